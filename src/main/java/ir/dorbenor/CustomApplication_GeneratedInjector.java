@@ -1,0 +1,5 @@
+package ir.dorbenor;
+
+public interface CustomApplication_GeneratedInjector {
+   void injectCustomApplication(final CustomApplication customApplication);
+}

@@ -1,0 +1,10 @@
+package ir.dorbenor;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import ir.dorbenor.app.presentation.MainActivity_GeneratedInjector;
+
+public abstract class CustomApplication_HiltComponents$ActivityC implements GeneratedComponent, MainActivity_GeneratedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories$ActivityEntryPoint {
+}

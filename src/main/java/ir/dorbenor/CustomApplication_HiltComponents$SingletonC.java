@@ -1,0 +1,8 @@
+package ir.dorbenor;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class CustomApplication_HiltComponents$SingletonC implements GeneratedComponent, CustomApplication_GeneratedInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.app.data.datasource
+
+interface FirebaseRemoteDataSource

@@ -1,0 +1,5 @@
+package ir.dorbenor.app.data.datasource.dataDogDataSource
+
+import com.datadog.android.log.Logger
+
+class DataDogRemoteDataSourceImpl(private val dataDogLogger: Logger?) : DataDogRemoteDataSource

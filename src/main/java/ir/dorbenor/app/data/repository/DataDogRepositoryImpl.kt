@@ -1,0 +1,7 @@
+package ir.dorbenor.app.data.repository
+
+import ir.dorbenor.app.data.datasource.dataDogDataSource.DataDogRemoteDataSource
+import ir.dorbenor.app.domain.repository.DataDogRepository
+
+class DataDogRepositoryImpl(private val dataDogRemoteDataSource: DataDogRemoteDataSource) :
+    DataDogRepository

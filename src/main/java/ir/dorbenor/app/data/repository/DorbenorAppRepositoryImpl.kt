@@ -1,0 +1,23 @@
+package ir.dorbenor.app.data.repository
+
+import ir.dorbenor.app.data.datasource.dorbenorAppDataSource.DorbenorAppLocalDataSource
+import ir.dorbenor.app.domain.repository.DorbenorAppRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class DorbenorAppRepositoryImpl(
+    val dorbenorAppLocalDataSource: DorbenorAppLocalDataSource,
+    private val ioDispatcher: CoroutineDispatcher,
+) : DorbenorAppRepository {
+
+    /**
+     * wipe out all preferences
+     */
+    override suspend fun clearLocalData() {
+        withContext(ioDispatcher, DorbenorAppRepositoryImplClearLocalDataClosure2(this))
+    }
+
+    override suspend fun storeFirstLaunchStatus(value: Boolean) {
+        withContext(ioDispatcher, DorbenorAppRepositoryImplStoreFirstLaunchStatusClosure2(this, value))
+    }
+}

@@ -1,0 +1,17 @@
+package ir.dorbenor.app.data.repository
+
+import ir.dorbenor.app.data.datasource.dorbenorAppDataSource.DorbenorAppLocalDataSourceImpl
+import kotlinx.coroutines.CoroutineScope
+
+class DorbenorAppRepositoryImplStoreFirstLaunchStatusClosure2(
+    private val repository: DorbenorAppRepositoryImpl,
+    private val value: Boolean,
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        with(repository.dorbenorAppLocalDataSource as DorbenorAppLocalDataSourceImpl) {
+            apiRunner.invokeSuspended {
+                dataStore.storeFirstLaunchStatus(value)
+            }
+        }
+}

@@ -1,0 +1,5 @@
+package ir.dorbenor.app.domain.repository
+
+interface FirebaseRepository {
+
+}

@@ -1,0 +1,22 @@
+package ir.dorbenor.app.presentation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+class AlertListContent(
+    val uiState: State<DorbenorAppUiState>,
+    val dorbenorAppViewModel: DorbenorAppViewModel,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(LazyColumn: LazyListScope) {
+        LazyColumn.items(
+            count = uiState.value.alertItems.size,
+            key = AlertErrorIdSelector(uiState),
+            itemContent = composableLambdaInstance(
+                -985546761,
+                true,
+                AlertItemContent(uiState, dorbenorAppViewModel)
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ir.dorbenor.app.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$InAppAlertKt` {
+    // Empty content used as the SwipeToDismiss background
+    @JvmField
+    var lambda_1: @Composable RowScope.() -> Unit = {}
+}

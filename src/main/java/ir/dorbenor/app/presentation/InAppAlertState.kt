@@ -1,0 +1,6 @@
+package ir.dorbenor.app.presentation
+
+enum class InAppAlertState {
+  Visible,
+  Disposed
+}

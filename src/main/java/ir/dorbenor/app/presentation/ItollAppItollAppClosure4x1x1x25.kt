@@ -1,0 +1,9 @@
+package ir.dorbenor.app.presentation
+
+import androidx.navigation.NavDeepLinkDslBuilder
+
+public object ItollAppItollAppClosure4x1x1x25 : Function1<NavDeepLinkDslBuilder, Unit> {
+  override fun invoke(it: NavDeepLinkDslBuilder) {
+    it.uriPattern = "dorbenor://open/base/Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}"
+  }
+}

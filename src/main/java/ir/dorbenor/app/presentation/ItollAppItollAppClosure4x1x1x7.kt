@@ -1,0 +1,9 @@
+package ir.dorbenor.app.presentation
+
+import androidx.navigation.NavDeepLinkDslBuilder
+
+object ItollAppItollAppClosure4x1x1x7 : Function1<NavDeepLinkDslBuilder, Unit> {
+  override fun invoke(navDeepLinkDsl: NavDeepLinkDslBuilder) {
+    navDeepLinkDsl.uriPattern = "dorbenor://open/base/{introductionFriends}"
+  }
+}

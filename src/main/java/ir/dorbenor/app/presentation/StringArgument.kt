@@ -1,0 +1,10 @@
+package ir.dorbenor.app.presentation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object StringArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+    }
+}

@@ -1,0 +1,23 @@
+package ir.dorbenor.authentication.domain.usecase
+
+class OtpCodeValidator {
+
+	// A valid code is exactly five digits long.
+	suspend operator fun invoke(
+		otp : String,
+		onValidOtp : suspend () -> Unit,
+		onInvalidOtp : suspend () -> Unit,
+	) {
+		if (otp.length == 5) {
+			for (char in otp) {
+				if (!char.isDigit()) {
+					onInvalidOtp()
+					return
+				}
+			}
+			onValidOtp()
+		} else {
+			onInvalidOtp()
+		}
+	}
+}

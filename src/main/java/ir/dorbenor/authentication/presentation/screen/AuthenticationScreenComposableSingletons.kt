@@ -1,0 +1,28 @@
+package ir.dorbenor.authentication.presentation.screen
+
+import androidx.compose.runtime.Composable
+import ir.dorbenor.R
+import ir.dorbenor.core.presentation.widget.RTLText
+import ir.dorbenor.core.presentation.widget.SimpleIcon
+import ir.dorbenor.core.theme.LocalColors
+import ir.dorbenor.core.theme.LocalTypography
+
+internal object AuthenticationScreenComposableSingletons {
+
+	val lambda_1 : @Composable () -> Unit =
+		{
+			RTLText(
+				text = "کد معرف (اختیاری)",
+				style =
+					LocalTypography.current.contentSmall.copy(
+						color = LocalColors.current.iGreyLight,
+					),
+			)
+		}
+
+	val lambda_2 : @Composable () -> Unit =
+		{
+			SimpleIcon(image = R.drawable.ic_referral, tint = LocalColors.current.iBlueDark
+			)
+		}
+}

@@ -1,0 +1,9 @@
+package ir.dorbenor.authentication.presentation.viewModel
+
+data class AuthenticationUiState(
+    val loading: Boolean = false,
+    val otpCode: String = "",
+    val referrerCode: String = "",
+    val navigationDestination: String? = null,
+    val isReferrerCodeFeatureAvailable: Boolean = false
+)

@@ -1,0 +1,59 @@
+package ir.dorbenor.carService.data.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+@OptIn(ExperimentalStdlibApi::class)
+internal class ServiceTypeResponseModelJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<ServiceTypeResponseModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+    private val listOfStringAdapter:
+            JsonAdapter<List<String>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
+            emptySet(), "data")
+
+    override fun fromJson(reader: JsonReader): ServiceTypeResponseModel {
+        var data_: List<String>? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    data_ = listOfStringAdapter.fromJson(reader)
+                    if (data_ == null) {
+                        throw Util.unexpectedNull("data_", "data", reader)
+                    }
+                }
+
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return ServiceTypeResponseModel(data_ ?: throw Util.missingProperty("data_", "data", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value: ServiceTypeResponseModel?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.beginObject()
+        writer.name("data")
+        listOfStringAdapter.toJson(writer, value.data)
+        writer.endObject()
+    }
+
+    override fun toString(): String = buildString(54) {
+        append("GeneratedJsonAdapter(").append("ServiceTypeResponseModel").append(')')
+    }
+}

@@ -1,0 +1,63 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModelToggleDeleteServiceSheetVisibilityClosure
+import ir.dorbenor.core.presentation.widget.SimpleTopBar
+import ir.dorbenor.core.theme.LocalColors
+import kotlinx.coroutines.launch
+
+class AddServiceScreenAddServiceContentClosure4x2x1(
+    private val serviceId: String?,
+    private val navController: NavController,
+    private val keyboard: SoftwareKeyboardController?,
+    private val viewModel: AddServiceViewModel
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val title = if (serviceId == null) "ثبت سرویس جدید" else "ثبت ویرایش"
+        SimpleTopBar(
+            onBackClicked = {
+                navController.navigateUp()
+                keyboard?.hide()
+            },
+            additionalContent = {
+                if (serviceId != null) {
+                    Icon(
+                        Icons.Default.Delete,
+                        contentDescription = "delete_service",
+                        modifier = Modifier
+                            .padding(end = 8.dp)
+                            // Clickable without a ripple indication
+                            .composed {
+                                clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = null
+                                ) {
+                                    viewModel.viewModelScope.launch(
+                                        block = AddServiceViewModelToggleDeleteServiceSheetVisibilityClosure(viewModel)
+                                    )
+                                }
+                            },
+                        tint = LocalColors.current.iBlueDark
+                    )
+                }
+            },
+            isBackVisible = true,
+            title = title
+        )
+    }
+}

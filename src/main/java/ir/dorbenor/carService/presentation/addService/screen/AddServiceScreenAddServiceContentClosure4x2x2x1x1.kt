@@ -1,0 +1,59 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceUiState
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+
+@OptIn(ExperimentalComposeUiApi::class)
+class AddServiceScreenAddServiceContentClosure4x2x2x1x1(
+    private val serviceId: String?,
+    private val keyboard: SoftwareKeyboardController?,
+    private val viewModel: AddServiceViewModel,
+    private val uiState: State<AddServiceUiState>
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 16.dp)
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(48.dp)
+                    .composed(
+                        factory = AddServiceScreenAddServiceContentInvokeLambda2InlinedNoRippleClickableClosure4x2x2x1x1x1(
+                            serviceId,
+                            keyboard,
+                            viewModel
+                        )
+                    ),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                // The row content is always laid out left-to-right
+                CompositionLocalProvider(
+                    LocalLayoutDirection provides LayoutDirection.Ltr,
+                    content = AddServiceScreenAddServiceContentClosure4x2x2x1x1x1x2x1(uiState)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+
+class AddServiceScreenAddServiceContentClosure4x2x4x1(private val viewModel: AddServiceViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.toggleServiceTypeSelectionSheet()
+    }
+}

@@ -1,0 +1,23 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+
+class AddServiceScreenAddServiceContentInvokeInlinedNoRippleClickableClosure4x2x2x1x2x1(
+    private val viewModel: AddServiceViewModel
+) : @Composable Modifier.() -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        val interactionSource = remember { MutableInteractionSource() }
+
+        return modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = { viewModel.toggleServiceTypeSelectionSheet() }
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+
+class AddServiceScreenAddServiceContentInvokeLambda2InlinedNoRippleClickableClosure4x2x2x1x1x1(
+    private val serviceId: String?,
+    private val keyboard: SoftwareKeyboardController?,
+    private val viewModel: AddServiceViewModel
+) : @Composable Modifier.() -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        // Clickable without a ripple indication
+        return modifier.clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = null,
+            onClick = {
+                if (serviceId == null) {
+                    keyboard?.hide()
+                    viewModel.toggleCarSelectionSheetVisible()
+                }
+            }
+        )
+    }
+}

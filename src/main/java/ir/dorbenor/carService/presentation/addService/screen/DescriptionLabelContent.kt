@@ -1,0 +1,22 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import ir.dorbenor.core.presentation.widget.RTLText
+import ir.dorbenor.core.theme.LocalColors
+
+/** Grey, justified description label filling the available space. */
+object DescriptionLabelContent : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        RTLText(
+          text = "توضیحات(اختیاری)",
+          modifier = Modifier.fillMaxSize(),
+          align = TextAlign.Justify,
+          color = LocalColors.current.iGreyLight,
+        )
+    }
+}

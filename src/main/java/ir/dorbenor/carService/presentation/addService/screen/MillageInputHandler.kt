@@ -1,0 +1,36 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.lifecycle.viewModelScope
+import ir.dorbenor.carService.data.model.CarServiceModel
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+import ir.dorbenor.core.domain.UiState
+import kotlinx.coroutines.launch
+import java.util.regex.Pattern
+
+private data class MillageInputHandler(private val viewModel: AddServiceViewModel) :
+    (String) -> Unit {
+    override fun invoke(input: String) {
+        val uiState = viewModel.uiState.value
+        (uiState.currentService.value?.copy(
+            millage = if (input.isNotEmpty()) {
+                val responseWithoutCurrency = input.replace(",", "")
+                val realNumbers = Pattern.compile("[^0-9]").matcher(responseWithoutCurrency)
+                    .replaceAll("")
+                realNumbers.toInt()
+            } else null
+        )?.let { model ->
+            uiState.copy(
+                currentService = UiState.Success(
+                    model
+                )
+            )
+        } ?: run {
+            val model = CarServiceModel(
+                millage = input.toInt()
+            )
+            uiState.copy(currentService = UiState.Success(model))
+        }).also { state ->
+            viewModel.viewModelScope.launch { viewModel.setCarServiceDateUseCase(state.currentService) }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ir.dorbenor.carService.presentation.addService.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+
+internal class NoRippleClickableFactory(
+    private val keyboard: SoftwareKeyboardController?,
+    private val viewModel: AddServiceViewModel,
+) : @Composable Modifier.() -> Modifier {
+
+    @Composable
+    override fun invoke(p1: Modifier): Modifier {
+        val interactionSource = remember { MutableInteractionSource() }
+        return p1.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = ToggleCalendarSheetAction(keyboard, viewModel)
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package ir.dorbenor.carService.presentation.carServiceDetail.viewModel
+
+import android.util.Log
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import ir.dorbenor.carService.data.model.CarServiceResponse
+import ir.dorbenor.carService.domain.repository.CarServiceRepository
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.UiState
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ServiceDetailViewModel(
+    val serviceRepository: CarServiceRepository,
+    val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(ServiceDetailUiState())
+
+    init {
+        Log.d("SERVICE_DETAIL", "fetchService: " + "ServiceDetailViewModel")
+        Log.d("SERVICE_DETAIL", "fetchService: " + savedStateHandle.get<String>("serviceId"))
+        savedStateHandle.get<String>("serviceId")?.let {
+            Log.d("SERVICE_DETAIL", "serviceId: $it")
+            viewModelScope.launch {
+                val res = serviceRepository.fetchService(serviceId = it.toInt())
+                Log.d("SERVICE_DETAIL", "fetchService: $res")
+                when (res) {
+                    is DataResult.Error -> {
+
+                    }
+
+                    is DataResult.Success -> {
+                        val carService = (res.value as CarServiceResponse).data
+                        viewModelScope.launch {
+                            uiState.emit(
+                                uiState.value.copy(
+                                    service = UiState.Success(carService)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ir.dorbenor.carService.presentation.homeScreen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+class CarHomeScreenCarServiceHomeScreenInvokeLambda1InlinedNoRippleClickableClosure2x1x1x1x1x1x2x1x2x2x1(
+    private val onCarSheetClick: () -> Unit
+) : @Composable Modifier.() -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        val interactionSource = remember { MutableInteractionSource() }
+        return modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null
+        ) {
+            onCarSheetClick()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ir.dorbenor.carService.presentation.model
+
+data class CarServiceHomeScreenItemInfo(
+    val title: String,
+    val description: String,
+    val icon: Int,
+    val onPress: () -> Unit
+)

@@ -1,0 +1,42 @@
+package ir.dorbenor.citySelection.presentation.viewModel
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+
+import ir.dorbenor.app.presentation.AlertModel
+import ir.dorbenor.core.domain.DataResult
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+
+class CitySelectionViewModelObserveProfileFlowClosure(
+    private val model: CitySelectionViewModel,
+    private val navController: NavController,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.profileRepository.getProfileFlow().collectLatest {
+            if (it is DataResult.Success && it.value.city?.id == model.uiState.value.selectedCity?.cityId) {
+                navController.navigateUp()
+                delay(1000)
+                val selectedCity = model.uiState.value.selectedCity!!
+                model.showAlertUseCase.alertHandler.showAlertWithDuration(
+                    AlertModel(message = "شهر ${selectedCity.name} با موفقیت انتخاب شد", type = 3),
+                    3500L,
+                )
+            } else if (it is DataResult.Error) {
+                model.showAlertUseCase.apiErrorAlert(
+                    it.errorBody,
+                    actionTitle = "تلاش مجدد",
+                    {
+                        model.viewModelScope.launch {
+                            model.profileRepository.fetchProfile()
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ir.dorbenor.clearance.presenetation.screen
+
+import androidx.compose.runtime.Composable
+import ir.dorbenor.core.presentation.widget.RTLText
+
+object ComposableSingletonsFirstTabContentKtClosure3 {
+    @Composable
+    operator fun invoke() {
+        RTLText("VIN خودرو")
+    }
+}

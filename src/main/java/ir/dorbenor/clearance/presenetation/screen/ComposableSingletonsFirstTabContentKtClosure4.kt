@@ -1,0 +1,27 @@
+package ir.dorbenor.clearance.presenetation.screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import ir.dorbenor.R
+import ir.dorbenor.core.theme.LocalColors
+
+object ComposableSingletonsFirstTabContentKtClosure4 {
+    @Composable
+    operator fun invoke() {
+        Icon(
+            painter = painterResource(R.drawable.ic_vin_code),
+            contentDescription = "VIN خودرو",
+            modifier = Modifier
+                .requiredSize(48.dp)
+                .padding(12.dp)
+                .composed(factory = ComposableSingletonsFirstTabContentKtLambda4InvokeInlinedNoRippleClickableClosure1x1()),
+            tint = LocalColors.current.iGreyLight
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ir.dorbenor.clearance.presenetation.screen
+
+/**
+ * Callback that does nothing.
+ */
+object FirstTabContentFirstTabContentClosure3x3 : () -> Unit {
+    override fun invoke() {}
+}

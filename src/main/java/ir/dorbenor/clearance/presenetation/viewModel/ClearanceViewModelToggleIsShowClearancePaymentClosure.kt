@@ -1,0 +1,16 @@
+package ir.dorbenor.clearance.presenetation.viewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+class ClearanceViewModelToggleIsShowClearancePaymentClosure(
+    private val viewModel: ClearanceViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.emit(
+            viewModel.uiState.value.copy(
+                isShownClearancePayment = !viewModel.uiState.value.isShownClearancePayment
+            )
+        )
+    }
+}

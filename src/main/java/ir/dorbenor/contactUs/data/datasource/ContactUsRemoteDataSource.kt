@@ -1,0 +1,3 @@
+package ir.dorbenor.contactUs.data.datasource
+
+interface ContactUsRemoteDataSource

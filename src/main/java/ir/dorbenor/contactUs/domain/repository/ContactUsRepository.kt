@@ -1,0 +1,6 @@
+package ir.dorbenor.contactUs.domain.repository
+
+interface ContactUsRepository {
+
+
+}

@@ -1,0 +1,14 @@
+package ir.dorbenor.core.data
+
+import androidx.datastore.preferences.core.Preferences
+import ir.dorbenor.core.domain.DataResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataStoreFlowMap9(
+    val `$receiver`: Flow<Preferences>
+) : Flow<DataResult.Success<String?>> {
+    override suspend fun collect(collector: FlowCollector<DataResult.Success<String?>>) {
+        `$receiver`.collect(DataStoreFlowMap9Collector(collector))
+    }
+}

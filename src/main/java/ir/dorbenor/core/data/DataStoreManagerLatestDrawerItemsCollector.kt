@@ -1,0 +1,19 @@
+package ir.dorbenor.core.data
+
+import androidx.datastore.preferences.core.Preferences
+import com.google.android.gms.common.internal.zaac
+import ir.dorbenor.core.domain.DataResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataStoreManagerLatestDrawerItemsCollector<T>(
+
+    private val collector: FlowCollector<DataResult.Success<String?>>,
+
+    ) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        val latestDrawerItems = (value as Preferences)[zaac.stringKey("latest-drawer-items")]
+
+        collector.emit(DataResult.Success(latestDrawerItems))
+    }
+}

@@ -1,0 +1,18 @@
+package ir.dorbenor.core.data
+
+import androidx.datastore.preferences.core.Preferences
+import ir.dorbenor.core.domain.DataResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataStoreManagerSpecialInlinedMapClosure7(
+
+    private val upstream: Flow<Preferences>,
+
+    ) : Flow<DataResult.Success<String?>> {
+
+    override suspend fun collect(collector: FlowCollector<DataResult.Success<String?>>) {
+
+        upstream.collect(DataStoreManagerFcmTokenCollector(collector))
+    }
+}

@@ -1,0 +1,25 @@
+package ir.dorbenor.core.data.datasource.app
+
+import androidx.datastore.preferences.core.edit
+
+import ir.dorbenor.core.data.DataStoreManager
+import ir.dorbenor.core.data.StoreLastTimeUserHasSeenEnableAutoPayDialogTransform
+import ir.dorbenor.core.data.util.ApiRunner
+import ir.dorbenor.core.domain.DataResult
+
+class AppLocalDataSourceImpl(
+    private val dataStoreManager: DataStoreManager,
+    private val apiRunner: ApiRunner
+) : AppLocalDataSource {
+
+    override suspend fun setLastTimeUserHasSeenEnableAutoPayDialog(
+        timeInMillis: Long
+    ): DataResult<Unit> = apiRunner.invokeSuspended {
+        dataStoreManager.userPrefs.edit(
+            StoreLastTimeUserHasSeenEnableAutoPayDialogTransform(
+                timeInMillis = timeInMillis
+            )
+        )
+        Unit
+    }
+}

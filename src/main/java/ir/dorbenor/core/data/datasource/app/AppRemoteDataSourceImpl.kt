@@ -1,0 +1,14 @@
+package ir.dorbenor.core.data.datasource.app
+
+import ir.dorbenor.core.data.util.ApiRunner
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.entity.FeatureAvailability
+
+class AppRemoteDataSourceImpl(
+    private val appApi: AppApi,
+    private val apiRunner: ApiRunner
+) : AppRemoteDataSource {
+
+    override suspend fun fetchFeatureAvailability(): DataResult<FeatureAvailability> =
+        apiRunner.invokeSuspended { appApi.fetchFeatureAvailability() }
+}

@@ -1,0 +1,17 @@
+package ir.dorbenor.core.data.datasource.auth
+
+import ir.dorbenor.core.data.DataStoreManager
+import ir.dorbenor.core.domain.DataResult
+
+import kotlinx.coroutines.flow.first
+
+class AuthLocalDataSourceImpl(
+    val dataStore: DataStoreManager,
+) : AuthLocalDataSource {
+
+    override suspend fun getFcmToken(): DataResult<String?> =
+        dataStore.fcmToken.first()
+
+    override suspend fun getUserToken(): DataResult<String?> =
+        dataStore.userAuthToken.first()
+}

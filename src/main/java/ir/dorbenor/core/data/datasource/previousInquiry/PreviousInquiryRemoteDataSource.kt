@@ -1,0 +1,3 @@
+package ir.dorbenor.core.data.datasource.previousInquiry
+
+interface PreviousInquiryRemoteDataSource

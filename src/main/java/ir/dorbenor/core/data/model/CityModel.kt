@@ -1,0 +1,9 @@
+package ir.dorbenor.core.data.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CityModel(
+    val id: Int?,
+    val name: String
+)

@@ -1,0 +1,27 @@
+package ir.dorbenor.core.data.repository
+
+import ir.dorbenor.core.domain.repository.ServerErrorRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import okhttp3.Response
+
+internal class ServerErrorRepositoryImpl(
+    private val coroutineScore: CoroutineScope,
+) : ServerErrorRepository {
+    private val _errorsFlow = MutableStateFlow<Pair<Boolean, String>?>(null)
+
+    override fun getErrorsFlow(): StateFlow<Pair<Boolean, String>?> {
+        return _errorsFlow
+    }
+
+    override fun sendResponse(response: Response) {
+        // Unauthorized: signal that the app should navigate to the signup screen
+        if (response.code == 401) {
+            coroutineScore.launch {
+                _errorsFlow.emit(value = Pair(true, "Signup"))
+            }
+        }
+    }
+}

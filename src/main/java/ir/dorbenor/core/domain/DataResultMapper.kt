@@ -1,0 +1,6 @@
+package ir.dorbenor.core.domain
+
+class DataResultMapper {
+
+
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.core.domain.entity.car
+
+enum class CarMainMenuRouteType { Fragment, Activity, WebView,Sheet,}

@@ -1,0 +1,3 @@
+package ir.dorbenor.core.domain.repository
+
+interface CachedLinkRepository

@@ -1,0 +1,14 @@
+package ir.dorbenor.core.domain.repository
+
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.entity.Profile
+import kotlinx.coroutines.flow.StateFlow
+
+interface ProfileRepository {
+    val profileFlow: StateFlow<DataResult<Profile>>
+    val isPostNotificationPermissionShown: Boolean
+    suspend fun updateProfile(profile: Profile): DataResult<Profile>
+    suspend fun resetProfileFlow()
+    suspend fun setPostNotificationHasShown(shown: Boolean)
+    suspend fun fetchProfile()
+}

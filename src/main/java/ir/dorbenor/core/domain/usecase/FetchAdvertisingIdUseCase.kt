@@ -1,0 +1,7 @@
+package ir.dorbenor.core.domain.usecase
+
+import android.app.Application
+
+class FetchAdvertisingIdUseCase(
+    private val applicationContext: Application,
+)

@@ -1,0 +1,5 @@
+package ir.dorbenor.core.presentation.model
+
+enum class LicenseSize {
+    Small, Medium, Large
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.core.presentation.res
+
+public object CoreStrings

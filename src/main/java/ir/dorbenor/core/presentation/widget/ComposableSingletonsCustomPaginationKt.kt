@@ -1,0 +1,26 @@
+package ir.dorbenor.core.presentation.widget
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Refresh
+import androidx.compose.runtime.Composable
+import ir.dorbenor.core.theme.LocalColors
+
+@Suppress("unused")
+object ComposableSingletonsCustomPaginationKt {
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+
+        CustomLoading(isLoading = true)
+    }
+
+    val `lambda-2`: @Composable RowScope.() -> Unit = {
+
+        Icon(
+            imageVector = Icons.Rounded.Refresh,
+            contentDescription = null,
+            tint = LocalColors.current.iErrorColor
+        )
+    }
+}

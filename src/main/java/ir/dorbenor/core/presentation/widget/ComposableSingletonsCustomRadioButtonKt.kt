@@ -1,0 +1,8 @@
+package ir.dorbenor.core.presentation.widget
+
+import androidx.compose.runtime.Composable
+
+@Suppress("unused")
+object ComposableSingletonsCustomRadioButtonKt {
+    val `lambda-1`: @Composable () -> Unit = {}
+}

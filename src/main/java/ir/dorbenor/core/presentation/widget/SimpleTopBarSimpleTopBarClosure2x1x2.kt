@@ -1,0 +1,21 @@
+package ir.dorbenor.core.presentation.widget
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.padding
+import ir.dorbenor.core.theme.LocalDimensions
+
+class SimpleTopBarSimpleTopBarClosure2x1x2(private val onNavigateBack: () -> Unit, private val backButtonIcon: ImageVector,
+                                           private val backButtonTintColor: Color) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
+        TouchableScale(
+            onClick = onNavigateBack,
+            modifier = Modifier.padding(LocalDimensions.current.paddingLarge)) {
+            Icon(imageVector = backButtonIcon, contentDescription = "back button", tint = backButtonTintColor)
+        }
+    }
+}

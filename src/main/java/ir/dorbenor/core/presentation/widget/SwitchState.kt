@@ -1,0 +1,6 @@
+package ir.dorbenor.core.presentation.widget
+
+enum class SwitchState {
+    UnChecked,
+    Checked,
+}

@@ -1,0 +1,5 @@
+package ir.dorbenor.core.presentation.widget.button
+
+object ToIntIdentity : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Int = (p1 as Number).toInt()
+}

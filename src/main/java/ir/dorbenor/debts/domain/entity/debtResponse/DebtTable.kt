@@ -1,0 +1,9 @@
+package ir.dorbenor.debts.domain.entity.debtResponse
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DebtTable(
+    val columns: List<DebtTableColumn>?,
+    val rows: List<DebtTableRow>?,
+)

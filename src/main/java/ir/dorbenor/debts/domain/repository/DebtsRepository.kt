@@ -1,0 +1,22 @@
+package ir.dorbenor.debts.domain.repository
+
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.debts.domain.entity.debtResponse.DebtResponse
+import ir.dorbenor.debts.domain.entity.penaltyImage.PenaltyImageResponse
+import kotlinx.coroutines.flow.Flow
+
+interface DebtsRepository {
+
+    suspend fun fetchDebt(
+        debtType: Int,
+        maskedNationalCode: String,
+        maskedVin: String
+    ): Flow<DataResult<DebtResponse>>
+
+    suspend fun fetchPenaltyImage(
+        maskedNationalCode: String,
+        maskedVin: String
+    ): DataResult<PenaltyImageResponse>
+
+
+}

@@ -1,0 +1,6 @@
+package ir.dorbenor.debts.presentation.model
+
+data class DebtItemAlertModel(
+    val text: String,
+    val type: DebtDetailItemAlertType
+)

@@ -1,0 +1,7 @@
+package ir.dorbenor.debts.presentation.model
+
+enum class IndeterminateCheckboxStatus {
+    Checked,
+    Indeterminate,
+    Unchecked,
+}

@@ -1,0 +1,14 @@
+package ir.dorbenor.debts.presentation.viewModel
+
+import ir.dorbenor.debts.presentation.model.DebtsUiState
+
+import kotlinx.coroutines.CoroutineScope
+
+class DebtsViewModelOnDebtDetailSheetSelectAllPressedClosure(
+    private val model: DebtsViewModel,
+    private val newState: DebtsUiState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model._uiState.emit(newState)
+    }
+}

@@ -1,0 +1,6 @@
+package ir.dorbenor.debts.presentation.widget.debt
+
+enum class CarInformationSheetResultMode {
+    Confirm,
+    Update,
+}

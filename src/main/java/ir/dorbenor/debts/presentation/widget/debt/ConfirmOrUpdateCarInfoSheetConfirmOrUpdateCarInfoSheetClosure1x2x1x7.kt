@@ -1,0 +1,10 @@
+package ir.dorbenor.debts.presentation.widget.debt
+
+import androidx.compose.ui.focus.FocusOrder
+import androidx.compose.ui.focus.FocusRequester
+
+class ConfirmOrUpdateCarInfoSheetConfirmOrUpdateCarInfoSheetClosure1x2x1x7(private val vinInputRequester: FocusRequester) : (FocusOrder) -> Unit {
+    override fun invoke(focusOrder: FocusOrder) {
+         focusOrder.previous = vinInputRequester
+     }
+}

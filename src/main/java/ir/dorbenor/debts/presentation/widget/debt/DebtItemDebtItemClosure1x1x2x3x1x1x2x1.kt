@@ -1,0 +1,9 @@
+package ir.dorbenor.debts.presentation.widget.debt
+
+class DebtItemDebtItemClosure1x1x2x3x1x1x2x1(
+    private val onConfirmOrUpdateCarInfoPressedCallBack: () -> Unit
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        onConfirmOrUpdateCarInfoPressedCallBack.invoke()
+    }
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.debts.presentation.widget.debtDetail
+
+enum class SheetState { Expanded, Collapsed }

@@ -1,0 +1,5 @@
+package ir.dorbenor.fuelTracker.data.mapper
+
+class FuelResponseMapper(){
+
+}

@@ -1,0 +1,23 @@
+package ir.dorbenor.fuelTracker.presentation.addFuel.sheet
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+// Makes the modifier clickable without a ripple indication
+class AddFuelSheetMyCustomTextFieldInvokeInlinedNoRippleClickableClosure1x1x1(
+        private val onItemClicked:()->Unit
+): @Composable Modifier.()->Modifier {
+
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        return modifier.clickable(
+            remember { MutableInteractionSource() }, indication = null
+        ) {
+            onItemClicked()
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package ir.dorbenor.fuelTracker.presentation.fuelList.screen
+
+import androidx.lifecycle.viewModelScope
+import ir.dorbenor.fuelTracker.data.dataSource.model.FuelModel
+import ir.dorbenor.fuelTracker.presentation.fuelList.viewModel.FuelTrackerViewModel
+import ir.dorbenor.fuelTracker.presentation.fuelList.viewModel.FuelTrackerViewModelSetFuelToEditClosure
+import kotlinx.coroutines.launch
+
+// Edit fuel action
+class FuelTrackerListScreenFuelTrackerListScreenClosure2x3x4x1x1(private val viewModel: FuelTrackerViewModel) : (FuelModel) -> Unit {
+    override fun invoke(fuel: FuelModel) {
+        viewModel.viewModelScope.launch(block = FuelTrackerViewModelSetFuelToEditClosure(viewModel, fuel))
+    }
+}

@@ -1,0 +1,26 @@
+package ir.dorbenor.fuelTracker.presentation.fuelList.screen
+
+import androidx.lifecycle.viewModelScope
+import ir.dorbenor.fuelTracker.presentation.fuelList.viewModel.FuelTrackerViewModel
+import ir.dorbenor.fuelTracker.presentation.fuelList.viewModel.FuelTrackerViewModelOnExpandCarSelectItemClosure
+import kotlinx.coroutines.launch
+
+// Expand car select item action
+class FuelTrackerListScreenFuelTrackerListScreenClosure2x3x4x1x4(private val viewModel: FuelTrackerViewModel) : (Int?) -> Unit {
+    override fun invoke(itemId: Int?) {
+        if (itemId != null){
+            if (!viewModel.uiState.value.expandedFuelSelectItems.contains(itemId)){
+                val listOfExpandedItems = viewModel.uiState.value.expandedFuelSelectItems.toMutableList()
+                listOfExpandedItems.add(itemId)
+                viewModel.viewModelScope.launch(
+                    block = FuelTrackerViewModelOnExpandCarSelectItemClosure(
+                        viewModel,
+                        viewModel.uiState.value.copy(
+                            expandedFuelSelectItems = listOfExpandedItems
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

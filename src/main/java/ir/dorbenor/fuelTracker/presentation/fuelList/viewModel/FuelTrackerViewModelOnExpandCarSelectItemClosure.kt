@@ -1,0 +1,16 @@
+package ir.dorbenor.fuelTracker.presentation.fuelList.viewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Handles expansion of car selection UI element
+ * Emits the given UI state
+ */
+class FuelTrackerViewModelOnExpandCarSelectItemClosure(
+    private val viewModel: FuelTrackerViewModel,
+    private val newUiState: FuelUiState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.emit(value = newUiState)
+    }
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.giftCode.domain.repository
+
+interface GiftCodeRepository

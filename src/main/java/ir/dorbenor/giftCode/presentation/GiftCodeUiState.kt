@@ -1,0 +1,5 @@
+package ir.dorbenor.giftCode.presentation
+
+data class GiftCodeUiState(
+    val code: String? = null
+)

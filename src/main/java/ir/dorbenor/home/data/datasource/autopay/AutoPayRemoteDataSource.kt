@@ -1,0 +1,3 @@
+package ir.dorbenor.home.data.datasource.autopay
+
+interface AutoPayRemoteDataSource

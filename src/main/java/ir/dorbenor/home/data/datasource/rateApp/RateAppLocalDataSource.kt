@@ -1,0 +1,3 @@
+package ir.dorbenor.home.data.datasource.rateApp
+
+internal interface RateAppLocalDataSource

@@ -1,0 +1,14 @@
+package ir.dorbenor.home.data.repository
+
+import ir.dorbenor.home.data.datasource.autopay.AutoPayRemoteDataSource
+import ir.dorbenor.home.domain.repository.AutoPayRepository
+import kotlinx.coroutines.flow.flow
+
+internal class AutoPayRepositoryImpl(
+    private val autoPayRemoteDataSource: AutoPayRemoteDataSource
+): AutoPayRepository {
+    // Emits a single fetch result of the auto-pay information.
+    fun observeAutoPayInformation() = flow {
+        emit(autoPayRemoteDataSource.fetchAutoPayInformation())
+    }
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.home.domain.repository
+
+interface AutoPayRepository

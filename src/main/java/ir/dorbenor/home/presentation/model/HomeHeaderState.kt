@@ -1,0 +1,5 @@
+package ir.dorbenor.home.presentation.model
+
+enum class HomeHeaderState {
+    Expanded, Collapsed
+}

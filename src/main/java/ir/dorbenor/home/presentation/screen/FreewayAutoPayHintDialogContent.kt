@@ -1,0 +1,27 @@
+package ir.dorbenor.home.presentation.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import ir.dorbenor.core.domain.UiState
+import ir.dorbenor.core.domain.entity.autoPayInformation.AutoPayInformation
+import ir.dorbenor.core.presentation.widget.CustomDialog
+import ir.dorbenor.home.presentation.viewmodel.HomeUiState
+import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+
+private class FreewayAutoPayHintDialogContent(
+    private val uiState: State<HomeUiState>,
+    private val homeViewModel: HomeViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        CustomDialog(
+            text = (uiState.value.autoPayInformation as UiState.Success<AutoPayInformation>).value.autoPayHintDialog.autoPayHintDialogFreeway.description,
+            onDismissRequest = FreewayAutoPayHintDialogDismiss(homeViewModel),
+            onDismiss = FreewayAutoPayHintDialogDismissSuspend(homeViewModel),
+            dismissOnBackPress = false,
+            dismissOnClickOutside = true,
+            negativeButtonText = "\u0628\u0627\u0634\u0647",
+            showNegativeButton = true
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ir.dorbenor.home.presentation.screen
+
+import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+
+private class FreewayAutoPayHintDialogDismiss(private val homeViewModel: HomeViewModel) : () -> Unit {
+    override fun invoke() {
+        homeViewModel.toggleFreewayAutoPayHintDialogVisibility()
+    }
+}

@@ -1,0 +1,7 @@
+package ir.dorbenor.home.presentation.screen
+
+import androidx.compose.material.ScaffoldState
+
+suspend fun closeDrawer(scaffoldState: ScaffoldState) {
+    scaffoldState.drawerState.close()
+}

@@ -1,0 +1,17 @@
+package ir.dorbenor.home.presentation.screen
+
+import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+
+class ToggleAfterPaymentTehranAutoPaySwitch(private val homeViewModel: HomeViewModel) :
+  (Boolean) -> Unit {
+  override operator fun invoke(value: Boolean) {
+    val autoPayActionState =
+      homeViewModel.uiState.value.tehranAutoPaySwitchStatus
+    homeViewModel.toggleAfterPaymentTehranAutoPaySwitch(
+      uiState =
+      homeViewModel.uiState.value.copy(
+        tehranAutoPaySwitchStatus = autoPayActionState.not()
+      ),
+    )
+  }
+}

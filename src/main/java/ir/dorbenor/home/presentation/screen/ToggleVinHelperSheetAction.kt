@@ -1,0 +1,11 @@
+package ir.dorbenor.home.presentation.screen
+
+import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+
+internal class ToggleVinHelperSheetAction(
+    private val homeViewModel: HomeViewModel
+) : () -> Unit {
+    override fun invoke(): Unit {
+        homeViewModel.toggleVinHelperSheetVisibility()
+    }
+}

@@ -1,0 +1,21 @@
+package ir.dorbenor.home.presentation.viewmodel
+
+import ir.dorbenor.core.domain.ApiErrorBody
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.UiState
+
+class HeaderImageUiUpdater(
+    private val viewModel: HomeViewModel,
+) {
+    suspend fun update(result: DataResult<String>) {
+        viewModel.uiState.emit(
+            viewModel.uiState.value.copy(
+                headerImageUrl =
+                    when (result) {
+                        is DataResult.Success -> UiState.Success(result.value)
+                        is DataResult.Error -> UiState.Error(result.errorBody as ApiErrorBody)
+                    },
+            ),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ir.dorbenor.home.presentation.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Stores whether the notification-permission prompt has been shown.
+ */
+class HomeViewModelSetPostNotificationPermissionHasShownClosure(
+    private val viewModel: HomeViewModel,
+    private val hasShown: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.profileRepository.setPostNotificationHasShown(hasShown)
+    }
+}

@@ -1,0 +1,7 @@
+package ir.dorbenor.home.presentation.viewmodel
+
+internal suspend fun HomeViewModel.toggleAfterPaymentFreewayAutoPaySwitch(
+    newUiState: HomeUiState,
+) {
+    uiState.emit(newUiState)
+}

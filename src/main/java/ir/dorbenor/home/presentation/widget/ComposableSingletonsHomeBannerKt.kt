@@ -1,0 +1,9 @@
+package ir.dorbenor.home.presentation.widget
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsHomeBannerKt {
+
+	@JvmField
+	val lambda_1: @Composable () -> Unit = {}
+}

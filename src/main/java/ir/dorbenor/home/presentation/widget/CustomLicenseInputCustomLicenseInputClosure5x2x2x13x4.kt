@@ -1,0 +1,13 @@
+package ir.dorbenor.home.presentation.widget
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Semantic properties for the fourth section text input.
+ */
+object CustomLicenseInputCustomLicenseInputClosure5x2x2x13x4 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = "Fourth Section Text Input"
+    }
+}

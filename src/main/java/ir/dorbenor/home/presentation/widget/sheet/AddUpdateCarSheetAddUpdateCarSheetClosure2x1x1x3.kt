@@ -1,0 +1,74 @@
+package ir.dorbenor.home.presentation.widget.sheet
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.focusOrder
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import ir.dorbenor.core.presentation.widget.RTLText
+import ir.dorbenor.core.presentation.widget.TextInput
+
+// Car title item of AddUpdateCarSheet.
+@OptIn(ExperimentalFoundationApi::class)
+internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x3(
+    private val onCarTitleKeyboardAction: (KeyboardActionScope) -> Unit,
+    private val defaultModifier: Modifier,
+    private val bringIntoViewRequester: BringIntoViewRequester,
+    private val carTitleRequester: FocusRequester,
+    private val onCarTitleFocusChanged: (FocusState) -> Unit,
+    private val onCarTitleValueChanged: (String) -> Unit,
+    private val carTitle: MutableState<String>,
+    private val vinInputRequester: FocusRequester,
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        val carTitleValue = carTitle.value
+        val keyboardActions = KeyboardActions(
+            onNext = onCarTitleKeyboardAction,
+        )
+        val keyboardOptions = KeyboardOptions(
+            autoCorrect = false,
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Next,
+        )
+        val clearModifier = Modifier
+        val semanticsPayload = CarTitleSemanticsLambda
+        val semanticsModifier = defaultModifier
+            .padding(vertical = 8.dp)
+            .semantics(properties = semanticsPayload)
+        val bringModifier = clearModifier.bringIntoViewRequester(bringIntoViewRequester)
+        val focusOrderPayload = VinFocusOrderLambda(vinInputRequester)
+        val focusableModifier = bringModifier
+            .focusRequester(carTitleRequester)
+            .focusOrder(carTitleRequester, focusOrderPayload)
+            .onFocusChanged(onCarTitleFocusChanged)
+        TextInput(
+            value = carTitleValue,
+            onChange = onCarTitleValueChanged,
+            modifier = semanticsModifier,
+            modifierTextField = focusableModifier,
+            appendIcon = { RTLText(text = "عنوان خودرو") },
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = true,
+            maxLine = 1,
+            trailingButtonPaddingEnd = 2,
+        )
+    }
+}

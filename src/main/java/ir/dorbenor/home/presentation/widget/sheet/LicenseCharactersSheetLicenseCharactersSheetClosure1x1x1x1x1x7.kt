@@ -1,0 +1,11 @@
+package ir.dorbenor.home.presentation.widget.sheet
+
+import ir.dorbenor.core.presentation.util.LicenseUtil
+
+object LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x7 : (Int) -> Int {
+    override fun invoke(index: Int): Int =
+        LicenseUtil.licenseCharacterFourthRowMap
+            .values
+            .elementAt(index)
+            .toInt()
+}

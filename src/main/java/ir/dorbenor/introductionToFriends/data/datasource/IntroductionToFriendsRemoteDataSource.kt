@@ -1,0 +1,4 @@
+package ir.dorbenor.introductionToFriends.data.datasource
+
+interface IntroductionToFriendsRemoteDataSource {
+}

@@ -1,0 +1,13 @@
+package ir.dorbenor.introductionToFriends.data.repository
+
+import ir.dorbenor.introductionToFriends.data.datasource.IntroductionToFriendsRemoteDataSource
+import ir.dorbenor.introductionToFriends.domain.repository.IntroductionToFriendsRepository
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class IntroductionToFriendsRepositoryImpl(
+    val introductionToFriendsRemoteDataSource: IntroductionToFriendsRemoteDataSource,
+    val ioDispatcher: CoroutineDispatcher
+) : IntroductionToFriendsRepository{
+
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.introductionToFriends.domain.repository
+
+interface IntroductionToFriendsRepository

@@ -1,0 +1,134 @@
+package ir.dorbenor.introductionToFriends.presentation
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import ir.dorbenor.core.domain.UiState
+import ir.dorbenor.core.presentation.widget.CustomLoading
+import ir.dorbenor.core.presentation.widget.RTLText
+import ir.dorbenor.core.presentation.widget.bottomSheet.BottomSheetTemplate
+import ir.dorbenor.core.presentation.widget.bottomSheet.CustomBottomSheetHeader
+import ir.dorbenor.core.presentation.widget.button.CustomFillButton
+import ir.dorbenor.core.presentation.widget.button.CustomTextButton
+import ir.dorbenor.core.theme.LocalColors
+import ir.dorbenor.core.theme.LocalDimensions
+import ir.dorbenor.core.theme.LocalTypography
+
+@Composable
+fun BoxScope.IntroductionToFriendsSheet(
+    isVisible: Boolean = false,
+    onOutsidePressed: () -> Unit,
+    viewModel: IntroductionToFriendsViewModel = hiltViewModel()
+) {
+    val state = viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    BottomSheetTemplate(
+        scope = this,
+        isVisible = isVisible,
+        onOutsidePressed = onOutsidePressed
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ){
+            CustomBottomSheetHeader(
+                titleId = "معرفی به دوستان",
+                onOutsidePressed = onOutsidePressed,
+            )
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(LocalDimensions.current.paddingLarge),
+            contentAlignment = Alignment.Center
+        ) {
+            when(state.value.data){
+                is UiState.Success -> {
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.SpaceBetween,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        RTLText(
+                            text = state.value.data.value!!.title,
+                            modifier = Modifier.padding(
+                                horizontal = 0.dp,
+                                vertical = LocalDimensions.current.paddingSmall
+                            ),
+                            style = LocalTypography.current.title,
+                            textAlign = TextAlign.Center
+                        )
+                        RTLText(
+                            text = state.value.data.value!!.description,
+                            modifier = Modifier.padding(
+                                horizontal = 0.dp,
+                                vertical = LocalDimensions.current.paddingSmall
+                            ),
+                            style = LocalTypography.current.content,
+                            textAlign = TextAlign.Center
+                        )
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            RTLText(
+                                text = state.value.data.value!!.referralCode,
+                                modifier = Modifier.padding(
+                                    horizontal = 0.dp,
+                                    vertical = LocalDimensions.current.paddingSmall
+                                ),
+                                style = LocalTypography.current.content,
+                                textAlign = TextAlign.Center
+                            )
+                            RTLText(
+                                text = "کد معرف:",
+                                modifier = Modifier.padding(
+                                    horizontal = 0.dp,
+                                    vertical = LocalDimensions.current.paddingSmall
+                                ),
+                                style = LocalTypography.current.content,
+                                textAlign = TextAlign.Center
+                            )
+                        }
+                        CustomFillButton(
+                            onClick = { shareClick(viewModel,context) },
+                            text = state.value.data.value!!.shareSubject,
+                        )
+                    }
+                }
+                is UiState.Error -> {
+                    CustomTextButton(
+                        text = "خطا در دریافت اطلاعات. تلاش مجدد",
+                        onClick = { onRetry(viewModel) },
+                        color = LocalColors.current.iErrorColor,
+                        content = {
+                            errorContent()
+                        }
+                    )
+                }
+                is UiState.Loading -> {
+                    CustomLoading(
+                        shouldShowProgressBar = true
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+    }
+}

@@ -1,0 +1,4 @@
+package ir.dorbenor.notifications.data.datasource
+
+interface NotificationsRemoteDataSource {
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.notifications.data.di
+
+class NotificationsModule

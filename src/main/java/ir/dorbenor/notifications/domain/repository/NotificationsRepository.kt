@@ -1,0 +1,3 @@
+package ir.dorbenor.notifications.domain.repository
+
+internal interface NotificationsRepository

@@ -1,0 +1,4 @@
+package ir.dorbenor.payment.data.dataSource.paymentType
+
+interface PaymentTypeRemoteDataSource {
+}

@@ -1,0 +1,75 @@
+package ir.dorbenor.payment.domain.entity.invoice
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class PlateJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<Plate>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("char", "first", "last", "state")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "char")
+
+    override fun fromJson(reader: JsonReader): Plate {
+        var char: String? = null
+        var first: String? = null
+        var last: String? = null
+        var state: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> char = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("char", "char", reader)
+
+                1 -> first = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("first", "first", reader)
+
+                2 -> last = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("last", "last", reader)
+
+                3 -> state = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("state", "state", reader)
+            }
+        }
+        reader.endObject()
+
+        return Plate(
+            char = char ?: throw Util.missingProperty("char", "char", reader),
+            first = first ?: throw Util.missingProperty("first", "first", reader),
+            last = last ?: throw Util.missingProperty("last", "last", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: Plate?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.beginObject()
+        writer.name("char")
+        stringAdapter.toJson(writer, value.char)
+
+        writer.name("first")
+        stringAdapter.toJson(writer, value.first)
+
+        writer.name("last")
+        stringAdapter.toJson(writer, value.last)
+
+        writer.name("state")
+        stringAdapter.toJson(writer, value.state)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(Plate)"
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.payment.domain.repository
+
+interface PaymentTypeRepository

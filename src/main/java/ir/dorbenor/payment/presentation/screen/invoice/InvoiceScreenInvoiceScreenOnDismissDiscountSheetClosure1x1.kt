@@ -1,0 +1,12 @@
+package ir.dorbenor.payment.presentation.screen.invoice
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+class InvoiceScreenInvoiceScreenOnDismissDiscountSheetClosure1x1(
+    val bottomSheetState: ModalBottomSheetState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        bottomSheetState.hide()
+    }
+}

@@ -1,0 +1,3 @@
+package ir.dorbenor.policePenalty.di
+
+class PolicePenaltyModule

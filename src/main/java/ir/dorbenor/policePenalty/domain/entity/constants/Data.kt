@@ -1,0 +1,9 @@
+package ir.dorbenor.policePenalty.domain.entity.constants
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Data(
+    val gateway: String,
+    val price: Int
+)

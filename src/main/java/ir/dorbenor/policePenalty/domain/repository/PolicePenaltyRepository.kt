@@ -1,0 +1,16 @@
+package ir.dorbenor.policePenalty.domain.repository
+
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.policePenalty.domain.entity.constants.PolicePenaltyConstantResponse
+import ir.dorbenor.policePenalty.domain.entity.inquiry.PolicePenaltyInquiryResponse
+
+interface PolicePenaltyRepository {
+    suspend fun fetchPolicePenaltyConstants(): DataResult<PolicePenaltyConstantResponse>
+
+
+    suspend fun createPolicePenaltyInquiry(
+        plateChar: String,
+        plateFirst: String,
+        plateLast: String
+    ): ir.dorbenor.core.domain.DataResult<PolicePenaltyInquiryResponse>
+}

@@ -1,0 +1,36 @@
+package ir.dorbenor.policePenalty.presentation.viewModel
+
+import androidx.core.R
+import androidx.core.content.PermissionChecker
+import androidx.lifecycle.viewModelScope
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.entity.car.Car
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+
+private suspend fun PolicePenaltyViewModel.collectCarsData() {
+    carRepository.carsInfoFlow
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),
+            initialValue = null
+        )
+        .filterNotNull()
+        .collectLatest { carInfo ->
+            if (carInfo.first == null || carInfo.second !is DataResult.Success<*>)
+                return@collectLatest
+            uiState.emit(
+                uiState.value.copy(carInfo = carInfo)
+            )
+            val nationCode = (carInfo.first as Car?)?.nationalCode ?: ""
+            val mobile = (carInfo.first as Car?)?.owner_mobile ?: ""
+            updateInputStatus(
+                nationalCode = nationCode,
+                nationalCodeValid = R.id.isNationalCodeValid(nationCode),
+                mobile = mobile,
+                phoneValid = PermissionChecker.isPhoneValid(mobile)
+            )
+        }
+}

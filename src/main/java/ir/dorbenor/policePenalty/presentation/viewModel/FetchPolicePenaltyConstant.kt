@@ -1,0 +1,25 @@
+package ir.dorbenor.policePenalty.presentation.viewModel
+
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.policePenalty.domain.entity.constants.PolicePenaltyConstantResponse
+
+private suspend fun PolicePenaltyViewModel.fetchPolicePenaltyConstant() {
+    updateInitialState(isLoading = true, hasError = false)
+    val result = ppRepository.fetchPolicePenaltyConstants()
+    when (result) {
+        is DataResult.Success -> {
+            val data = (result.value as PolicePenaltyConstantResponse).data
+            uiState.emit(
+                uiState.value.copy(
+                    inquiryConstant = uiState.value.inquiryConstant.copy(
+                        price = data.price,
+                        gateways = data.gateway
+                    )
+                )
+            )
+            updateInitialState(isLoading = false, hasError = false)
+        }
+
+        is DataResult.Error -> updateInitialState(isLoading = false, hasError = true)
+    }
+}

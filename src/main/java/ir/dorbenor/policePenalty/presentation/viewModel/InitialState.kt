@@ -1,0 +1,6 @@
+package ir.dorbenor.policePenalty.presentation.viewModel
+
+data class InitialState(
+    val loading: Boolean = true,
+    val hasError: Boolean = false
+)

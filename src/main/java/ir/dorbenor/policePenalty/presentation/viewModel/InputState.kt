@@ -1,0 +1,8 @@
+package ir.dorbenor.policePenalty.presentation.viewModel
+
+data class InputState(
+    val phoneNumber: String = "",
+    val nationalCode: String = "",
+    val isPhoneNumberCorrect: Boolean? = null,
+    val isNationalCodeCorrect: Boolean? = null
+)

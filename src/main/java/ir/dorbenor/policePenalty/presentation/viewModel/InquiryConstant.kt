@@ -1,0 +1,6 @@
+package ir.dorbenor.policePenalty.presentation.viewModel
+
+data class InquiryConstant(
+    val inquiryPrice: Int? = null,
+    val ipgGetaway: String? = null
+)

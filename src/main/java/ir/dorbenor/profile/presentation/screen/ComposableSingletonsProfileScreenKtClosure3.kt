@@ -1,0 +1,19 @@
+package ir.dorbenor.profile.presentation.screen
+
+import androidx.compose.runtime.Composable
+import ir.dorbenor.core.presentation.widget.RTLText
+import ir.dorbenor.core.theme.LocalColors
+import ir.dorbenor.core.theme.LocalTypography
+
+// "شماره شبا" label
+object ComposableSingletonsProfileScreenKtClosure3 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        RTLText(
+            "شماره شبا",
+            style = LocalTypography.current.contentSmall.copy(
+                color = LocalColors.current.iGreyLight,
+            ),
+        )
+    }
+}

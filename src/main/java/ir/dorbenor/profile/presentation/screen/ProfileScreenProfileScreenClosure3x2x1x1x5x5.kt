@@ -1,0 +1,21 @@
+package ir.dorbenor.profile.presentation.screen
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.focus.FocusState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalFoundationApi::class)
+class ProfileScreenProfileScreenClosure3x2x1x1x5x5(
+    private val coroutineScope: CoroutineScope,
+    private val bringIntoViewRequester: BringIntoViewRequester,
+) : (FocusState) -> Unit
+{
+    override fun invoke(focusState: FocusState)
+    {
+        if (focusState.isFocused) {
+            coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ir.dorbenor.service
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+object ServiceApi {
+    val coroutineScope = CoroutineScope(Job() + Dispatchers.IO)
+
+    val fcmToken: StateFlow<String?> = MutableStateFlow(null)
+
+    val metrixUserId: StateFlow<String?> = MutableStateFlow(null)
+
+    val metrixSessionId: StateFlow<String?> = MutableStateFlow(null)
+
+    val metrixSessionNumber: StateFlow<String?> = MutableStateFlow(null)
+}

@@ -1,0 +1,13 @@
+package ir.dorbenor.service
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ServiceApiEmitMetrixSessionNumberClosure(
+    private val value: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The public flow is exposed read-only; its backing instance is mutable.
+        (ServiceApi.metrixSessionNumber as MutableStateFlow<String?>).emit(value)
+    }
+}

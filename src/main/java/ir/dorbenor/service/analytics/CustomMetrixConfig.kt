@@ -1,0 +1,3 @@
+package ir.dorbenor.service.analytics
+
+interface CustomMetrixConfig

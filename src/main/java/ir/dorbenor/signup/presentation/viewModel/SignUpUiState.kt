@@ -1,0 +1,7 @@
+package ir.dorbenor.signup.presentation.viewModel
+
+data class SignUpUiState(
+    val phoneNumber: String = "",
+    val signUpLoading: Boolean = false,
+    val navigationDestination: String? = null,
+)

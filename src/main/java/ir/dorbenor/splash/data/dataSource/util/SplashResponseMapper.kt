@@ -1,0 +1,4 @@
+package ir.dorbenor.splash.data.dataSource.util
+
+class SplashResponseMapper {
+}

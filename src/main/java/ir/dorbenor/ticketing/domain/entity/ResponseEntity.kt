@@ -1,0 +1,5 @@
+package ir.dorbenor.ticketing.domain.entity
+
+data class ResponseEntity<T>(
+    val data: T
+)

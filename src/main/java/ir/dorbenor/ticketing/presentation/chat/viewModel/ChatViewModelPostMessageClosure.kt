@@ -1,0 +1,43 @@
+package ir.dorbenor.ticketing.presentation.chat.viewModel
+
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.UiState
+import kotlinx.coroutines.CoroutineScope
+
+class ChatViewModelPostMessageClosure(
+    private val viewModel: ChatViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val chatUiState = viewModel.chatUiState
+        chatUiState.emit(
+            chatUiState.value.copy(
+                isLoading = true
+            )
+        )
+
+        val ticketId = chatUiState.value.chatState.value?.data?.id!!
+
+        val result = viewModel.chatRepository.sendUserNewMessage(
+            ticketId = ticketId,
+            description = chatUiState.value.newMessage!!
+        )
+
+        when (result) {
+            is DataResult.Error -> {
+                viewModel.showAlert(result.errorBody.message!!)
+            }
+
+            is DataResult.Success -> {
+                chatUiState.emit(
+                    chatUiState.value.copy(
+                        chatState = UiState.Success(result.value),
+                        newMessage = "",
+                        isLoading = false
+                    )
+                )
+
+            }
+        }
+    }
+}

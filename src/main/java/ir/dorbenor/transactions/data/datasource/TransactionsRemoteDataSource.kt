@@ -1,0 +1,3 @@
+package ir.dorbenor.transactions.data.datasource
+
+interface TransactionsRemoteDataSource

@@ -1,0 +1,4 @@
+package ir.dorbenor.transactions.domain.repository
+
+interface TransactionsRepository {
+}

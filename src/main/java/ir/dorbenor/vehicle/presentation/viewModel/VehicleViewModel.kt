@@ -1,0 +1,90 @@
+package ir.dorbenor.vehicle.presentation.viewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.UiState
+import ir.dorbenor.vehicle.domain.entity.VehicleEntity
+import ir.dorbenor.vehicle.domain.repository.VehicleRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+class VehicleViewModel(val vehicleRepository: VehicleRepository) : ViewModel() {
+
+    var uiState = MutableStateFlow(VehicleState())
+    val searchQueryText = MutableStateFlow("")
+
+    init {
+        viewModelScope.launch {
+            fetchVehicles()
+        }
+        viewModelScope.launch {
+            searchQueryText
+                .debounce(1500)
+                .distinctUntilChanged()
+                .collectLatest { query ->
+                    // call API search
+                    if (query.isNotBlank())
+                        viewModelScope.launch {
+                            searchVehicles(query)
+                        }
+                    else
+                        viewModelScope.launch {
+                            fetchVehicles()
+                        }
+                }
+        }
+    }
+
+    private suspend fun fetchVehicles() {
+        when (val res = vehicleRepository.fetchVehicles(null, null, null)) {
+            is DataResult.Error -> {}
+
+            is DataResult.Success -> updateResponse(res.value)
+        }
+    }
+
+    private suspend fun searchVehicles(query: String?) {
+        when (val res = vehicleRepository.fetchVehicles(
+            if (uiState.value.selectedBrand?.first == true)
+                uiState.value.selectedBrand?.second?.id
+            else
+                null,
+            if (uiState.value.selectedModel?.first == true)
+                uiState.value.selectedModel?.second?.id
+            else
+                null,
+            query
+        )) {
+            is DataResult.Error -> {}
+
+            is DataResult.Success -> updateResponse(res.value)
+        }
+    }
+
+    private fun updateResponse(response: VehicleEntity) {
+        viewModelScope.launch {
+            uiState.emit(uiState.value.copy(state = UiState.Success(response)))
+        }
+    }
+
+    fun searchQuery(text: String? = null) {
+        viewModelScope.launch {
+            searchVehicles(text)
+        }
+    }
+
+    fun resetBrand() {
+        val newValue = uiState.value.selectedBrand?.copy(
+            first = false
+        )
+        searchQueryText.value = ""
+        viewModelScope.launch {
+            uiState.emit(uiState.value.copy(selectedBrand = newValue))
+        }
+        searchQuery()
+    }
+}

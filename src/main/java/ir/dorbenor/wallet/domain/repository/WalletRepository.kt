@@ -1,0 +1,4 @@
+package ir.dorbenor.wallet.domain.repository
+
+interface WalletRepository {
+}

@@ -1,0 +1,6 @@
+package ir.dorbenor.wallet.domain.usecase
+
+import ir.dorbenor.wallet.domain.repository.WalletRepository
+
+class PaymentThroughBankUseCase(val walletRepository: WalletRepository) {
+}

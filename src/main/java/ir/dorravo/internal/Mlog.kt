@@ -1,0 +1,5 @@
+package ir.dorravo.internal
+
+import ir.dorravo.internal.platform.log.BaseLogger
+
+object Mlog : BaseLogger()

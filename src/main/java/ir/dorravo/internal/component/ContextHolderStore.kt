@@ -1,0 +1,8 @@
+package ir.dorravo.internal.component
+
+/**
+ * Holds the single [ContextHolder] instance.
+ */
+object ContextHolderStore {
+    lateinit var contextHolder: ContextHolder
+}
