@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 object ServiceApi {
     val coroutineScope = CoroutineScope(Job() + Dispatchers.IO)
@@ -16,4 +17,16 @@ object ServiceApi {
     val metrixSessionId: StateFlow<String?> = MutableStateFlow(null)
 
     val metrixSessionNumber: StateFlow<String?> = MutableStateFlow(null)
+
+    fun emitMetrixSessionId(value: String) {
+        coroutineScope.launch(block = ServiceApiEmitMetrixSessionIdClosure(value))
+    }
+
+    fun emitMetrixSessionNumber(value: String) {
+        coroutineScope.launch(block = ServiceApiEmitMetrixSessionNumberClosure(value))
+    }
+
+    fun emitMetrixUserId(value: String) {
+        coroutineScope.launch(block = ServiceApiEmitMetrixUserIdClosure(value))
+    }
 }

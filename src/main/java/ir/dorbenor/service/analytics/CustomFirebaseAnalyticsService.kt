@@ -1,9 +1,12 @@
 package ir.dorbenor.service.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ParametersBuilder
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CustomFirebaseAnalyticsService: AnalyticsEvents {
+@Singleton
+class CustomFirebaseAnalyticsService @Inject constructor(): AnalyticsEvents {
     lateinit var analytics : FirebaseAnalytics
     override fun setUserId(id: Int) {
         analytics.setUserId(id.toString())

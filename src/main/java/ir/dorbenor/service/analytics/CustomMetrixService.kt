@@ -1,37 +1,35 @@
 package ir.dorbenor.service.analytics
 
-import androidx.room.util.CursorUtil
 import ir.dorbenor.service.ServiceApi
 import ir.dorravo.Metrix
 import ir.dorravo.UserIdListener
-import ir.dorravo.a0
-import ir.dorravo.b0
-import ir.dorravo.d0
-import ir.dorravo.q
 import ir.dorravo.session.SessionIdListener
 import ir.dorravo.session.SessionNumberListener
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CustomMetrixService() : AnalyticsEvents, CustomMetrixConfig {
+@Singleton
+class CustomMetrixService @Inject constructor() : AnalyticsEvents, CustomMetrixConfig {
     var userAttributes: MutableMap<String, String> = mutableMapOf()
 
 
     init {
         // Forward Metrix session and user identifiers to ServiceApi
-        CursorUtil.cpuExecutor(a0(object : SessionIdListener {
+        Metrix.setSessionIdListener(object : SessionIdListener {
             override fun onSessionIdChanged(sessionId: String) {
                 ServiceApi.emitMetrixSessionId(sessionId)
             }
-        }))
-        CursorUtil.cpuExecutor(b0(object : SessionNumberListener {
+        })
+        Metrix.setSessionNumberListener(object : SessionNumberListener {
             override fun onSessionNumberChanged(sessionNumber: Int) {
                 ServiceApi.emitMetrixSessionNumber(sessionNumber.toString())
             }
-        }))
-        CursorUtil.cpuExecutor(d0(object : UserIdListener {
+        })
+        Metrix.setUserIdListener(object : UserIdListener {
             override fun onUserIdReceived(userId: String) {
                 ServiceApi.emitMetrixUserId(userId)
             }
-        }))
+        })
     }
 
     override fun logAddLicense(license: String) {
@@ -96,6 +94,6 @@ class CustomMetrixService() : AnalyticsEvents, CustomMetrixConfig {
 
     override fun setUserId(userId: Int) {
         userAttributes["user_id"] = userId.toString()
-        CursorUtil.cpuExecutor(q(userAttributes))
+        Metrix.addUserAttributes(userAttributes)
     }
 }

@@ -1,6 +1,5 @@
 package ir.dorbenor.service.cloudMessaging
 
-import androidx.room.util.CursorUtil
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -8,14 +7,14 @@ import ir.dorbenor.app.data.datasource.FirebaseLocalDataSourceImpl
 import ir.dorbenor.app.data.repository.FirebaseRepositoryImpl
 import ir.dorbenor.app.domain.repository.FirebaseRepository
 import ir.dorbenor.app.domain.repository.WebEngageRepository
-import ir.dorravo.z
+import ir.dorravo.Metrix
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CustomFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
     @Inject
     lateinit var firebaseRepository: FirebaseRepository
     @Inject
@@ -68,7 +67,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             if ("production" != "staging"){
             webEngageRepository.sendFCMToken(fcmToken)}
 
-            CursorUtil.cpuExecutor(z(fcmToken))
+            Metrix.setPushToken(fcmToken)
 
             ((firebaseRepository as FirebaseRepositoryImpl).firebaseLocalDataSource as FirebaseLocalDataSourceImpl).dataStoreManager.storeFcmToken(fcmToken)
 

@@ -1,8 +1,8 @@
 package ir.dorravo.internal.component
 
 import android.content.Context
-import androidx.compose.ui.graphics.vector.PathBuilder
-import com.google.android.gms.internal.measurement.zzax
+import ir.dorravo.internal.utils.common.DeviceInfoHelper
+import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.GlobalLifecycleHolder
 import ir.dorravo.internal.MetrixGlobalLifecycle
 import ir.dorravo.internal.MetrixMoshi
@@ -29,7 +29,7 @@ import ir.dorravo.internal.utils.common.ManifestReader_Provider
 
 class InternalComponentImpl() : MetrixInternalComponent {
 
-    override fun advertisingInfoProvider(): zzax {
+    override fun advertisingInfoProvider(): AdvertisingInfoProvider {
         if (AdvertisingInfoProvider_Provider.instance == null) {
             if (InfoSourceHolder.instance == null) {
                 if (AppContextHolder.context == null) {
@@ -38,7 +38,7 @@ class InternalComponentImpl() : MetrixInternalComponent {
                 InfoSourceHolder.instance = ContextInfoSource(AppContextHolder.context!!)
             }
             AdvertisingInfoProvider_Provider.instance =
-                zzax(InfoSourceHolder.instance!!);
+                AdvertisingInfoProvider(InfoSourceHolder.instance!!);
         }
         return AdvertisingInfoProvider_Provider.instance!!;
     }
@@ -90,7 +90,7 @@ class InternalComponentImpl() : MetrixInternalComponent {
                     AppContextHolder.context = ContextHolderStore.contextHolder.context
                 }
                 DeviceInfoHelper_Provider.instance =
-                    PathBuilder(AppContextHolder.context!!);
+                    DeviceInfoHelper(AppContextHolder.context!!);
             }
             val deviceInfoHelper = DeviceInfoHelper_Provider.instance!!;
 
@@ -102,7 +102,7 @@ class InternalComponentImpl() : MetrixInternalComponent {
                     InfoSourceHolder.instance = ContextInfoSource(AppContextHolder.context!!)
                 }
                 AdvertisingInfoProvider_Provider.instance =
-                    zzax(InfoSourceHolder.instance!!);
+                    AdvertisingInfoProvider(InfoSourceHolder.instance!!);
             }
             val advertisingInfoProvider = AdvertisingInfoProvider_Provider.instance!!;
 
@@ -114,7 +114,7 @@ class InternalComponentImpl() : MetrixInternalComponent {
                 val context = AppContextHolder.context!!;
                 if (DeviceInfoHelper_Provider.instance == null) {
                     DeviceInfoHelper_Provider.instance =
-                        PathBuilder(context);
+                        DeviceInfoHelper(context);
                 }
                 val deviceInfoHelper = DeviceInfoHelper_Provider.instance!!;
                 DeviceInfoSourceHolder.instance = DeviceInfoSource(context, deviceInfoHelper)
@@ -134,13 +134,13 @@ class InternalComponentImpl() : MetrixInternalComponent {
         return CrashReporterHolder.instance!!
     }
 
-    override fun deviceInfoHelper(): PathBuilder {
+    override fun deviceInfoHelper(): DeviceInfoHelper {
         if (DeviceInfoHelper_Provider.instance == null) {
             if (AppContextHolder.context == null) {
                 AppContextHolder.context = ContextHolderStore.contextHolder.context
             }
             DeviceInfoHelper_Provider.instance =
-                PathBuilder(AppContextHolder.context!!);
+                DeviceInfoHelper(AppContextHolder.context!!);
         }
         return DeviceInfoHelper_Provider.instance!!;
     }

@@ -9,8 +9,9 @@ import ir.dorbenor.service.cloudMessaging.FirebaseEventFlows
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class WebEngagePushNotificationCallbacksImpl(private val coroutineScope: CoroutineScope) : PushNotificationCallbacks {
+class WebEngagePushNotificationCallbacksImpl @Inject constructor(private val coroutineScope: CoroutineScope) : PushNotificationCallbacks {
     override fun onPushNotificationReceived(
         p0: Context?,
         p1: PushNotificationData?,

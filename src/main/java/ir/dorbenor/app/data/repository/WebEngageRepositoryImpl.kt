@@ -2,20 +2,21 @@ package ir.dorbenor.app.data.repository
 
 import ir.dorbenor.app.domain.repository.WebEngageRepository
 import ir.dorbenor.service.webEngage.WebEngageEvents
+import javax.inject.Inject
 
-class WebEngageRepositoryImpl(private val webEngageService: WebEngageEvents) : WebEngageRepository {
+class WebEngageRepositoryImpl @Inject constructor(private val webEngageService: WebEngageEvents) : WebEngageRepository {
     override
     fun logLogOut() {
         webEngageService.logLogOut()
     }
 
     override
-    fun logLogin(userId: String?) {
+    fun logLogin(userId: String) {
         webEngageService.logLogin(userId)
     }
 
     override
-    fun receiveFCMMessage(data: Map<String, String>?) {
+    fun receiveFCMMessage(data: Map<String, String>) {
         webEngageService.receiveFCMMessage(data)
     }
 
