@@ -9,6 +9,6 @@ class DataStoreFlowMap8(
     val `$receiver`: Flow<Preferences>
 ) : Flow<DataResult.Success<String?>> {
     override suspend fun collect(collector: FlowCollector<DataResult.Success<String?>>) {
-        `$receiver`.collect(DataStoreFlowMap8Collector(collector))
+        `$receiver`.collect(DataStoreManagerAutologinKeyCollector(collector))
     }
 }

@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +10,6 @@ class DataStoreFlowMap9Collector(
 ) : FlowCollector<Preferences> {
     // Forwards the stored auto-login direct debit value of each preferences snapshot downstream.
     override suspend fun emit(value: Preferences) {
-        `$this_unsafeFlow`.emit(DataResult.Success(value[zaac.stringKey("autologin-activate-direct-debit-key")]))
+        `$this_unsafeFlow`.emit(DataResult.Success(value[stringPreferencesKey("AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_LINK")]))
     }
 }

@@ -47,6 +47,42 @@ class DataStoreManager(context: Context) {
         }
     }
 
+    suspend fun storeUserAuthToken(token: String) {
+        userPrefs.edit(StoreUserAuthTokenTransform(token))
+    }
+
+    suspend fun storeRefreshToken(refreshToken: String) {
+        userPrefs.edit(StoreRefreshTokenTransform(refreshToken))
+    }
+
+    suspend fun storeCurrentCarId(id: Int) {
+        userPrefs.edit(DataStoreManagerStoreCurrentCarId(id))
+    }
+
+    suspend fun storeHeaderImageUrl(url: String) {
+        userPrefs.edit(DataStoreManagerStoreHeaderImageUrl(url))
+    }
+
+    suspend fun storeFcmToken(token: String) {
+        userPrefs.edit(DataStoreManagerStoreFcmToken(token))
+    }
+
+    suspend fun storeFirstSuccessfulPayment(isFirstSuccessfulPayment: Boolean) {
+        userPrefs.edit(DataStoreManagerStoreFirstSuccessfulPayment(isFirstSuccessfulPayment))
+    }
+
+    suspend fun storeLatestDrawerItems(json: String) {
+        userPrefs.edit(DataStoreManagerStoreLatestDrawerItems(DataStoreKeys.LATEST_DRAWER_ITEMS.name, json))
+    }
+
+    suspend fun storeAutoLoginLink(storeKey: String, link: String) {
+        userPrefs.edit(DataStoreManagerStoreAutoLoginLink(storeKey, link))
+    }
+
+    suspend fun storeAutoLoginLinkCreatedTime(storeKey: String, createdTime: Long) {
+        userPrefs.edit(DataStoreManagerStoreAutoLoginLinkCreatedTime(storeKey, createdTime))
+    }
+
     private object DataStoreKeys {
         val USER_AUTH_TOKEN = stringPreferencesKey("USER_AUTH_TOKEN")
         val USER_CURRENT_CAR = intPreferencesKey("USER_CURRENT_CAR")
@@ -67,18 +103,18 @@ class DataStoreManager(context: Context) {
         val LATEST_DRAWER_ITEMS = stringPreferencesKey("LATEST_DRAWER_ITEMS")
     }
 
-    val userAuthToken: Flow<DataResult<String>> = userPrefs
+    val userAuthToken: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.USER_AUTH_TOKEN] ?: "")
+            DataResult.Success(preferences[DataStoreKeys.USER_AUTH_TOKEN])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val currentCarId: Flow<DataResult<Int>> = userPrefs
+    val currentCarId: Flow<DataResult<Int?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.USER_CURRENT_CAR] ?: -1)
+            DataResult.Success(preferences[DataStoreKeys.USER_CURRENT_CAR])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
@@ -89,10 +125,10 @@ class DataStoreManager(context: Context) {
             preferences[DataStoreKeys.USER_IS_FIRST_LAUNCH] ?: true
         }
 
-    val headerImageUrl: Flow<DataResult<String>> = userPrefs
+    val headerImageUrl: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.HEADER_IMAGE_URL].orEmpty())
+            DataResult.Success(preferences[DataStoreKeys.HEADER_IMAGE_URL])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
@@ -100,7 +136,7 @@ class DataStoreManager(context: Context) {
     val firstSuccessPayment: Flow<Boolean> = userPrefs
         .data
         .map { preferences ->
-            preferences[DataStoreKeys.FIRST_SUCCESS_PAYMENT] ?: true
+            preferences[DataStoreKeys.FIRST_SUCCESS_PAYMENT] ?: false
         }
 
     init {
@@ -108,72 +144,70 @@ class DataStoreManager(context: Context) {
         userPrefs.data
     }
 
-    val fcmToken: Flow<DataResult<String>> = userPrefs
+    val fcmToken: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.FCM_TOKEN].orEmpty())
+            DataResult.Success(preferences[DataStoreKeys.FCM_TOKEN])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val autoLoginActivateDirectDebitPaymentLink: Flow<DataResult<String>> = userPrefs
+    val autoLoginActivateDirectDebitPaymentLink: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_PAYMENT_LINK].orEmpty())
+            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_PAYMENT_LINK])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val autoLoginActivateDirectDebitLink: Flow<DataResult<String>> = userPrefs
+    val autoLoginActivateDirectDebitLink: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_LINK].orEmpty())
+            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_LINK])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val autoLoginEditDirectDebitLink: Flow<DataResult<String>> = userPrefs
+    val autoLoginEditDirectDebitLink: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_EDIT_DIRECT_DEBIT_LINK].orEmpty())
+            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_EDIT_DIRECT_DEBIT_LINK])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val autoLoginActivateDirectDebitPaymentLinkCreatedTime: Flow<DataResult<Long>> = userPrefs
+    val autoLoginActivateDirectDebitPaymentLinkCreatedTime: Flow<DataResult<Long?>> = userPrefs
         .data
         .map { preferences ->
             DataResult.Success(
                 preferences[DataStoreKeys.AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_PAYMENT_LINK_CREATED_TIME]
-                    ?: 0L
             )
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val autoLoginActivateDirectDebitLinkCreatedTime: Flow<DataResult<Long>> = userPrefs
+    val autoLoginActivateDirectDebitLinkCreatedTime: Flow<DataResult<Long?>> = userPrefs
         .data
         .map { preferences ->
             DataResult.Success(
                 preferences[DataStoreKeys.AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_LINK_CREATED_TIME]
-                    ?: 0L
             )
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val autoLoginEditDirectDebitLinkCreatedTime: Flow<DataResult<Long>> = userPrefs
+    val autoLoginEditDirectDebitLinkCreatedTime: Flow<DataResult<Long?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_EDIT_DIRECT_DEBIT_LINK_CREATED_TIME] ?: 0L)
+            DataResult.Success(preferences[DataStoreKeys.AUTO_LOGIN_EDIT_DIRECT_DEBIT_LINK_CREATED_TIME])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }
 
-    val latestDrawerItems: Flow<DataResult<String>> = userPrefs
+    val latestDrawerItems: Flow<DataResult<String?>> = userPrefs
         .data
         .map { preferences ->
-            DataResult.Success(preferences[DataStoreKeys.LATEST_DRAWER_ITEMS].orEmpty())
+            DataResult.Success(preferences[DataStoreKeys.LATEST_DRAWER_ITEMS])
         }.catch {
             ApiErrorBody("خطای حافظه")
         }

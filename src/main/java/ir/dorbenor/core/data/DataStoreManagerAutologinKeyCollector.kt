@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class DataStoreManagerAutologinKeyCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val autologinKey = (value as Preferences)[zaac.stringKey("autologin-activate-direct-debit-payment-key")]
+        val autologinKey = (value as Preferences)[stringPreferencesKey("AUTO_LOGIN_ACTIVATE_DIRECT_DEBIT_PAYMENT_LINK")]
 
         collector.emit(DataResult.Success(autologinKey))
     }

@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.intPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class DataStoreManagerCurrentCarIdCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val carId = (value as Preferences)[zaac.intKey("current_car_id")]
+        val carId = (value as Preferences)[intPreferencesKey("USER_CURRENT_CAR")]
 
         collector.emit(
             DataResult.Success(carId)

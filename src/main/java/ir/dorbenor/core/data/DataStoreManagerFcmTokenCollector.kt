@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class DataStoreManagerFcmTokenCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val token = (value as Preferences)[zaac.stringKey("fcm_token")]
+        val token = (value as Preferences)[stringPreferencesKey("FCM_TOKEN")]
 
         collector.emit(DataResult.Success(token))
     }

@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class DataStoreManagerFirstLaunchCollector<T>(
@@ -11,7 +11,7 @@ class DataStoreManagerFirstLaunchCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val firstLaunch: Boolean? = (value as Preferences)[zaac.booleanKey("first_launch")]
+        val firstLaunch: Boolean? = (value as Preferences)[booleanPreferencesKey("USER_IS_FIRST_LAUNCH")]
 
         collector.emit(firstLaunch ?: true)
     }

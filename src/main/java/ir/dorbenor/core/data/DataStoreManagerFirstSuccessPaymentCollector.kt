@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 public class DataStoreManagerFirstSuccessPaymentCollector<T>(
@@ -11,7 +11,7 @@ public class DataStoreManagerFirstSuccessPaymentCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val firstSuccessPayment: Boolean? = (value as Preferences)[zaac.booleanKey("first_success_payment")]
+        val firstSuccessPayment: Boolean? = (value as Preferences)[booleanPreferencesKey("FIRST_SUCCESS_PAYMENT")]
 
         collector.emit(firstSuccessPayment ?: false)
     }

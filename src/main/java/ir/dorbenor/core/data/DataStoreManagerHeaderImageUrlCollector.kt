@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class DataStoreManagerHeaderImageUrlCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val imageUrl = (value as Preferences)[zaac.stringKey("header_image_url")]
+        val imageUrl = (value as Preferences)[stringPreferencesKey("HEADER_IMAGE_URL")]
 
         collector.emit(DataResult.Success(imageUrl))
     }

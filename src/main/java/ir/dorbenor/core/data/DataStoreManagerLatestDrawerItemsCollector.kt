@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class DataStoreManagerLatestDrawerItemsCollector<T>(
     ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val latestDrawerItems = (value as Preferences)[zaac.stringKey("latest-drawer-items")]
+        val latestDrawerItems = (value as Preferences)[stringPreferencesKey("LATEST_DRAWER_ITEMS")]
 
         collector.emit(DataResult.Success(latestDrawerItems))
     }

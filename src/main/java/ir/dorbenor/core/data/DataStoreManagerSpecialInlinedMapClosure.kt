@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ class DataStoreManagerSpecialInlinedMapClosure(
 ) : Flow<DataResult<String?>> {
     override suspend fun collect(collector: FlowCollector<DataResult<String?>>) {
         upstream.collect { data ->
-            collector.emit(DataResult.Success(data = data[zaac.stringKey("auth_token")]))
+            collector.emit(DataResult.Success(value = data[stringPreferencesKey("USER_AUTH_TOKEN")]))
         }
     }
 }

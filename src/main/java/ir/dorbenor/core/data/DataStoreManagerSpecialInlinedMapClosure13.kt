@@ -1,7 +1,7 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.longPreferencesKey
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ class DataStoreManagerSpecialInlinedMapClosure13(
 ) : Flow<DataResult.Success<Long?>> {
     override suspend fun collect(collector: FlowCollector<DataResult.Success<Long?>>) {
         upstream.collect { data ->
-            collector.emit(DataResult.Success(data = data[zaac.longKey("autologin-edit-direct-debit-time-key")]))
+            collector.emit(DataResult.Success(value = data[longPreferencesKey("AUTO_LOGIN_EDIT_DIRECT_DEBIT_LINK_CREATED_TIME")]))
         }
     }
 }

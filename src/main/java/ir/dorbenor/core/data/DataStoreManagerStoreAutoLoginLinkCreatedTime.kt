@@ -1,14 +1,14 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.longPreferencesKey
 
 class DataStoreManagerStoreAutoLoginLinkCreatedTime(
     val `$storeKey`: String,
     val `$createdTime`: Long
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        val key = zaac.longKey(`$storeKey`)
+        val key = longPreferencesKey(`$storeKey`)
         preferences.set(key, `$createdTime`)
     }
 }

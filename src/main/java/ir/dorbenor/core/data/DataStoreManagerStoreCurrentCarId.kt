@@ -1,13 +1,13 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.intPreferencesKey
 
 class DataStoreManagerStoreCurrentCarId(
     val `$id`: Int
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        val key = zaac.intKey("current_car_id")
+        val key = intPreferencesKey("USER_CURRENT_CAR")
         preferences.set(key, `$id`)
     }
 }

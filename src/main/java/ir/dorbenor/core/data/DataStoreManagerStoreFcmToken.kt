@@ -1,12 +1,12 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class DataStoreManagerStoreFcmToken(
     val `$token`: String
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(key = zaac.stringKey("fcm_token"), value = `$token`)
+        preferences.set(key = stringPreferencesKey("FCM_TOKEN"), value = `$token`)
     }
 }

@@ -1,12 +1,12 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class DataStoreManagerStoreFirstLaunchStatus(
     val `$isFirstLaunch`: Boolean
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(key = zaac.booleanKey("first_launch"), value = `$isFirstLaunch`)
+        preferences.set(key = booleanPreferencesKey("USER_IS_FIRST_LAUNCH"), value = `$isFirstLaunch`)
     }
 }

@@ -1,12 +1,12 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class DataStoreManagerStoreFirstSuccessfulPayment(
     val `$isFirstSuccessfulPayment`: Boolean
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(key = zaac.booleanKey("first_success_payment"), value = `$isFirstSuccessfulPayment`)
+        preferences.set(key = booleanPreferencesKey("FIRST_SUCCESS_PAYMENT"), value = `$isFirstSuccessfulPayment`)
     }
 }

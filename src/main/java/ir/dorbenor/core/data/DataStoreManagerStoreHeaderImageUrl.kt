@@ -1,12 +1,12 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class DataStoreManagerStoreHeaderImageUrl(
     val `$url`: String
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(key = zaac.stringKey("header_image_url"), value = `$url`)
+        preferences.set(key = stringPreferencesKey("HEADER_IMAGE_URL"), value = `$url`)
     }
 }

@@ -1,13 +1,13 @@
 package ir.dorbenor.core.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.gms.common.internal.zaac
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class DataStoreManagerStoreLatestDrawerItems(
     val `$storeKey`: String,
     val `$json`: String
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(key = zaac.stringKey(`$storeKey`), value = `$json`)
+        preferences.set(key = stringPreferencesKey(`$storeKey`), value = `$json`)
     }
 }

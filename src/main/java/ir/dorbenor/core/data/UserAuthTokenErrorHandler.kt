@@ -4,7 +4,7 @@ import ir.dorbenor.core.domain.ApiErrorBody
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserAuthTokenErrorHandler : suspend FlowCollector<String?>.(Throwable) -> Unit {
+class UserAuthTokenErrorHandler : suspend (FlowCollector<String?>, Throwable) -> Unit {
 
     // The error is swallowed; nothing is emitted to the collector.
     override suspend operator fun invoke(

@@ -1,3 +1,8 @@
 package ir.dorbenor.app.data.datasource
 
-interface FirebaseLocalDataSource
+import ir.dorbenor.core.domain.DataResult
+import kotlinx.coroutines.flow.Flow
+
+interface FirebaseLocalDataSource {
+    fun fetchFcmToken(): Flow<DataResult<String?>>
+}

@@ -3,5 +3,8 @@ package ir.dorbenor.app.data.datasource
 import ir.dorbenor.core.data.DataStoreManager
 
 class FirebaseLocalDataSourceImpl(
-    private val dataStoreManager: DataStoreManager,
-) : FirebaseLocalDataSource
+    val dataStoreManager: DataStoreManager,
+) : FirebaseLocalDataSource {
+
+    override fun fetchFcmToken() = dataStoreManager.fcmToken
+}

@@ -4,4 +4,8 @@ import ir.dorbenor.app.data.datasource.dataDogDataSource.DataDogRemoteDataSource
 import ir.dorbenor.app.domain.repository.DataDogRepository
 
 class DataDogRepositoryImpl(private val dataDogRemoteDataSource: DataDogRemoteDataSource) :
-    DataDogRepository
+    DataDogRepository {
+
+    override fun log(message: String, attributes: Map<String, Any?>) =
+        dataDogRemoteDataSource.log(message, attributes)
+}

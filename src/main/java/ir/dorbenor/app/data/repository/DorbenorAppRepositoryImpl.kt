@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class DorbenorAppRepositoryImpl(
     val dorbenorAppLocalDataSource: DorbenorAppLocalDataSource,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) : DorbenorAppRepository {
 
     /**

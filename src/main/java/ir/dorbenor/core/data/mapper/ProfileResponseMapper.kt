@@ -1,5 +1,6 @@
 package ir.dorbenor.core.data.mapper
 
+import ir.dorbenor.core.data.model.CityModel
 import ir.dorbenor.core.data.model.ProfileModel
 import ir.dorbenor.core.domain.entity.City
 import ir.dorbenor.core.domain.entity.Profile
@@ -9,7 +10,7 @@ class ProfileResponseMapper(
 ) {
     fun mapToEntity(model: ProfileModel): Profile {
         return Profile(
-            id = model.id,
+            userId = model.id,
             firstName = model.firstName,
             lastName = model.lastName,
             nationalCode = model.nationalCode,
@@ -23,6 +24,25 @@ class ProfileResponseMapper(
             isReseller = model.isReseller,
             directDebitActivated = model.directDebitActivated,
             directDebitAmount = model.directDebitAmount ?: 0
+        )
+    }
+
+    fun mapToModel(profile: Profile): ProfileModel {
+        return ProfileModel(
+            balance = profile.balance,
+            balanceCurrencyFormatted = profile.balanceCurrencyFormatted,
+            city = profile.city?.run { CityModel(id, name) },
+            directDebitActivated = profile.directDebitActivated,
+            directDebitAmount = profile.directDebitAmount,
+            email = profile.email,
+            firstName = profile.firstName,
+            iban = profile.iban,
+            id = profile.userId,
+            isReseller = profile.isReseller,
+            lastName = profile.lastName,
+            mobile = profile.mobile,
+            nationalCode = profile.nationalCode,
+            profileCompleted = profile.profileCompleted
         )
     }
 }

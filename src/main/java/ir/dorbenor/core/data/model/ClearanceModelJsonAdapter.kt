@@ -101,7 +101,7 @@ class ClearanceModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClearanceModel>() {
     }
 
     override fun toJson(writer: JsonWriter, value: ClearanceModel?) {
-        val model: ClearanceModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val model: ClearanceModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("id")
         intAdapter.toJson(writer, model.id)

@@ -75,7 +75,7 @@ class ClearanceResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClearanceRes
     }
 
     override fun toJson(writer: JsonWriter, value: ClearanceResponseModel?) {
-        val model: ClearanceResponseModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val model: ClearanceResponseModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("data")
         nullableListOfClearanceModelAdapter.toJson(writer, model.data)

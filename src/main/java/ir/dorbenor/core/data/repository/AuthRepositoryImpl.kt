@@ -10,11 +10,11 @@ class AuthRepositoryImpl(
     private val authLocalDataSource: AuthLocalDataSource,
     private val ioDispatcher: CoroutineDispatcher,
 ) : AuthRepository {
-    override suspend fun getUserToken(): DataResult<String> = withContext(ioDispatcher) {
+    override suspend fun getUserToken(): DataResult<String?> = withContext(ioDispatcher) {
         authLocalDataSource.getUserToken()
     }
 
-    override suspend fun getFcmToken(): DataResult<String> = withContext(ioDispatcher) {
+    override suspend fun getFcmToken(): DataResult<String?> = withContext(ioDispatcher) {
         authLocalDataSource.getFcmToken()
     }
 }

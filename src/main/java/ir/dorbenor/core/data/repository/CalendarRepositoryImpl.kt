@@ -14,7 +14,7 @@ import java.util.GregorianCalendar
  * @property persianCalendar The Persian calendar implementation used for conversions.
  */
 class CalendarRepositoryImpl(
-    private val persianCalendar: PersianCalendar,
+    val persianCalendar: PersianCalendar,
 ) : CalendarRepository {
 
     /**
@@ -57,9 +57,9 @@ class CalendarRepositoryImpl(
                 day = calendarInstance.persianDay,
                 isToday = true,
                 isCurrentMonth = true,
-                persianLongDate = calendarInstance.persianLongDate,
-                persianLongDateEn = monthName,
-                gregorianDate = Date.from(currentDate.toZonedDateTime().toInstant())
+                formattedDate = calendarInstance.persianLongDate,
+                formattedDateSecondary = monthName,
+                formattedGregorianDate = Date.from(currentDate.toZonedDateTime().toInstant())
             )
 
 

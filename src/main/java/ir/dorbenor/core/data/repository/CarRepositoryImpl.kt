@@ -21,17 +21,17 @@ import kotlinx.coroutines.flow.combineTransform
 
 class CarRepositoryImpl(
     private val carRemoteDataSource: CarRemoteDataSource,
-    private val carLocalDataSource: CarLocalDataSource,
+    internal val carLocalDataSource: CarLocalDataSource,
     private val coroutineScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher
 ) : CarRepository {
 
     private val _carsFlow: MutableStateFlow<DataResult<List<Car>>?> = MutableStateFlow(null)
-    private val _carsInfoFlow: MutableStateFlow<Pair<Car?, DataResult<List<Car>>?>> =
+    internal val _carsInfoFlow: MutableStateFlow<Pair<Car?, DataResult<List<Car>>?>> =
         MutableStateFlow(null to null)
     override val carsInfoFlow: StateFlow<Pair<Car?, DataResult<List<Car>>?>> = _carsInfoFlow
 
-    private val _headerImageUrlFlow = MutableStateFlow<DataResult<String?>>(DataResult.Success(null))
+    internal val _headerImageUrlFlow = MutableStateFlow<DataResult<String?>>(DataResult.Success(null))
     override val headerImageUrlFlow: StateFlow<DataResult<String?>> = _headerImageUrlFlow
 
     init {
@@ -42,14 +42,14 @@ class CarRepositoryImpl(
             ) { id, cars -> emit(id to cars) }
                 .collectLatest { (currentCarId, carsResult) ->
                     when (carsResult) {
-                        is DataResult.Error<*>,
+                        is DataResult.Error,
                         null -> {
                             _carsInfoFlow.emit(null to carsResult)
                         }
 
                         is DataResult.Success<List<Car>> -> {
                             val cars = carsResult.value
-                            val selectedCar = cars.find { it.id == currentCarId } ?: cars.firstOrNull()
+                            val selectedCar = cars.find { it.id == (currentCarId as? DataResult.Success)?.value } ?: cars.firstOrNull()
                             _carsInfoFlow.emit(selectedCar to DataResult.Success(cars))
                         }
                     }
@@ -84,7 +84,7 @@ class CarRepositoryImpl(
                     onSucceed?.invoke(result.value)
                 }
 
-                is DataResult.Error<*> -> onFailed?.invoke(result.errorBody)
+                is DataResult.Error -> onFailed?.invoke(result.errorBody)
             }
         }
     }
@@ -104,7 +104,7 @@ class CarRepositoryImpl(
                     onSucceed?.invoke()
                 }
 
-                is DataResult.Error<*> -> onFailed?.invoke(result.errorBody)
+                is DataResult.Error -> onFailed?.invoke(result.errorBody)
             }
         }
     }
@@ -123,7 +123,7 @@ class CarRepositoryImpl(
                     onSucceed?.invoke(result.value.message)
                 }
 
-                is DataResult.Error<*> -> onFailed?.invoke(result.errorBody)
+                is DataResult.Error -> onFailed?.invoke(result.errorBody)
             }
         }
     }
@@ -136,7 +136,7 @@ class CarRepositoryImpl(
                 is DataResult.Success<AllCarsResponse> ->
                     _carsFlow.emit(DataResult.Success(result.value.data))
 
-                is DataResult.Error<*> -> _carsFlow.emit(result)
+                is DataResult.Error -> _carsFlow.emit(result)
             }
         }
     }

@@ -11,31 +11,31 @@ internal class ClearanceRepositoryImpl(
 ) : ClearanceRepository {
 
     override suspend fun fetchClearanceByNationalCode(
+        vin: String,
         nationalCode: String,
-        inquiryType: String,
-        plate: String,
+        license: String,
     ): DataResult<ClearanceResultModel> {
         return clearanceRemoteDataSource.fetchClearanceByNationalCode(
+            vin = vin,
             nationalCode = nationalCode,
-            inquiryType = inquiryType,
-            plate = plate,
+            license = license,
         )
     }
 
     override suspend fun fetchInvoiceItems(
-        insuranceCode: Int,
-        insuranceType: String,
+        page: Int,
+        type: String,
     ): DataResult<ClearanceResponseModel> {
         return clearanceRemoteDataSource.fetchInvoiceItems(
-            insuranceCode = insuranceCode,
-            insuranceType = insuranceType,
+            page = page,
+            type = type,
         )
     }
 
 
-    override suspend fun downloadClearanceByInvoiceId(billID: Int): DataResult<ClearanceResultModel> {
+    override suspend fun downloadClearanceByInvoiceId(invoiceId: Int): DataResult<ClearanceResultModel> {
         return clearanceRemoteDataSource.downloadClearanceByInvoiceId(
-            billId = billID,
+            invoiceId = invoiceId,
         )
     }
 }

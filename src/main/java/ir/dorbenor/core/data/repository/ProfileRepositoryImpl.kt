@@ -47,7 +47,7 @@ internal class ProfileRepositoryImpl(
             when (
                 val result =
                     profileRemoteDataSource.updateProfile(
-                        data = profile.run { mapper.mapToModel(this) },
+                        model = profile.run { mapper.mapToModel(this) },
                     )
             ) {
                 is DataResult.Error -> DataResult.Error(ApiErrorBody())

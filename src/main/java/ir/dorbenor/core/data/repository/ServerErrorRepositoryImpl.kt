@@ -12,9 +12,8 @@ internal class ServerErrorRepositoryImpl(
 ) : ServerErrorRepository {
     private val _errorsFlow = MutableStateFlow<Pair<Boolean, String>?>(null)
 
-    override fun getErrorsFlow(): StateFlow<Pair<Boolean, String>?> {
-        return _errorsFlow
-    }
+    override val errorsFlow: StateFlow<Pair<Boolean, String>?>
+        get() = _errorsFlow
 
     override fun sendResponse(response: Response) {
         // Unauthorized: signal that the app should navigate to the signup screen

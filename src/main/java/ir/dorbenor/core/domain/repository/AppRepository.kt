@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface AppRepository {
     suspend fun updateFeatureAvailability(featureAvailability: FeatureAvailability)
-    val featureAvailabilityFlow: StateFlow<DataResult<FeatureAvailability>>
+    val featureAvailabilityFlow: StateFlow<DataResult<FeatureAvailability>?>
     suspend fun fetchFeatureAvailability()
     suspend fun setLastTimeUserHasSeenEnableAutoPayDialog(time: Long)
     fun formatPriceBasedOnCurrentCurrency(price: Int): String
-    val currencyFormatted: String
-    val currencyFormat: Pair<String, String>
+    fun getCurrencyFormatted(): String?
+    fun getCurrencyFormat(): Pair<String, String>
 }

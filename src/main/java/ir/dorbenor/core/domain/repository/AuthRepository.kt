@@ -3,6 +3,6 @@ package ir.dorbenor.core.domain.repository
 import ir.dorbenor.core.domain.DataResult
 
 interface AuthRepository {
-    suspend fun getUserToken(): DataResult<String>
-    suspend fun getFcmToken(): DataResult<String>
+    suspend fun getUserToken(): DataResult<String?>
+    suspend fun getFcmToken(): DataResult<String?>
 }

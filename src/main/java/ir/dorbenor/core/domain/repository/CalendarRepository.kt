@@ -1,3 +1,8 @@
 package ir.dorbenor.core.domain.repository
 
-interface CalendarRepository
+import ir.dorbenor.carService.presentation.calendar.domain.entity.CalendarDay
+
+interface CalendarRepository {
+    fun convertGregorianToPersian(millis: Long): String
+    suspend fun getToday(): CalendarDay
+}

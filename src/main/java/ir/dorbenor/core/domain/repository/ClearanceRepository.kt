@@ -6,13 +6,13 @@ import ir.dorbenor.core.domain.DataResult
 
 interface ClearanceRepository {
     suspend fun fetchClearanceByNationalCode(
+        vin: String,
         nationalCode: String,
-        serial: String,
-        type: String
+        license: String
     ): DataResult<ClearanceResultModel>
     suspend fun fetchInvoiceItems(
-        invoiceId: Int,
-        invoiceNumber: String
+        page: Int,
+        type: String
     ): DataResult<ClearanceResponseModel>
     suspend fun downloadClearanceByInvoiceId(invoiceId: Int): DataResult<ClearanceResultModel>
 }

@@ -5,8 +5,8 @@ import ir.dorbenor.core.domain.entity.Profile
 import kotlinx.coroutines.flow.StateFlow
 
 interface ProfileRepository {
-    val profileFlow: StateFlow<DataResult<Profile>>
-    val isPostNotificationPermissionShown: Boolean
+    fun getProfileFlow(): StateFlow<DataResult<Profile>?>
+    fun isPostNotificationPermissionShown(): Boolean
     suspend fun updateProfile(profile: Profile): DataResult<Profile>
     suspend fun resetProfileFlow()
     suspend fun setPostNotificationHasShown(shown: Boolean)

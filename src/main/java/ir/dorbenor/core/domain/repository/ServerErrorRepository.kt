@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Response
 
 interface ServerErrorRepository {
-    val errorsFlow: StateFlow<Pair<Boolean, String>>
+    val errorsFlow: StateFlow<Pair<Boolean, String>?>
     fun sendResponse(response: Response)
 }

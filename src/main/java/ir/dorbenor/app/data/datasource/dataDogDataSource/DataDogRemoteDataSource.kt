@@ -1,3 +1,5 @@
 package ir.dorbenor.app.data.datasource.dataDogDataSource
 
-interface DataDogRemoteDataSource
+interface DataDogRemoteDataSource {
+    fun log(message: String, attributes: Map<String, Any?>)
+}

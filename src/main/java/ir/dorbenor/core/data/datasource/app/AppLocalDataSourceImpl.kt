@@ -3,7 +3,7 @@ package ir.dorbenor.core.data.datasource.app
 import androidx.datastore.preferences.core.edit
 
 import ir.dorbenor.core.data.DataStoreManager
-import ir.dorbenor.core.data.StoreLastTimeUserHasSeenEnableAutoPayDialogTransform
+import ir.dorbenor.core.data.DataStoreManagerStoreLastTimeUserHasSeenEnableAutoPayDialog
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 
@@ -16,8 +16,8 @@ class AppLocalDataSourceImpl(
         timeInMillis: Long
     ): DataResult<Unit> = apiRunner.invokeSuspended {
         dataStoreManager.userPrefs.edit(
-            StoreLastTimeUserHasSeenEnableAutoPayDialogTransform(
-                timeInMillis = timeInMillis
+            DataStoreManagerStoreLastTimeUserHasSeenEnableAutoPayDialog(
+                timeInMillis
             )
         )
         Unit

@@ -1,3 +1,6 @@
 package ir.dorbenor.core.data.datasource.autoLogin
 
-interface AutoLoginLocalDataSource
+interface AutoLoginLocalDataSource {
+    suspend fun saveAutoLoginActivateDirectDebitPaymentLink(link: String)
+    suspend fun saveAutoLoginActivateDirectDebitPaymentLinkCreatedTime(createdTime: Long)
+}

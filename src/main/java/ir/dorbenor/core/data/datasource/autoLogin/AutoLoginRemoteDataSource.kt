@@ -1,3 +1,9 @@
 package ir.dorbenor.core.data.datasource.autoLogin
 
-interface AutoLoginRemoteDataSource
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.entity.autoLogin.AutoLoginBody
+import ir.dorbenor.core.domain.entity.autoLogin.AutoLoginResponse
+
+interface AutoLoginRemoteDataSource {
+    suspend fun createAutoLoginLink(body: AutoLoginBody): DataResult<AutoLoginResponse>
+}

@@ -8,7 +8,7 @@ class AutoLoginRemoteDataSourceImpl(
     val apiRunner: ApiRunner
 ) : AutoLoginRemoteDataSource {
 
-    suspend fun createAutoLoginLink(body: AutoLoginBody) =
+    override suspend fun createAutoLoginLink(body: AutoLoginBody) =
         apiRunner.invokeSuspended {
             api.createAutoLoginLink(body)
         }

@@ -26,16 +26,16 @@ class CarRemoteDataSourceImpl internal constructor(
             val car = CarBody(
                 id = id,
                 title = title,
-                plaque = license,
+                license = license,
                 vin = vin,
                 status = status,
-                changePaymentStatus = automaticFreewayPayment,
-                changePaymentStatusInTehran = automaticTehranPayment,
+                hasAutomaticFreewayPayment = automaticFreewayPayment,
+                hasAutomaticTehranPayment = automaticTehranPayment,
                 nationalCode = nationalCode,
-                model_id = vehicleModelId,
-                model_name = vehicleModel,
-                brand_id = vehicleBrandId,
-                brand_name = vehicleBrand
+                vehicleModelId = vehicleModelId,
+                vehicleModel = vehicleModel,
+                vehicleBrandId = vehicleBrandId,
+                vehicleBrand = vehicleBrand
             )
             Log.d("CarRemoteDataSourceImpl", "addCar: $entity")
             apiRunner.invokeSuspended { carApi.addCar(car = car) }
@@ -46,16 +46,16 @@ class CarRemoteDataSourceImpl internal constructor(
             val car = CarBody(
                 id = id,
                 title = title,
-                plaque = license,
+                license = license,
                 vin = vin,
                 status = status,
-                changePaymentStatus = automaticFreewayPayment,
-                changePaymentStatusInTehran = automaticTehranPayment,
+                hasAutomaticFreewayPayment = automaticFreewayPayment,
+                hasAutomaticTehranPayment = automaticTehranPayment,
                 nationalCode = nationalCode,
-                model_id = vehicleModelId,
-                model_name = vehicleModel,
-                brand_id = vehicleBrandId,
-                brand_name = vehicleBrand
+                vehicleModelId = vehicleModelId,
+                vehicleModel = vehicleModel,
+                vehicleBrandId = vehicleBrandId,
+                vehicleBrand = vehicleBrand
             )
             apiRunner.invokeSuspended { carApi.updateCar(carId = carId, car = car) }
         }

@@ -25,10 +25,10 @@ class CarMainMenuBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<CarMainMenuBa
         "attribution_tracker",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "imageUrl")
-    private val carMainMenuRouteTypeAdapter =
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "imageUrl")
+    private val carMainMenuRouteTypeAdapter: JsonAdapter<CarMainMenuRouteType> =
         moshi.adapter(CarMainMenuRouteType::class.java, emptySet(), "routeType")
-    private val nullableAttributionTrackerAdapter =
+    private val nullableAttributionTrackerAdapter: JsonAdapter<AttributionTracker?> =
         moshi.adapter(AttributionTracker::class.java, emptySet(), "attributionTracker")
 
     @Volatile

@@ -1,0 +1,8 @@
+package ir.dorbenor.core.data.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ClearanceResultLinkModel(
+    val url: String
+)

@@ -1,0 +1,8 @@
+package ir.dorbenor.core.domain.entity.car
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MessageResponse(
+    val message: String
+)
