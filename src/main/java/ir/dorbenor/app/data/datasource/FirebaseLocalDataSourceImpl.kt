@@ -1,8 +1,9 @@
 package ir.dorbenor.app.data.datasource
 
 import ir.dorbenor.core.data.DataStoreManager
+import javax.inject.Inject
 
-class FirebaseLocalDataSourceImpl(
+class FirebaseLocalDataSourceImpl @Inject constructor(
     val dataStoreManager: DataStoreManager,
 ) : FirebaseLocalDataSource {
 

@@ -4,8 +4,9 @@ import ir.dorbenor.app.data.datasource.dorbenorAppDataSource.DorbenorAppLocalDat
 import ir.dorbenor.app.domain.repository.DorbenorAppRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class DorbenorAppRepositoryImpl(
+class DorbenorAppRepositoryImpl @Inject constructor(
     val dorbenorAppLocalDataSource: DorbenorAppLocalDataSource,
     val ioDispatcher: CoroutineDispatcher,
 ) : DorbenorAppRepository {

@@ -7,11 +7,12 @@ import ir.dorbenor.app.domain.repository.FirebaseRepository
 import ir.dorbenor.service.analytics.CustomMetrixConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * sends firebase information to server
  */
-class FirebaseRepositoryImpl(
+class FirebaseRepositoryImpl @Inject constructor(
     val ioDispatcher: CoroutineDispatcher,
     val firebaseRemoteDataSource: FirebaseRemoteDataSource,
     val firebaseLocalDataSource: FirebaseLocalDataSource,

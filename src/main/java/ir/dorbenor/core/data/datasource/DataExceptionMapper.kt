@@ -8,6 +8,7 @@ import ir.dorbenor.core.domain.ApiErrorBody
 import okhttp3.ResponseBody
 
 import retrofit2.Converter
+import javax.inject.Inject
 
 /**
  * A class responsible for the mapping data exceptions.
@@ -15,7 +16,7 @@ import retrofit2.Converter
  * @param retrofitConverter A converter used to convert errors to [ApiErrorBody].
  *
  */
-class DataExceptionMapper(
+class DataExceptionMapper @Inject constructor(
     internal val retrofitConverter: Converter<ResponseBody, ApiErrorBody>,
     private val logger: Logger
 ) {

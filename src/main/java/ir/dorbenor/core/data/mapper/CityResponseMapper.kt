@@ -1,3 +1,5 @@
 package ir.dorbenor.core.data.mapper
 
-class CityResponseMapper
+import javax.inject.Inject
+
+class CityResponseMapper @Inject constructor()

@@ -4,8 +4,9 @@ import ir.dorbenor.core.data.model.CityModel
 import ir.dorbenor.core.data.model.ProfileModel
 import ir.dorbenor.core.domain.entity.City
 import ir.dorbenor.core.domain.entity.Profile
+import javax.inject.Inject
 
-class ProfileResponseMapper(
+class ProfileResponseMapper @Inject constructor(
     val cityResponseMapper: CityResponseMapper
 ) {
     fun mapToEntity(model: ProfileModel): Profile {

@@ -10,8 +10,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-class AppRepositoryImpl(
+class AppRepositoryImpl @Inject constructor(
     private val appRemoteDataSource: AppRemoteDataSource,
     private val appLocalDataSource: AppLocalDataSource,
     private val ioDispatcher: CoroutineDispatcher,

@@ -5,8 +5,9 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.repository.AuthRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl @Inject constructor(
     private val authLocalDataSource: AuthLocalDataSource,
     private val ioDispatcher: CoroutineDispatcher,
 ) : AuthRepository {

@@ -6,8 +6,9 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.entity.autoLogin.AutoLoginBody
 import ir.dorbenor.core.domain.entity.autoLogin.AutoLoginResponse
 import ir.dorbenor.core.domain.repository.AutoLoginRepository
+import javax.inject.Inject
 
-class AutoLoginRepositoryImpl(
+class AutoLoginRepositoryImpl @Inject constructor(
     private val autoLoginRemoteDataSource: AutoLoginRemoteDataSource,
     private val autoLoginLocalDataSource: AutoLoginLocalDataSource
 ) : AutoLoginRepository {

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
-class CachedLinkRepositoryImpl(
+class CachedLinkRepositoryImpl @Inject constructor(
     val localStorage:DataStoreManager
 ):CachedLinkRepository {
     fun observeLinkAndLinkExpiredTime(

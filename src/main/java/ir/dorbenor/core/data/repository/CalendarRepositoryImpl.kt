@@ -6,6 +6,7 @@ import ir.dorbenor.core.domain.repository.CalendarRepository
 import ir.dorbenor.persianCalendar.PersianCalendar
 import java.util.Date
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 /**
  * Implementation of CalendarRepository that uses a local Persian calendar library
@@ -13,7 +14,7 @@ import java.util.GregorianCalendar
  *
  * @property persianCalendar The Persian calendar implementation used for conversions.
  */
-class CalendarRepositoryImpl(
+class CalendarRepositoryImpl @Inject constructor(
     val persianCalendar: PersianCalendar,
 ) : CalendarRepository {
 

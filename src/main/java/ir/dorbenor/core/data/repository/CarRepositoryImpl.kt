@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combineTransform
+import javax.inject.Inject
 
-class CarRepositoryImpl(
+class CarRepositoryImpl @Inject constructor(
     private val carRemoteDataSource: CarRemoteDataSource,
     internal val carLocalDataSource: CarLocalDataSource,
     private val coroutineScope: CoroutineScope,

@@ -5,8 +5,9 @@ import ir.dorbenor.core.data.model.ClearanceResponseModel
 import ir.dorbenor.core.data.model.ClearanceResultModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.repository.ClearanceRepository
+import javax.inject.Inject
 
-internal class ClearanceRepositoryImpl(
+internal class ClearanceRepositoryImpl @Inject constructor(
     private val clearanceRemoteDataSource: ClearanceRemoteDataSource,
 ) : ClearanceRepository {
 

@@ -9,8 +9,9 @@ import ir.dorbenor.core.domain.repository.ProfileRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class ProfileRepositoryImpl(
+internal class ProfileRepositoryImpl @Inject constructor(
     private val profileRemoteDataSource: ProfileRemoteDataSource,
     private val mapper: ProfileResponseMapper,
     private val ioDispatcher: CoroutineDispatcher,

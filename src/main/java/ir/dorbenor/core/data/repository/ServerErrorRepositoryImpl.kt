@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.Response
+import javax.inject.Inject
 
-internal class ServerErrorRepositoryImpl(
+internal class ServerErrorRepositoryImpl @Inject constructor(
     private val coroutineScore: CoroutineScope,
 ) : ServerErrorRepository {
     private val _errorsFlow = MutableStateFlow<Pair<Boolean, String>?>(null)

@@ -8,8 +8,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class ApiRunner(
+class ApiRunner @Inject constructor(
     val dataExceptionMapper: DataExceptionMapper
 ) {
     suspend fun <R> invokeSuspended(block: suspend () -> R): DataResult<R> {

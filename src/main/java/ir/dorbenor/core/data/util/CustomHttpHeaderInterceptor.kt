@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.first
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import javax.inject.Inject
 
-class CustomHttpHeaderInterceptor(
+class CustomHttpHeaderInterceptor @Inject constructor(
     val dataStore: DataStoreManager,
     val serverErrorRepository: ServerErrorRepository
 ) : Interceptor {

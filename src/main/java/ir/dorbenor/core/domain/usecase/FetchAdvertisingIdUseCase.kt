@@ -1,7 +1,8 @@
 package ir.dorbenor.core.domain.usecase
 
 import android.app.Application
+import javax.inject.Inject
 
-class FetchAdvertisingIdUseCase(
-    private val applicationContext: Application,
+class FetchAdvertisingIdUseCase @Inject constructor(
+    val applicationContext: Application,
 )

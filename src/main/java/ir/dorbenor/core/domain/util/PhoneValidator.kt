@@ -1,6 +1,8 @@
 package ir.dorbenor.core.domain.util
 
-class PhoneValidator {
+import javax.inject.Inject
+
+class PhoneValidator @Inject constructor() {
     suspend operator fun invoke(
         phone: String,
         isValid: suspend () -> Unit,

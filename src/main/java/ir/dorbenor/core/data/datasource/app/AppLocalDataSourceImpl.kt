@@ -6,8 +6,9 @@ import ir.dorbenor.core.data.DataStoreManager
 import ir.dorbenor.core.data.DataStoreManagerStoreLastTimeUserHasSeenEnableAutoPayDialog
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
+import javax.inject.Inject
 
-class AppLocalDataSourceImpl(
+class AppLocalDataSourceImpl @Inject constructor(
     private val dataStoreManager: DataStoreManager,
     private val apiRunner: ApiRunner
 ) : AppLocalDataSource {

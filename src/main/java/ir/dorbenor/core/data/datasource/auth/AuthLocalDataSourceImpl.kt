@@ -4,8 +4,9 @@ import ir.dorbenor.core.data.DataStoreManager
 import ir.dorbenor.core.domain.DataResult
 
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class AuthLocalDataSourceImpl(
+class AuthLocalDataSourceImpl @Inject constructor(
     val dataStore: DataStoreManager,
 ) : AuthLocalDataSource {
 

@@ -2,8 +2,9 @@ package ir.dorbenor.core.data.datasource.autoLogin
 
 import ir.dorbenor.core.data.DataStoreManager
 import ir.dorbenor.core.data.util.DataStoreKeys
+import javax.inject.Inject
 
-class AutoLoginLocalDataSourceImpl(
+class AutoLoginLocalDataSourceImpl @Inject constructor(
     val localStorage: DataStoreManager
 ) : AutoLoginLocalDataSource {
 

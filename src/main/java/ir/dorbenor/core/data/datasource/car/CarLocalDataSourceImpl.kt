@@ -5,8 +5,9 @@ import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class CarLocalDataSourceImpl(
+class CarLocalDataSourceImpl @Inject constructor(
     val dataStore: DataStoreManager,
     val apiRunner: ApiRunner,
 ) : CarLocalDataSource {

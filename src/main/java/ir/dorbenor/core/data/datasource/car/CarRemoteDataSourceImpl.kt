@@ -9,8 +9,9 @@ import ir.dorbenor.core.domain.entity.car.CarBody
 import ir.dorbenor.core.domain.entity.car.CarMainMenu
 import ir.dorbenor.core.domain.entity.car.CarResponse
 import ir.dorbenor.core.domain.entity.car.MessageResponse
+import javax.inject.Inject
 
-class CarRemoteDataSourceImpl internal constructor(
+class CarRemoteDataSourceImpl @Inject internal constructor(
     private val carApi: CarApi,
     private val apiRunner: ApiRunner,
 ) : CarRemoteDataSource {

@@ -4,8 +4,9 @@ import ir.dorbenor.core.data.model.ClearanceResponseModel
 import ir.dorbenor.core.data.model.ClearanceResultModel
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
+import javax.inject.Inject
 
-class ClearanceRemoteDataSourceImpl(
+class ClearanceRemoteDataSourceImpl @Inject constructor(
     val clearanceApi: ClearanceApi,
     val apiRunner: ApiRunner
 ) : ClearanceRemoteDataSource {

@@ -3,8 +3,9 @@ package ir.dorbenor.core.data.datasource.profile
 import ir.dorbenor.core.data.model.ProfileModel
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
+import javax.inject.Inject
 
-class ProfileRemoteDataSourceImpl(
+class ProfileRemoteDataSourceImpl @Inject constructor(
     var profileApi: ProfileApi,
     val apiRunner: ApiRunner,
 ) : ProfileRemoteDataSource {
