@@ -6,6 +6,7 @@ import ir.dorbenor.core.domain.repository.CalendarRepository
 import ir.dorbenor.persianCalendar.PersianCalendar
 import java.util.Date
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 /**
  * Implementation of CalendarRepository that uses a local Persian calendar library
@@ -13,8 +14,8 @@ import java.util.GregorianCalendar
  *
  * @property persianCalendar The Persian calendar implementation used for conversions.
  */
-class CalendarRepositoryImpl(
-    private val persianCalendar: PersianCalendar,
+class CalendarRepositoryImpl @Inject constructor(
+    val persianCalendar: PersianCalendar,
 ) : CalendarRepository {
 
     /**
@@ -57,9 +58,9 @@ class CalendarRepositoryImpl(
                 day = calendarInstance.persianDay,
                 isToday = true,
                 isCurrentMonth = true,
-                persianLongDate = calendarInstance.persianLongDate,
-                persianLongDateEn = monthName,
-                gregorianDate = Date.from(currentDate.toZonedDateTime().toInstant())
+                formattedDate = calendarInstance.persianLongDate,
+                formattedDateSecondary = monthName,
+                formattedGregorianDate = Date.from(currentDate.toZonedDateTime().toInstant())
             )
 
 

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.Response
+import javax.inject.Inject
 
-internal class ServerErrorRepositoryImpl(
+internal class ServerErrorRepositoryImpl @Inject constructor(
     private val coroutineScore: CoroutineScope,
 ) : ServerErrorRepository {
     private val _errorsFlow = MutableStateFlow<Pair<Boolean, String>?>(null)
 
-    override fun getErrorsFlow(): StateFlow<Pair<Boolean, String>?> {
-        return _errorsFlow
-    }
+    override val errorsFlow: StateFlow<Pair<Boolean, String>?>
+        get() = _errorsFlow
 
     override fun sendResponse(response: Response) {
         // Unauthorized: signal that the app should navigate to the signup screen

@@ -9,8 +9,9 @@ import ir.dorbenor.core.domain.entity.car.CarBody
 import ir.dorbenor.core.domain.entity.car.CarMainMenu
 import ir.dorbenor.core.domain.entity.car.CarResponse
 import ir.dorbenor.core.domain.entity.car.MessageResponse
+import javax.inject.Inject
 
-class CarRemoteDataSourceImpl internal constructor(
+class CarRemoteDataSourceImpl @Inject internal constructor(
     private val carApi: CarApi,
     private val apiRunner: ApiRunner,
 ) : CarRemoteDataSource {
@@ -26,16 +27,16 @@ class CarRemoteDataSourceImpl internal constructor(
             val car = CarBody(
                 id = id,
                 title = title,
-                plaque = license,
+                license = license,
                 vin = vin,
                 status = status,
-                changePaymentStatus = automaticFreewayPayment,
-                changePaymentStatusInTehran = automaticTehranPayment,
+                hasAutomaticFreewayPayment = automaticFreewayPayment,
+                hasAutomaticTehranPayment = automaticTehranPayment,
                 nationalCode = nationalCode,
-                model_id = vehicleModelId,
-                model_name = vehicleModel,
-                brand_id = vehicleBrandId,
-                brand_name = vehicleBrand
+                vehicleModelId = vehicleModelId,
+                vehicleModel = vehicleModel,
+                vehicleBrandId = vehicleBrandId,
+                vehicleBrand = vehicleBrand
             )
             Log.d("CarRemoteDataSourceImpl", "addCar: $entity")
             apiRunner.invokeSuspended { carApi.addCar(car = car) }
@@ -46,16 +47,16 @@ class CarRemoteDataSourceImpl internal constructor(
             val car = CarBody(
                 id = id,
                 title = title,
-                plaque = license,
+                license = license,
                 vin = vin,
                 status = status,
-                changePaymentStatus = automaticFreewayPayment,
-                changePaymentStatusInTehran = automaticTehranPayment,
+                hasAutomaticFreewayPayment = automaticFreewayPayment,
+                hasAutomaticTehranPayment = automaticTehranPayment,
                 nationalCode = nationalCode,
-                model_id = vehicleModelId,
-                model_name = vehicleModel,
-                brand_id = vehicleBrandId,
-                brand_name = vehicleBrand
+                vehicleModelId = vehicleModelId,
+                vehicleModel = vehicleModel,
+                vehicleBrandId = vehicleBrandId,
+                vehicleBrand = vehicleBrand
             )
             apiRunner.invokeSuspended { carApi.updateCar(carId = carId, car = car) }
         }
