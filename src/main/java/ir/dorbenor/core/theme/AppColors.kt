@@ -84,103 +84,144 @@ class AppColors(
     private val iRedLightState = createColorState(iRedLight)
     private val isLightState = mutableStateOf(isLight)
 
-    val iGreen: Color
+    var iGreen: Color
         get() = iGreenState.value
+        set(value) { iGreenState.value = value }
 
-    val iGreenDark: Color
+    var iGreenDark: Color
         get() = iGreenDarkState.value
+        set(value) { iGreenDarkState.value = value }
 
-    val iGreen03: Color
+    var iGreen03: Color
         get() = iGreen03State.value
+        set(value) { iGreen03State.value = value }
 
-    val iGreenRest: Color
+    var iGreenRest: Color
         get() = iGreenRestState.value
+        set(value) { iGreenRestState.value = value }
 
-    val iBlue: Color
+    var iGreenHover: Color
+        get() = iGreenHoverState.value
+        set(value) { iGreenHoverState.value = value }
+
+    var iBlue: Color
         get() = iBlueState.value
+        set(value) { iBlueState.value = value }
 
-    val iBlueDark: Color
+    var iBlueDark: Color
         get() = iBlueDarkState.value
+        set(value) { iBlueDarkState.value = value }
 
-    val iBlueLightest: Color
+    var iBlueLightest: Color
         get() = iBlueLightestState.value
+        set(value) { iBlueLightestState.value = value }
 
-    val iWhite: Color
+    var iWhite: Color
         get() = iWhiteState.value
+        set(value) { iWhiteState.value = value }
 
-    val iBlack: Color
+    var iBlack: Color
         get() = iBlackState.value
+        set(value) { iBlackState.value = value }
 
-    val iGreyDarkest: Color
+    var iGreyDarkest: Color
         get() = iGreyDarkestState.value
+        set(value) { iGreyDarkestState.value = value }
 
-    val iGreyDark: Color
+    var iGreyDark: Color
         get() = iGreyDarkState.value
+        set(value) { iGreyDarkState.value = value }
 
-    val iGrey: Color
+    var iGrey: Color
         get() = iGreyState.value
+        set(value) { iGreyState.value = value }
 
-    val iGreyLight: Color
+    var iGreyLight: Color
         get() = iGreyLightState.value
+        set(value) { iGreyLightState.value = value }
 
-    val iGreyLightest: Color
+    var iGreyLightest: Color
         get() = iGreyLightestState.value
+        set(value) { iGreyLightestState.value = value }
 
-    val iGreyD9: Color
+    var iGreyD9: Color
         get() = iGreyD9State.value
+        set(value) { iGreyD9State.value = value }
 
-    val iGreyQuaternary: Color
+    var iGreyQuaternary: Color
         get() = iGreyQuaternaryState.value
+        set(value) { iGreyQuaternaryState.value = value }
 
-    val iGreyTertiary: Color
+    var iGreyTertiary: Color
         get() = iGreyTertiaryState.value
+        set(value) { iGreyTertiaryState.value = value }
 
-    val iGreyLightPlate: Color
+    var iGreyLightPlate: Color
         get() = iGreyLightPlateState.value
+        set(value) { iGreyLightPlateState.value = value }
 
-    val iGreyMidDark: Color
+    var iGreyMidDark: Color
         get() = iGreyMidDarkState.value
+        set(value) { iGreyMidDarkState.value = value }
 
-    val iGreySmooth: Color
+    var iGreySmooth: Color
         get() = iGreySmoothState.value
+        set(value) { iGreySmoothState.value = value }
 
-    val iBorderColor: Color
+    var iBorderColor: Color
         get() = iBorderColorState.value
+        set(value) { iBorderColorState.value = value }
 
-    val iDividerColor: Color
+    var iDividerColor: Color
         get() = iDividerColorState.value
+        set(value) { iDividerColorState.value = value }
 
-    val iBackgroundColor: Color
+    var iBackgroundColor: Color
         get() = iBackgroundColorState.value
+        set(value) { iBackgroundColorState.value = value }
 
-    val iBackgroundColorDark: Color
+    var iBackgroundColorDark: Color
         get() = iBackgroundColorDarkState.value
+        set(value) { iBackgroundColorDarkState.value = value }
 
-    val iBackgroundColorLight: Color
+    var iBackgroundColorLight: Color
         get() = iBackgroundColorLightState.value
+        set(value) { iBackgroundColorLightState.value = value }
 
-    val iErrorColor: Color
+    var iErrorColor: Color
         get() = iErrorColorState.value
+        set(value) { iErrorColorState.value = value }
 
-    val iErrorBackgroundColor: Color
+    var iErrorBackgroundColor: Color
         get() = iErrorBackgroundColorState.value
+        set(value) { iErrorBackgroundColorState.value = value }
 
-    val iWarningColor: Color
+    var iWarningColor: Color
         get() = iWarningColorState.value
+        set(value) { iWarningColorState.value = value }
 
-    val iTextColor: Color
+    var iSuccessColor: Color
+        get() = iSuccessColorState.value
+        set(value) { iSuccessColorState.value = value }
+
+    var iTextColor: Color
         get() = iTextColorState.value
+        set(value) { iTextColorState.value = value }
 
-    val iTextColorNonSignificant: Color
+    var iTextColorNonSignificant: Color
         get() = iTextColorNonSignificantState.value
+        set(value) { iTextColorNonSignificantState.value = value }
 
-    val iMagenta: Color
+    var iMagenta: Color
         get() = iMagentaState.value
+        set(value) { iMagentaState.value = value }
 
-    val iRedLight: Color
+    var iRedLight: Color
         get() = iRedLightState.value
+        set(value) { iRedLightState.value = value }
 
-    val isLight: Boolean
+    var isLight: Boolean
         get() = isLightState.value
+        set(value) { isLightState.value = value }
 
 }

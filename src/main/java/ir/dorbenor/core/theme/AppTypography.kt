@@ -12,6 +12,13 @@ data class AppTypography(
         fontFamily = danaFont
     ),
 
+    // Read by MileageItem.kt; not among the first commit's styles (size and weight chosen here)
+    val lowTitle: TextStyle = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = FontWeight(350),
+        fontFamily = danaFont
+    ),
+
     val content: TextStyle = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,

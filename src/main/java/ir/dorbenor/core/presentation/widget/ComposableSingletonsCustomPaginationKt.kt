@@ -12,7 +12,7 @@ import ir.dorbenor.core.theme.LocalColors
 object ComposableSingletonsCustomPaginationKt {
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
 
-        CustomLoading(isLoading = true)
+        CustomLoading(primaryColor = true)
     }
 
     val `lambda-2`: @Composable RowScope.() -> Unit = {

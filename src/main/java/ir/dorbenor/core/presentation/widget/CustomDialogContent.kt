@@ -28,7 +28,7 @@ import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
 
 @Composable
-private fun CustomDialogContent(
+internal fun DialogContent(
     onDismiss: (() -> Unit)?,
     title: String?,
     showHeaderDivider: Boolean,
@@ -48,8 +48,8 @@ private fun CustomDialogContent(
     ) {
         CustomBottomSheetHeader(
             title = title,
-            showDivider = showHeaderDivider,
-            onCloseSheet = onDismiss ?: {},
+            showBottomDivider = showHeaderDivider,
+            onClosePressed = onDismiss ?: {},
         )
         if (showHeaderDivider) {
             Divider(
@@ -85,7 +85,7 @@ private fun CustomDialogContent(
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 8.dp)
                     .clip(RoundedCornerShape(UiConstant.BorderRadiusMedium)),
-                placeholder = {},
+                loadingBuilder = {},
             )
         }
         if (showHeaderDivider) {

@@ -58,13 +58,13 @@ fun CustomHeader(
                 horizontalArrangement = Arrangement.Start
             ) {
 
-                val onDismiss = remember(onDismissPressed, keyboardController) {
+                val onDismiss: () -> Unit = remember(onDismissPressed, keyboardController) {
                     {
                         onDismissPressed?.invoke()
                         keyboardController?.hide()
                     }
                 }
-                val onBack = remember(onBackPressed, keyboardController) {
+                val onBack: () -> Unit = remember(onBackPressed, keyboardController) {
                     {
                         onBackPressed?.invoke()
                         keyboardController?.hide()

@@ -9,10 +9,10 @@ import ir.dorbenor.R
 @Composable
 fun CustomLoading(modifier: Modifier = Modifier, primaryColor: Boolean = true) {
     MotionPlayer(
-        src = if (primaryColor) R.raw.loading_primary else R.raw.loading,
+        resId = if (primaryColor) R.raw.loading_primary else R.raw.loading,
         iterations = Int.MAX_VALUE,
         modifier = modifier.size(48.dp),
-        identifier = true,
+        isPlaying = true,
         1f
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.core.presentation.UiConstant
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.theme.LocalColors
 
 @Composable

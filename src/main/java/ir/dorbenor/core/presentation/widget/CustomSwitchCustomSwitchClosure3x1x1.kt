@@ -3,15 +3,13 @@ package ir.dorbenor.core.presentation.widget
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 
-class CustomSwitchCustomSwitchClosure3x1x1(
-    private val checkedContent: (@Composable () -> Unit)?,
-    private val unCheckedContent: (@Composable () -> Unit)?,
-    private val enable: Boolean
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun CustomSwitchCustomSwitchClosure3x1x1(
+    checkedContent: (@Composable () -> Unit)?,
+    unCheckedContent: (@Composable () -> Unit)?,
+    enable: Boolean
+): @Composable () -> Unit = content@{
         // Nothing is drawn unless both contents are provided
-        if (checkedContent == null || unCheckedContent == null) return
+        if (checkedContent == null || unCheckedContent == null) return@content
         Crossfade(targetState = enable) {
             if (it) {
                 checkedContent.invoke()
@@ -19,5 +17,4 @@ class CustomSwitchCustomSwitchClosure3x1x1(
                 unCheckedContent.invoke()
             }
         }
-    }
 }

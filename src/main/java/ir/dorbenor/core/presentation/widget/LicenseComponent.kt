@@ -277,7 +277,7 @@ fun LicenseComponent(
                         RoundedCornerShape(8.dp, 4.dp, 4.dp, 8.dp),
                     ),
                 ) {
-                    LicenseComponentLicenseComponentClosure1x1x1x1(size, licenseFlagTint, flagResId)
+                    LicenseComponentLicenseComponentClosure1x1x1x1(size, licenseFlagTint, flagResId)()
                 }
                 Spacer(modifier = spacerModifier)
                 RTLText(

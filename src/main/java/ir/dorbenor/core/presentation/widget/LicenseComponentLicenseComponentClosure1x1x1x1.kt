@@ -15,13 +15,11 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.core.presentation.model.LicenseSize
 
-class LicenseComponentLicenseComponentClosure1x1x1x1(
-    private val size: LicenseSize,
-    private val flagBackgroundColor: Color,
-    private val flagResourceId: Int
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun LicenseComponentLicenseComponentClosure1x1x1x1(
+    size: LicenseSize,
+    flagBackgroundColor: Color,
+    flagResourceId: Int
+): @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .height((if (size == LicenseSize.Large) 32 else 28).dp)
@@ -35,5 +33,4 @@ class LicenseComponentLicenseComponentClosure1x1x1x1(
                 contentDescription = "iran_flag",
             )
         }
-    }
 }

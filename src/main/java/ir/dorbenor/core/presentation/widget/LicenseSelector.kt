@@ -29,8 +29,6 @@ fun LicenseSelector(
             license = currentSelectedCar.license,
             size = LicenseSize.Large,
             style = LicenseStyle.Realistic,
-            containerHeightDefault = true,
-            containerWidthDefault = true,
         )
     }
 

@@ -1,15 +1,17 @@
 package ir.dorbenor.core.presentation.widget
 
-import androidx.compose.foundation.gestures.LocalOverScrollConfiguration
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun NonOverScrollableComponent(
     child: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        LocalOverScrollConfiguration provides null
+        LocalOverscrollConfiguration provides null
     ) {
         child()
     }

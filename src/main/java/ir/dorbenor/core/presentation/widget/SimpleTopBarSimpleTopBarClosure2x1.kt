@@ -9,21 +9,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-class SimpleTopBarSimpleTopBarClosure2x1(
-    private val backgroundColor: Color,
-    private val showTitle: Boolean,
-    private val title: String?,
-    private val titleColor: Color,
-    private val titleStyle: TextStyle,
-    private val onNavigateBack: (() -> Unit)?,
-    private val backButtonIcon: ImageVector,
-    private val backButtonTintColor: Color,
-    private val actions: @Composable (() -> Unit)?,
-    private val showLogo: Boolean,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun SimpleTopBarSimpleTopBarClosure2x1(
+    backgroundColor: Color,
+    showTitle: Boolean,
+    title: String?,
+    titleColor: Color,
+    titleStyle: TextStyle,
+    onNavigateBack: () -> Unit,
+    backButtonIcon: ImageVector,
+    backButtonTintColor: Color,
+    actions: @Composable (() -> Unit)?,
+    showLogo: Boolean,
+): @Composable () -> Unit = {
         TopAppBar(
             title = SimpleTopBarSimpleTopBarClosure2x1x1(showTitle, title, titleColor, titleStyle),
             modifier = Modifier.statusBarsPadding(),
@@ -32,5 +29,4 @@ class SimpleTopBarSimpleTopBarClosure2x1(
             backgroundColor = backgroundColor,
             elevation = 0.dp,
         )
-    }
 }

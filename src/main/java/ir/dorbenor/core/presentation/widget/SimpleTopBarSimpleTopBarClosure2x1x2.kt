@@ -8,14 +8,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.padding
 import ir.dorbenor.core.theme.LocalDimensions
 
-class SimpleTopBarSimpleTopBarClosure2x1x2(private val onNavigateBack: () -> Unit, private val backButtonIcon: ImageVector,
-                                           private val backButtonTintColor: Color) : @Composable () -> Unit {
-    @Composable
-    override operator fun invoke() {
+fun SimpleTopBarSimpleTopBarClosure2x1x2(onNavigateBack: () -> Unit, backButtonIcon: ImageVector,
+                                           backButtonTintColor: Color): @Composable () -> Unit = {
         TouchableScale(
             onClick = onNavigateBack,
             modifier = Modifier.padding(LocalDimensions.current.paddingLarge)) {
             Icon(imageVector = backButtonIcon, contentDescription = "back button", tint = backButtonTintColor)
         }
-    }
 }

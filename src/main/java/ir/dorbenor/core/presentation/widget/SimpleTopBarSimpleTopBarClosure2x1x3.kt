@@ -9,10 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.R
 
-class SimpleTopBarSimpleTopBarClosure2x1x3(private val actions: (@Composable () -> Unit)?, private val showLogo: Boolean) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override operator fun invoke(scope: RowScope) {
+fun SimpleTopBarSimpleTopBarClosure2x1x3(actions: (@Composable () -> Unit)?, showLogo: Boolean): @Composable (RowScope) -> Unit = { scope ->
         when{
             actions!=null ->
                 actions.invoke()
@@ -22,5 +19,4 @@ class SimpleTopBarSimpleTopBarClosure2x1x3(private val actions: (@Composable () 
                     painter = painterResource(id = R.drawable.ic_logo_fa_with_text),
                     contentDescription = null)
         }
-    }
 }

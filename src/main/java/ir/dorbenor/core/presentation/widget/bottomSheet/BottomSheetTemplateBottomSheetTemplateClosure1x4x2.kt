@@ -22,7 +22,7 @@ class BottomSheetTemplateBottomSheetTemplateClosure1x4x2(
                 .padding(bottom = 32.dp),
         ) {
             NonOverScrollableComponent {
-                BottomSheetTemplateBottomSheetTemplateClosure1x4x2x1x1(content, dirty)()
+                content()
             }
         }
     }

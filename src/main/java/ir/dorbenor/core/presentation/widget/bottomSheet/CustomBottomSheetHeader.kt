@@ -39,16 +39,16 @@ val CUSTOM_BOTTOM_SHEET_HEADER_HEIGHT = 64.dp
 fun CustomBottomSheetHeader(
     title: String? = null,
     showBottomDivider: Boolean = true,
-    onDismissDialog: (() -> Unit)? = null,
+    onClosePressed: (() -> Unit)? = null,
     onBackPressed: (() -> Unit)? = null,
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val iconContainerStyle = Modifier.requiredSize(40.dp)
     val iconStyle = Modifier.requiredSize(14.dp)
 
-    val onDismiss: () -> Unit = remember(onDismissDialog, keyboard) {
+    val onDismiss: () -> Unit = remember(onClosePressed, keyboard) {
         {
-            onDismissDialog?.invoke()
+            onClosePressed?.invoke()
             keyboard?.hide()
         }
     }
@@ -86,9 +86,9 @@ fun CustomBottomSheetHeader(
                 TouchableScale(
                     onClick = onDismiss,
                     modifier = iconContainerStyle,
-                    enabled = onDismissDialog != null,
+                    enabled = onClosePressed != null,
                 ) {
-                    if (onDismissDialog != null) {
+                    if (onClosePressed != null) {
                         Image(
                             painter = painterResource(R.drawable.ic_cross),
                             contentDescription = "cross icon",
@@ -117,7 +117,7 @@ fun CustomBottomSheetHeader(
                     onClick = onBack,
                     modifier = iconContainerStyle,
                     enabled = onBackPressed != null,
-                    CustomBottomSheetHeaderCustomBottomSheetHeaderClosure1x1x1x3(onBackPressed, iconStyle),
+                    content = CustomBottomSheetHeaderCustomBottomSheetHeaderClosure1x1x1x3(onBackPressed, iconStyle),
                 )
             }
             if (showBottomDivider) {

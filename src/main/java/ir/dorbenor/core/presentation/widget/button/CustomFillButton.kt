@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * @param forceLoading Force the loading state externally
  * @param buttonTrailing Optional trailing content
  * @param buttonLeading Optional leading content
- * @param buttonText Optional text label
+ * @param text Optional text label
  * @param color Button fill color
  * @param buttonHeight Height of the button
  * @param trackClickName Optional name for click tracking, falls back to the button text
@@ -56,7 +56,7 @@ fun CustomFillButton(
     forceLoading: Boolean = false,
     buttonTrailing: @Composable (RowScope.() -> Unit)? = null,
     buttonLeading: @Composable (RowScope.() -> Unit)? = null,
-    buttonText: String? = null,
+    text: String? = null,
     color: Color = LocalColors.current.iGreenRest,
     buttonHeight: Dp = UiConstant.ButtonDefaultHeight,
     trackClickName: String? = null,
@@ -75,7 +75,7 @@ fun CustomFillButton(
     )
 
     TouchableScale(
-        trackClick(trackClickName ?: buttonText.orEmpty(), trackAttributes) {
+        trackClick(trackClickName ?: text.orEmpty(), trackAttributes) {
             if (enabled) {
                 scope.launch {
                     isLoading.value = true
@@ -99,7 +99,7 @@ fun CustomFillButton(
         ) {
             CustomFillButtonCustomFillButtonClosure2x1(
                 forceLoading = forceLoading,
-                buttonText = buttonText,
+                buttonText = text,
                 isLoading = isLoading,
                 buttonTrailing = buttonTrailing,
                 enabled = enabled,

@@ -1,6 +1,6 @@
 package ir.dorbenor.core.presentation.widget.button
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -22,8 +22,8 @@ import androidx.compose.animation.with
  * - Size changes are not clipped
  */
 @OptIn(ExperimentalAnimationApi::class)
-object CustomFillButtonCustomFillButtonClosure2x1x1 : (AnimatedContentScope<String>) -> ContentTransform {
-    override fun invoke(scope: AnimatedContentScope<String>): ContentTransform {
+object CustomFillButtonCustomFillButtonClosure2x1x1 : (AnimatedContentTransitionScope<String>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<String>): ContentTransform {
         val transform = if (scope.targetState > scope.initialState) {
             (slideInVertically { height -> height } + scaleIn() + fadeIn()) with
                     (slideOutVertically { height -> -height } + scaleOut() + fadeOut())

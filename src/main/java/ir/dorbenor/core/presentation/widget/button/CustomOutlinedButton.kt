@@ -37,8 +37,8 @@ fun CustomOutlinedButton(
     onClick: suspend () -> Unit,
     enabled: Boolean = true,
     buttonLeading: (@Composable (RowScope.() -> Unit))? = null,
-    buttonText: String? = null,
-    buttonTextStyle: TextStyle = LocalTypography.current.button,
+    text: String? = null,
+    textStyle: TextStyle = LocalTypography.current.button,
     color: Color = LocalColors.current.iGreenDark,
     borderRadius: Dp = UiConstant.BorderRadiusMedium,
     showInCircleShape: Boolean = false,
@@ -56,7 +56,7 @@ fun CustomOutlinedButton(
     )
     val roundShape: Shape = if (showInCircleShape) CircleShape else RoundedCornerShape(borderRadius)
     TouchableScale(
-        trackClick(trackClickName ?: buttonText ?: "", trackAttributes) {
+        trackClick(trackClickName ?: text ?: "", trackAttributes) {
             if (enabled) {
                 coroutineScope.launch {
                     isLoading = true
@@ -77,13 +77,13 @@ fun CustomOutlinedButton(
             ),
             color = Color.Transparent, contentColor = animatedColor
         ) {
-            CustomOutlinedButtonContent(
-                buttonText = buttonText,
-                buttonTextStyle = buttonTextStyle,
+            CustomOutlinedButtonBody(
+                buttonText = text,
+                buttonTextStyle = textStyle,
                 isLoading = isLoading,
                 buttonLeading = buttonLeading,
                 content = content
-            )
+            )()
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -17,7 +16,7 @@ import ir.dorbenor.core.presentation.widget.CustomLoading
 
 class CustomOutlinedButtonBody(
     private val buttonText: String?,
-    private val isLoading: MutableState<Boolean>,
+    private val isLoading: Boolean,
     private val buttonTextStyle: TextStyle,
     private val buttonLeading: (@Composable RowScope.() -> Unit)?,
     private val content: (@Composable () -> Unit)?
@@ -26,7 +25,7 @@ class CustomOutlinedButtonBody(
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
-        if (isLoading.value) {
+        if (isLoading) {
             Box(
                 modifier = Modifier
                     .requiredSize(40.dp)

@@ -1,6 +1,6 @@
 package ir.dorbenor.core.presentation.widget.button
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -14,9 +14,9 @@ import androidx.compose.animation.with
 
 @OptIn(ExperimentalAnimationApi::class)
 object CustomOutlinedButtonTransition :
-    (AnimatedContentScope<String>) -> ContentTransform {
+    (AnimatedContentTransitionScope<String>) -> ContentTransform {
 
-    override fun invoke(scope: AnimatedContentScope<String>): ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<String>): ContentTransform {
 
         // The slide direction depends on whether the new text sorts after the old one
         val animation = if (scope.targetState > scope.initialState)

@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
  * @param modifier Base Modifier to be applied to the layout.
  * @param onClick Function to be called when the button has been clicked.
  * @param enabled When `false`, this button will not be interactive and will appear disabled.
- * @param buttonLeading Composable lambda that allows to add icons or images inside the button.
- * @param buttonText String text to be displayed inside the button.
- * @param buttonTextStyle Style of the text displayed inside the button.
+ * @param icon Composable lambda that allows to add icons or images inside the button.
+ * @param text String text to be displayed inside the button.
+ * @param textStyle Style of the text displayed inside the button.
  * @param textColor Button text color
  * @param trackClickName A name of the represented button to track it's click in `datadog`.
  * @param trackAttributes Additional key-value pairs of properties to be attached to the RUM events generated
@@ -41,9 +41,9 @@ fun CustomTextButton(
     modifier: Modifier = Modifier,
     onClick: suspend () -> Unit,
     enabled: Boolean = true,
-    buttonLeading: (@Composable RowScope.() -> Unit)? = null,
-    buttonText: String? = null,
-    buttonTextStyle: TextStyle = LocalTypography.current.button,
+    icon: (@Composable RowScope.() -> Unit)? = null,
+    text: String? = null,
+    textStyle: TextStyle = LocalTypography.current.button,
     textColor: Color = LocalColors.current.iGreenDark,
     trackClickName: String? = null,
     trackAttributes: Map<String, Any?> = emptyMap(),
@@ -62,7 +62,7 @@ fun CustomTextButton(
 
     TouchableScale(
         trackClick(
-            targetName = trackClickName ?: buttonText.orEmpty(), attributes = trackAttributes
+            targetName = trackClickName ?: text.orEmpty(), attributes = trackAttributes
         ) {
             if (enabled.not()) return@trackClick
 
@@ -80,10 +80,10 @@ fun CustomTextButton(
             contentColor = buttonColor
         ) {
             CustomTextButtonContent(
-                buttonText = buttonText,
+                buttonText = text,
                 isLoading = isLoading,
-                buttonTextStyle = buttonTextStyle,
-                buttonLeading = buttonLeading,
+                buttonTextStyle = textStyle,
+                buttonLeading = icon,
                 content = content
             )
         }

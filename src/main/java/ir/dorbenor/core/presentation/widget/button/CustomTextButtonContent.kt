@@ -29,7 +29,7 @@ fun CustomTextButtonContent(
     if (isLoading.value) {
         CustomLoading(
             modifier = Modifier.requiredSize(40.dp, 40.dp),
-            isDarkUi = true
+            primaryColor = true
         )
     } else {
         buttonText?.let { btnText ->

@@ -1,6 +1,6 @@
 package ir.dorbenor.core.presentation.widget.button
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -11,7 +11,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.with
 
 @OptIn(ExperimentalAnimationApi::class)
-internal val CustomTextButtonTransition: AnimatedContentScope<String>.() -> ContentTransform =
+internal val CustomTextButtonTransition: AnimatedContentTransitionScope<String>.() -> ContentTransform =
     {
         val isBigger = targetState > initialState
 

@@ -46,7 +46,7 @@ fun IndeterminateCheckbox(
                     IndeterminateCheckboxStatus.Checked -> {
                         IndeterminateCheckboxStatus.Unchecked
                     }
-                    IndeterminateCheckboxStatus.Indeterminated,
+                    IndeterminateCheckboxStatus.Indeterminate,
                     IndeterminateCheckboxStatus.Unchecked -> {
                         IndeterminateCheckboxStatus.Checked
                     }
@@ -67,7 +67,7 @@ fun IndeterminateCheckbox(
     var iconHeightValue = iconHeight
     when (indeterminateStatus) {
         IndeterminateCheckboxStatus.Checked -> {}
-        IndeterminateCheckboxStatus.Indeterminated -> {
+        IndeterminateCheckboxStatus.Indeterminate -> {
             borderColor = LocalColors.current.iGreyDark
             backgroundColor = LocalColors.current.iWhite
             iconColor = LocalColors.current.iGreenDark
