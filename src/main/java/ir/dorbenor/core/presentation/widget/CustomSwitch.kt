@@ -39,7 +39,7 @@ fun CustomSwitch(
     checkedContent: @Composable (() -> Unit)? = null,
     unCheckedContent: @Composable (() -> Unit)? = null,
     enable: Boolean = false,
-    onToggled: (Boolean) -> Unit,
+    onCheckedChange: (Boolean) -> Unit,
     checkedColor: Color = LocalColors.current.iGreenDark,
     unCheckedColor: Color = LocalColors.current.iGreyLightest,
 ) {
@@ -86,7 +86,7 @@ fun CustomSwitch(
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { onToggled(!checked) }
+                ) { onCheckedChange(!checked) }
             },
         shape = RoundedCornerShape(UiConstant.BorderRadiusInfinite),
         color = color.value,
