@@ -18,6 +18,7 @@ import ir.dorbenor.app.data.repository.FirebaseRepositoryImpl
 import ir.dorbenor.app.domain.repository.DataDogRepository
 import ir.dorbenor.app.domain.repository.DorbenorAppRepository
 import ir.dorbenor.app.domain.repository.FirebaseRepository
+import ir.dorbenor.core.domain.repository.AppRepository
 import ir.dorbenor.core.data.datasource.app.AppLocalDataSource
 import ir.dorbenor.core.data.datasource.app.AppLocalDataSourceImpl
 import ir.dorbenor.core.data.datasource.app.AppRemoteDataSource
@@ -36,6 +37,7 @@ import ir.dorbenor.core.data.datasource.clearance.ClearanceRemoteDataSource
 import ir.dorbenor.core.data.datasource.clearance.ClearanceRemoteDataSourceImpl
 import ir.dorbenor.core.data.datasource.profile.ProfileRemoteDataSource
 import ir.dorbenor.core.data.datasource.profile.ProfileRemoteDataSourceImpl
+import ir.dorbenor.core.data.repository.AppRepositoryImpl
 import ir.dorbenor.core.data.repository.AuthRepositoryImpl
 import ir.dorbenor.core.data.repository.AutoLoginRepositoryImpl
 import ir.dorbenor.core.data.repository.CachedLinkRepositoryImpl
@@ -58,6 +60,10 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class RepositoryModule {
+
+    @Binds
+    @Singleton
+    abstract fun bindAppRepository(impl: AppRepositoryImpl): AppRepository
 
     @Binds
     abstract fun bindAppLocalDataSource(impl: AppLocalDataSourceImpl): AppLocalDataSource
