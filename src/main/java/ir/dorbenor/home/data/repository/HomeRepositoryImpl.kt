@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class HomeRepositoryImpl(
+internal class HomeRepositoryImpl @Inject constructor(
     private val remoteDataSource: HomeRemoteDataSource,
     private val localDataSource: HomeLocalDataSource,
     private val coroutineScope: CoroutineScope
@@ -39,7 +40,7 @@ internal class HomeRepositoryImpl(
         val result = remoteDataSource.fetchDrawerItems()
         if (result is DataResult.Success) {
             localDataSource.storeLatestDrawerItems(
-                data = result.value
+                drawerItems = result.value
             )
         }
     }

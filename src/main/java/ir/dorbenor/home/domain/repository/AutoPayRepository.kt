@@ -1,3 +1,9 @@
 package ir.dorbenor.home.domain.repository
 
-interface AutoPayRepository
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.entity.autoPayInformation.AutoPayInformation
+import kotlinx.coroutines.flow.Flow
+
+interface AutoPayRepository {
+    fun observeAutoPayInformation(): Flow<DataResult<AutoPayInformation>>
+}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface HomeRepository {
 
-    val drawerItemsFlow: StateFlow<DataResult<DrawerItemsResponse>>
+    val drawerItemsFlow: StateFlow<DataResult<DrawerItemsResponse>?>
 
     suspend fun fetchBottomNavItems(): DataResult<BottomNavItemsResponse>
 

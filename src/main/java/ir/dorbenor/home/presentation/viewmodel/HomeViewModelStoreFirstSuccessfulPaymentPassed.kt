@@ -6,7 +6,5 @@ import ir.dorbenor.home.data.repository.RateAppRepositoryImpl
 internal suspend fun HomeViewModel.storeFirstSuccessfulPaymentPassed() {
     ((rateAppRepository as RateAppRepositoryImpl)
         .rateAppLocalDataSource as RateAppLocalDataSourceImpl)
-        .apiRunner.invokeSuspended {
-            storeFirstSuccessfulPaymentRequest(preference = true)
-        }
+        .storeFirstSuccessfulPayment(value = true)
 }

@@ -1,3 +1,8 @@
 package ir.dorbenor.home.data.datasource.autopay
 
-interface AutoPayRemoteDataSource
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.core.domain.entity.autoPayInformation.AutoPayInformation
+
+interface AutoPayRemoteDataSource {
+    suspend fun fetchAutoPayInformation(): DataResult<AutoPayInformation>
+}

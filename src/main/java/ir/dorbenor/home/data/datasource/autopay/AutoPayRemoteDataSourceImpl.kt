@@ -1,8 +1,12 @@
 package ir.dorbenor.home.data.datasource.autopay
 
 import ir.dorbenor.core.data.util.ApiRunner
+import javax.inject.Inject
 
-class AutoPayRemoteDataSourceImpl(
+class AutoPayRemoteDataSourceImpl @Inject constructor(
     internal val autoPayApi: AutoPayApi,
     private val apiRunner: ApiRunner
-): AutoPayRemoteDataSource
+): AutoPayRemoteDataSource {
+    override suspend fun fetchAutoPayInformation() =
+        apiRunner.invokeSuspended(AutoPayRemoteDataSourceImplFetchAutoPayInformationClosure2(this))
+}

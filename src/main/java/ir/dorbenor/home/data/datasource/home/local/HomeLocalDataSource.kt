@@ -5,7 +5,7 @@ import ir.dorbenor.home.domain.entity.DrawerItemsResponse
 import kotlinx.coroutines.flow.StateFlow
 
 interface HomeLocalDataSource {
-    val drawerItemsFlow: StateFlow<DataResult<DrawerItemsResponse>>
+    val drawerItemsFlow: StateFlow<DataResult<DrawerItemsResponse>?>
 
-    suspend fun storeLatestDrawerItems(item: DrawerItemsResponse)
+    suspend fun storeLatestDrawerItems(drawerItems: DrawerItemsResponse)
 }

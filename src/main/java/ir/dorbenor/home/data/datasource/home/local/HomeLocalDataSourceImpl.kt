@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class HomeLocalDataSourceImpl(private val dataStoreManager: DataStoreManager,
+class HomeLocalDataSourceImpl @Inject constructor(private val dataStoreManager: DataStoreManager,
                               private val moshi: Moshi,
                               private val coroutineScope: CoroutineScope
 ) : HomeLocalDataSource {
@@ -178,7 +179,7 @@ class HomeLocalDataSourceImpl(private val dataStoreManager: DataStoreManager,
                     if (it.value != null) emitOnDrawerItemsFlow(it.value)
                 }
                 
-                is DataResult.Failure -> {}
+                is DataResult.Error -> {}
             }
         }
         return drawerItemsFlow

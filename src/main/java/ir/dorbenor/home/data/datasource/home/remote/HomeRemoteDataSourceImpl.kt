@@ -4,8 +4,9 @@ import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.home.domain.entity.BottomNavItemsResponse
 import ir.dorbenor.home.domain.entity.DrawerItemsResponse
+import javax.inject.Inject
 
-internal class HomeRemoteDataSourceImpl(
+internal class HomeRemoteDataSourceImpl @Inject constructor(
     private val apiRunner: ApiRunner,
     private val homeApi: HomeApi
 ): HomeRemoteDataSource {
