@@ -10,9 +10,9 @@ internal class BannerClickAction(
 ) : (CarMainMenuBannerItem) -> Unit {
     override fun invoke(banner: CarMainMenuBannerItem): Unit {
             homeViewModel.onMenuItemClicked(
-                slug = "banner",
+                itemCategory = "banner",
                 routeType = banner.routeType,
-                screenRoute = banner.goesTo,
+                goesTo = banner.goesTo,
                 navController = navController,
                 attributionTracker = banner.attributionTracker
             )

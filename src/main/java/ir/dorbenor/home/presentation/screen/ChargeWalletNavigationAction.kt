@@ -4,7 +4,7 @@ import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
 fun chargeWalletNavigationAction(
   homeViewModel: HomeViewModel,
-  onNavigateToWebView: (String?, String?) -> Unit
+  onNavigateToWebView: (String, String) -> Unit
 ): suspend () -> Unit {
   return {
     homeViewModel.setChargeWalletDialogVisibility(false)

@@ -10,8 +10,8 @@ internal class ClearFocusAndCloseCarSheetAction(
     override fun invoke(): Unit {
             focusManager.clearFocus(force = true)
             homeViewModel.setAddUpdateCarSheetVisibilityTo(
-                visible = false,
-                initialCarInfoState = null
+                isVisible = false,
+                car = null
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import ir.dorbenor.home.presentation.viewmodel.HomeUiState
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class DeleteCarAction(
+internal class DeleteCarAction(
     private val homeViewModel: HomeViewModel,
     private val uiState: State<HomeUiState>
 ) : suspend () -> Unit {

@@ -2,6 +2,7 @@ package ir.dorbenor.home.presentation.screen
 
 import androidx.lifecycle.viewModelScope
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+import ir.dorbenor.home.presentation.viewmodel.onExpandCarSelectItemJob
 import kotlinx.coroutines.launch
 
 class ExpandCarSelectItem(

@@ -3,7 +3,7 @@ package ir.dorbenor.home.presentation.screen
 import ir.dorbenor.core.domain.entity.FeatureAvailability
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class FeatureAvailabilityUpdater(private val homeViewModel: HomeViewModel) : (FeatureAvailability) -> Unit {
+internal class FeatureAvailabilityUpdater(private val homeViewModel: HomeViewModel) : (FeatureAvailability) -> Unit {
     override fun invoke(updatedFeatureAvailability: FeatureAvailability) {
         homeViewModel.updateFeatureAvailability(updatedFeatureAvailability)
     }

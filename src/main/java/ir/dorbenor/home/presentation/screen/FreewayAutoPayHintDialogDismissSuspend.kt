@@ -2,7 +2,7 @@ package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class FreewayAutoPayHintDialogDismissSuspend(private val homeViewModel: HomeViewModel) : suspend () -> Unit {
+internal class FreewayAutoPayHintDialogDismissSuspend(private val homeViewModel: HomeViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         homeViewModel.toggleFreewayAutoPayHintDialogVisibility()
     }

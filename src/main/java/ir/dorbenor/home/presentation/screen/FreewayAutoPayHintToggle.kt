@@ -2,7 +2,7 @@ package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class FreewayAutoPayHintToggle(private val homeViewModel: HomeViewModel) : () -> Unit {
+internal class FreewayAutoPayHintToggle(private val homeViewModel: HomeViewModel) : () -> Unit {
     override fun invoke() {
         homeViewModel.toggleFreewayAutoPayHintDialogVisibility()
     }

@@ -7,21 +7,18 @@ import androidx.navigation.NavController
 import ir.dorbenor.home.presentation.viewmodel.HomeUiState
 import ir.dorbenor.home.presentation.widget.HomeBottomBar
 
-internal class HomeScreenBottomBar (
-    private val navController: NavController,
-    private val uiState: State<HomeUiState>,
-    private val scrollState: ScrollState,
-    private val checkBottomBarRemoteConstraintsForVisibility: Boolean,
-    private val checkBottomBarLocalConstraintsForVisibility: State<Boolean>,
-    ) : @Composable () -> Unit {
-    
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun HomeScreenBottomBar (
+    navController: NavController,
+    uiState: State<HomeUiState>,
+    scrollState: ScrollState,
+    checkBottomBarRemoteConstraintsForVisibility: Boolean,
+    checkBottomBarLocalConstraintsForVisibility: State<Boolean>,
+    ) {
         HomeBottomBar(
             navController = navController,
             carsInfo = uiState.value.carsInfo,
             scrollState = scrollState,
-            isVisible = checkBottomBarLocalConstraintsForVisibility.value && checkBottomBarRemoteConstraintsForVisibility,
+            isSheetVisible = checkBottomBarLocalConstraintsForVisibility.value && checkBottomBarRemoteConstraintsForVisibility,
         )
-    }
 }

@@ -35,7 +35,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.UiState
 import ir.dorbenor.core.domain.entity.car.CarMainMenuButtonItem
-import ir.dorbenor.core.presentation.util.BackHandler
+import androidx.activity.compose.BackHandler
 import ir.dorbenor.core.presentation.util.ConfigStatusBar
 import ir.dorbenor.core.presentation.util.rememberStateWithLifecycle
 import ir.dorbenor.core.theme.LocalColors
@@ -43,6 +43,12 @@ import ir.dorbenor.home.domain.entity.DrawerData
 import ir.dorbenor.home.presentation.model.HomeHeaderState
 import ir.dorbenor.home.presentation.viewmodel.HomeUiState
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+import ir.dorbenor.home.presentation.viewmodel.storeFirstSuccessfulPaymentPassed
+import ir.dorbenor.home.presentation.viewmodel.toggleAboutUsSheetVisibility
+import ir.dorbenor.home.presentation.viewmodel.toggleContactUsSheetVisibility
+import ir.dorbenor.home.presentation.viewmodel.toggleFeatureAvailabilityModificationSheet
+import ir.dorbenor.home.presentation.viewmodel.toggleInsufficientWalletBalanceForAutoPayDialogVisibility
+import ir.dorbenor.home.presentation.viewmodel.toggleProfileSheet
 import kotlinx.coroutines.launch
 
 @Composable
@@ -198,7 +204,7 @@ fun HomeScreen(
     }
     val onQuickItemClicked: (CarMainMenuButtonItem) -> Unit = {
         model.onMenuItemClicked(
-            key = "quick_item",
+            itemCategory = "quick_item",
             routeType = it.routeType,
             goesTo = it.goesTo,
             navController = navController,
@@ -209,7 +215,7 @@ fun HomeScreen(
 
     val onAddCarPressed = {
         model.setAddUpdateCarSheetVisibilityTo(
-            newState = true,
+            isVisible = true,
         )
     }
 
@@ -225,7 +231,7 @@ fun HomeScreen(
     val onShowRateDialogAfterFirstPayment = {
         if (state.isRateStoreDialogVisible) {
             goToStoreAfterPaymentPressed()
-            model.storeFirstSuccessfulPaymentPassed()
+            coroutineScope.launch { model.storeFirstSuccessfulPaymentPassed() }
             model.setRateStoreDialogVisibility(false)
         } else {
             onDismissRateStoreDialog()
@@ -280,7 +286,7 @@ fun HomeScreen(
 
     val onFabClick = {
         model.onMenuItemClicked(
-            key = "fab",
+            itemCategory = "fab",
             routeType = fabState.value!!.routeType,
             goesTo = fabState.value!!.goesTo,
             navController = navController,
@@ -321,7 +327,7 @@ fun HomeScreen(
                 drawer.toastText?.let {
                     model.showAlertUseCase.invoke(
                         alertModel = AlertModel(
-                            alertMessage = it,
+                            message = it,
                         ),
                         duration = 3500L,
                     )
@@ -345,10 +351,10 @@ fun HomeScreen(
             bottomBar = {
                 HomeScreenBottomBar(
                     navController = navController,
-                    uiState = state,
+                    uiState = uiState,
                     scrollState = scrollState,
                     checkBottomBarRemoteConstraintsForVisibility = checkBottomBarRemoteConstraintsForVisibility,
-                    checkBottomBarLocalConstraintsForVisibility = checkBottomBarLocalConstraintsForVisibility.value,
+                    checkBottomBarLocalConstraintsForVisibility = checkBottomBarLocalConstraintsForVisibility,
                 )
             },
             drawerGesturesEnabled = true,
@@ -356,7 +362,7 @@ fun HomeScreen(
             backgroundColor = LocalColors.current.iBackgroundColorDark,
             drawerContent = {
                 HomeScreenDrawer(
-                    uiState = state,
+                    uiState = uiState,
                     homeViewModel = model,
                     onDrawerItemPressed = onDrawerItemPressed,
                     onIncreaseBalancePressed = onIncreaseBalancePressed,
@@ -365,14 +371,14 @@ fun HomeScreen(
             content = { paddingValues ->
                 HomeScreenContent(
                     paddingValues = paddingValues,
-                    uiState = state,
+                    uiState = uiState,
                     navController = navController,
                     homeViewModel = model,
                     onNavigateToWebView = onNavigateToWebView,
                     onQuickItemClicked = onQuickItemClicked,
                     onFabClick = onFabClick,
                     currentHeaderState = currentHeaderState,
-                    mainMenu = menu,
+                    menuState = menu,
                     nestedScrollConnection = nestedScrollConnection,
                     focusManager = focusManager,
                     onAddCarPressed = onAddCarPressed,
@@ -389,7 +395,7 @@ fun HomeScreen(
                     fabState = fabState.value,
                     scaffoldState = scaffoldState,
                     scrollState = scrollState,
-                    fetchCars = fetchCarsCallback,
+                    fetchCarsCallback = fetchCarsCallback,
                 )
             },
         )

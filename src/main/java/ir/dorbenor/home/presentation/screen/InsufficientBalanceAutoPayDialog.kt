@@ -20,10 +20,10 @@ fun InsufficientBalanceAutoPayDialog(
               .autoPayInsufficientBalanceDialog
               .description,
       onDismiss = InsufficientBalanceAutoPayDismissAction(homeViewModel),
-      onConfirmButtonClick = tehranHintAndWalletVisibilityAction(homeViewModel),
-      isCancelButtonEnabled = false,
-      isCancellable = true,
+      onConfirm = tehranHintAndWalletVisibilityAction(homeViewModel),
+      showDismissButton = false,
+      dismissible = true,
       confirmButtonText = "باشه",
-      isConfirmButtonEnabled = true,
+      showConfirmButton = true,
   )
 }

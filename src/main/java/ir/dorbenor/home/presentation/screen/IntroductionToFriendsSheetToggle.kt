@@ -2,7 +2,7 @@ package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class IntroductionToFriendsSheetToggle(private val homeViewModel: HomeViewModel) : () -> Unit {
+internal class IntroductionToFriendsSheetToggle(private val homeViewModel: HomeViewModel) : () -> Unit {
     override fun invoke() {
         homeViewModel.toggleIntroductionToFriendsSheetVisibility()
     }

@@ -10,9 +10,9 @@ internal class MenuItemClickAction(
 ) : (CarMainMenuButtonItem) -> Unit {
     override fun invoke(item: CarMainMenuButtonItem): Unit {
             homeViewModel.onMenuItemClicked(
-                slug = "menu_item",
+                itemCategory = "menu_item",
                 routeType = item.routeType,
-                screenRoute = item.goesTo,
+                goesTo = item.goesTo,
                 navController = navController,
                 title = item.title,
                 attributionTracker = item.attributionTracker

@@ -12,15 +12,14 @@ fun RateStoreDialog(
   CustomDialog(
       onDismiss = onDismissRateStoreDialog,
       // Rebuilt only when the callback instance changes
-      onConfirmButtonClick =
+      onConfirm =
           remember(onShowRateDialogAfterFirstPayment) {
             showRateDialogAfterFirstPaymentAction(onShowRateDialogAfterFirstPayment)
           },
-      isCancelButtonEnabled = false,
-      isCancellable = true,
+      showDismissButton = false,
+      dismissible = true,
       confirmButtonText = "ثبت امتیاز",
-      isConfirmButtonEnabled = true,
-      dismissOnClickOutside = false,
-      dialogContent = `ComposableSingletons$HomeScreenKt`.lambda_1,
+      showConfirmButton = true,
+      customContent = { RateStoreDialogContent() },
   )
 }

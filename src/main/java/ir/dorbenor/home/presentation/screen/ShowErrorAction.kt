@@ -6,6 +6,6 @@ internal class ShowErrorAction(
     private val homeViewModel: HomeViewModel
 ) : (String) -> Unit {
         override fun invoke(errorMessage: String): Unit {
-            homeViewModel.showExceptionAlert(message = errorMessage)
+            homeViewModel.showExceptionAlert(title = errorMessage)
         }
     }

@@ -8,20 +8,19 @@ import ir.dorbenor.core.presentation.widget.CustomDialog
 import ir.dorbenor.home.presentation.viewmodel.HomeUiState
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class TehranAutoPayHintDialogContent(
+internal class TehranAutoPayHintDialogContent(
     private val uiState: State<HomeUiState>,
     private val homeViewModel: HomeViewModel
 ) {
     @Composable
     operator fun invoke() {
         CustomDialog(
-            text = (uiState.value.autoPayInformation as UiState.Success<AutoPayInformation>).value.autoPayHintDialog.autoPayHintDialogTehran.description,
-            onDismissRequest = TehranAutoPayHintDialogDismiss(homeViewModel),
-            onDismiss = TehranAutoPayHintDialogDismissSuspend(homeViewModel),
-            dismissOnBackPress = false,
-            dismissOnClickOutside = true,
-            negativeButtonText = "\u0628\u0627\u0634\u0647",
-            showNegativeButton = true
+            description = (uiState.value.autoPayInformation as UiState.Success<AutoPayInformation>).value.autoPayHintDialog.autoPayHintDialogTehran.description,
+            onDismiss = TehranAutoPayHintDialogDismiss(homeViewModel),
+            onConfirm = TehranAutoPayHintDialogDismissSuspend(homeViewModel),
+            dismissible = true,
+            dismissButtonText = "\u0628\u0627\u0634\u0647",
+            showDismissButton = true
         )
     }
 }

@@ -2,7 +2,7 @@ package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class TehranAutoPayHintDialogDismissSuspend(private val homeViewModel: HomeViewModel) : suspend () -> Unit {
+internal class TehranAutoPayHintDialogDismissSuspend(private val homeViewModel: HomeViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         homeViewModel.toggleTehranAutoPayHintDialogVisibility()
     }

@@ -2,7 +2,7 @@ package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
 
-private class TehranAutoPayHintToggle(private val homeViewModel: HomeViewModel) : () -> Unit {
+internal class TehranAutoPayHintToggle(private val homeViewModel: HomeViewModel) : () -> Unit {
     override fun invoke() {
         homeViewModel.toggleTehranAutoPayHintDialogVisibility()
     }

@@ -1,6 +1,7 @@
 package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+import ir.dorbenor.home.presentation.viewmodel.toggleAfterPaymentFreewayAutoPaySwitch
 
 class ToggleAfterPaymentFreewayAutoPaySwitch(private val homeViewModel: HomeViewModel) :
   (Boolean) -> Unit {
@@ -8,7 +9,7 @@ class ToggleAfterPaymentFreewayAutoPaySwitch(private val homeViewModel: HomeView
     val autoPayActionState =
       homeViewModel.uiState.value.freewayAutoPaySwitchStatus
     homeViewModel.toggleAfterPaymentFreewayAutoPaySwitch(
-      uiState =
+      newUiState =
       homeViewModel.uiState.value.copy(
         freewayAutoPaySwitchStatus = autoPayActionState.not()
       ),

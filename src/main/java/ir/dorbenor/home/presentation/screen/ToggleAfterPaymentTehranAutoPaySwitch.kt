@@ -1,6 +1,7 @@
 package ir.dorbenor.home.presentation.screen
 
 import ir.dorbenor.home.presentation.viewmodel.HomeViewModel
+import ir.dorbenor.home.presentation.viewmodel.toggleAfterPaymentTehranAutoPaySwitch
 
 class ToggleAfterPaymentTehranAutoPaySwitch(private val homeViewModel: HomeViewModel) :
   (Boolean) -> Unit {
@@ -8,7 +9,7 @@ class ToggleAfterPaymentTehranAutoPaySwitch(private val homeViewModel: HomeViewM
     val autoPayActionState =
       homeViewModel.uiState.value.tehranAutoPaySwitchStatus
     homeViewModel.toggleAfterPaymentTehranAutoPaySwitch(
-      uiState =
+      newUiState =
       homeViewModel.uiState.value.copy(
         tehranAutoPaySwitchStatus = autoPayActionState.not()
       ),

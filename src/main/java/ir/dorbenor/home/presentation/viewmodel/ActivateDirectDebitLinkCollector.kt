@@ -1,7 +1,7 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-class ActivateDirectDebitLinkCollector(private val viewModel: HomeViewModel) : suspend (String) -> Unit {
+class ActivateDirectDebitLinkCollector(private val viewModel: HomeViewModel) : suspend (String?) -> Unit {
     // The collected link is not used further.
-    override suspend fun invoke(link: String) {
+    override suspend fun invoke(link: String?) {
     }
 }

@@ -10,7 +10,7 @@ class CarsInfoObserver(private val viewModel: HomeViewModel)
 		val pairUpdater = CarsInfoPairUpdater(viewModel)
 		val stateUpdater = CarsInfoStateUpdater(viewModel)
 		CarsInfoFilterFlow(
-			viewModel.carRepository.getCarsInfoFlow().onEach { pairUpdater(it) }
+			viewModel.carRepository.carsInfoFlow.onEach { pairUpdater(it) }
 		).collectLatest { stateUpdater(it) }
 	}
 }

@@ -5,7 +5,7 @@ import ir.dorbenor.core.domain.entity.car.Car
 
 class CarsInfoPairUpdater(private val viewModel: HomeViewModel) 
 {
-	suspend operator fun invoke(pair: Pair<Car, DataResult<List<Car>>?>) 
+	suspend operator fun invoke(pair: Pair<Car?, DataResult<List<Car>>?>) 
 	{
 		viewModel.doOnEachChangeInCarsInfoFlow(pair)
 	}

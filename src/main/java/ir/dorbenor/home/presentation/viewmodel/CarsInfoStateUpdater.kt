@@ -7,7 +7,7 @@ import ir.dorbenor.core.domain.entity.car.Car
 
 class CarsInfoStateUpdater(private val viewModel: HomeViewModel) 
 {
-	suspend operator fun invoke(pair: Pair<Car, DataResult<List<Car>>?>) 
+	suspend operator fun invoke(pair: Pair<Car?, DataResult<List<Car>>?>) 
 	{
 		val second = pair.second
 		val state: UiState<List<Car>, ApiErrorBody> = when (second) {

@@ -11,3 +11,6 @@ class ExpandCarSelectItemBlock(
         viewModel.uiState.emit(newUiState)
     }
 }
+
+suspend fun onExpandCarSelectItemJob(viewModel: HomeViewModel, newUiState: HomeUiState) =
+    ExpandCarSelectItemBlock(viewModel, newUiState)()

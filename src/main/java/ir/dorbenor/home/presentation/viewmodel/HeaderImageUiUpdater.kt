@@ -7,12 +7,12 @@ import ir.dorbenor.core.domain.UiState
 class HeaderImageUiUpdater(
     private val viewModel: HomeViewModel,
 ) {
-    suspend fun update(result: DataResult<String>) {
+    suspend fun update(result: DataResult<String?>) {
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
-                headerImageUrl =
+                headerImageUrlAndTheme =
                     when (result) {
-                        is DataResult.Success -> UiState.Success(result.value)
+                        is DataResult.Success -> result.value?.let { UiState.Success(it) } ?: UiState.Empty
                         is DataResult.Error -> UiState.Error(result.errorBody as ApiErrorBody)
                     },
             ),

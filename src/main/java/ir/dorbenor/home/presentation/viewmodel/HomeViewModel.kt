@@ -3,6 +3,7 @@ package ir.dorbenor.home.presentation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.navigation.NavController
 import ir.dorbenor.app.domain.repository.WebEngageRepository
 import ir.dorbenor.app.presentation.AlertModel
@@ -12,6 +13,8 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.DataResultMapper
 import ir.dorbenor.core.domain.UiState
 import ir.dorbenor.core.domain.entity.car.AttributionTracker
+import ir.dorbenor.core.domain.entity.FeatureAvailability
+import ir.dorbenor.core.domain.entity.Profile
 import ir.dorbenor.core.domain.entity.car.Car
 import ir.dorbenor.core.domain.entity.car.CarMainMenu
 import ir.dorbenor.core.domain.entity.car.CarMainMenuRouteType
@@ -32,24 +35,28 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
 
-class HomeViewModel(
-    private val homeRepository: HomeRepository,
-    private val carRepository: CarRepository,
-    private val appRepository: AppRepository,
-    private val autoPayRepository: AutoPayRepository,
-    private val profileRepository: ProfileRepository,
-    private val rateAppRepository: RateAppRepository,
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    internal val homeRepository: HomeRepository,
+    internal val carRepository: CarRepository,
+    internal val appRepository: AppRepository,
+    internal val autoPayRepository: AutoPayRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val rateAppRepository: RateAppRepository,
     private val dataResultMapper: DataResultMapper,
-    private val showAlertUseCase: ShowAlertUseCase,
-    private val analyticsService: AnalyticsServiceWrapper,
+    internal val showAlertUseCase: ShowAlertUseCase,
+    internal val analyticsService: AnalyticsServiceWrapper,
     private val savedStateHandle: SavedStateHandle,
-    private val webEngageRepository: WebEngageRepository,
+    internal val webEngageRepository: WebEngageRepository,
     previousInquiryRepository: PreviousInquiryRepository,
-    private val cachedLinkRepository: CachedLinkRepository,
+    internal val cachedLinkRepository: CachedLinkRepository,
     autoLoginRepository: AutoLoginRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    internal val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     var uiState = MutableStateFlow(
         HomeUiState(
@@ -58,7 +65,7 @@ class HomeViewModel(
             }
         )
     )
-    private var fetchProfileJob: Job? = null
+    internal var fetchProfileJob: Job? = null
 
     private val onCarCrudOperationFailed: (apiError: ApiErrorBody) -> Unit = { apiError ->
         showAlertUseCase.apiErrorAlert(errorBody = apiError)
@@ -89,17 +96,10 @@ class HomeViewModel(
         viewModelScope.launch { fetchDrawerItems(forceUpdate = true) }
         viewModelScope.launch { onObserveDrawerItems() }
         viewModelScope.launch { fetchBottomNavItems() }
-        viewModelScope.launch {
-            webEngageRepository.postNotificationHasShownFlow.collectLatest { hasShown ->
-                if (hasShown.not()) {
-                    toggleAskForNotificationPermissionSheetVisibility()
-                    webEngageRepository.postNotificationHasShown()
-                }
-            }
-        }
+        viewModelScope.launch(block = HomeViewModelCheckPostNotificationHasShownClosure(this))
     }
 
-    private suspend fun doOnEachChangeInCarsInfoFlow(pair: Pair<Car?, DataResult<List<Car>>>) {
+    internal suspend fun doOnEachChangeInCarsInfoFlow(pair: Pair<Car?, DataResult<List<Car>>?>) {
         val hasCar = pair.first != null
         val hasSuccess = pair.second is DataResult.Success<List<Car>>
         if (hasCar && hasSuccess) {
@@ -130,8 +130,8 @@ class HomeViewModel(
                 showAlertUseCase.apiErrorAlert(
                     errorBody = mainMenuResult.errorBody,
                     actionTitle = "تلاش دوباره",
-                    callbackAction = { fetchCarMainMenu(carId) },
-                    durationMillis = Long.MAX_VALUE
+                    onAction = HomeViewModelFetchCarMainMenuClosure2(this, carId),
+                    duration = Long.MAX_VALUE
                 )
             }
         }
@@ -150,7 +150,7 @@ class HomeViewModel(
         routeType: CarMainMenuRouteType,
         goesTo: String,
         navController: NavController,
-        encryptedId: String? = null,
+        title: String? = null,
         attributionTracker: AttributionTracker? = null
     ) {
         analyticsService.logViewItem(goesTo, itemCategory)
@@ -174,7 +174,7 @@ class HomeViewModel(
             }
 
             CarMainMenuRouteType.WebView ->
-                encodeUrlAndNavigateToWebView(goesTo, navController, encryptedId)
+                encodeUrlAndNavigateToWebView(goesTo, navController, title)
 
             CarMainMenuRouteType.Fragment -> {
                 if (goesTo == "Debts" || goesTo == "PolicePenalty") navController.navigate(goesTo)
@@ -232,7 +232,7 @@ class HomeViewModel(
         fetchCarMainMenu(null)
     }
 
-    suspend fun prepareFetchingMainMenuForNewCurrentCar(pair: Pair<Car?, DataResult<List<Car>>>) {
+    suspend fun prepareFetchingMainMenuForNewCurrentCar(pair: Pair<Car?, DataResult<List<Car>>?>) {
         val carsFlow = (pair.second as DataResult.Success<List<Car>>).value
         if (!uiState.value.userHasSeenEnableAutoPayDialog && !carsFlow.isNullOrEmpty()) {
             val hasAutoPay = carsFlow.any { car ->
@@ -253,7 +253,7 @@ class HomeViewModel(
 
     fun setChargeWalletDialogVisibility(IsVisible: Boolean) {
         val newState = uiState.value.copy(
-            isChargeWalletDialogVisible = IsVisible
+            isChargeWalletDialogAfterEnablingAutoPayVisible = IsVisible
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -262,7 +262,7 @@ class HomeViewModel(
 
     fun setIsShownChargeWalletDialog(IsVisible: Boolean) {
         val newState = uiState.value.copy(
-            isShownChargeWalletDialog = IsVisible
+            isWalletDialogShownOnce = IsVisible
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -310,7 +310,7 @@ class HomeViewModel(
         }
     }
 
-    fun toggleDeleteCarSheetVisibility(car: Car) {
+    fun toggleDeleteCarSheetVisibility(car: Car?) {
         viewModelScope.launch {
             uiState.emit(
                 uiState.value.copy(
@@ -352,13 +352,13 @@ class HomeViewModel(
         carRepository.updateCar(
             car.id!!,
             car,
-            updateCarSuccess = {
+            onSuccess = {
                 viewModelScope.launch {
                     toggleTurnOnAutoPayDialog()
                     fetchCars()
                 }
             },
-            onError = onCarCrudOperationFailed
+            onFailure = HomeViewModelUpdateCarClosure4(onCarCrudOperationFailed)
         )
     }
 
@@ -368,9 +368,9 @@ class HomeViewModel(
     ) {
         uiState.emit(
             uiState.value.copy(
-                mainMenus = uiState.value.mainMenus.mapValues { item ->
+                mainMenus = HashMap(uiState.value.mainMenus.mapValues { item ->
                     if (item.key == key) newValue else item.value
-                }
+                })
             )
         )
     }
@@ -378,8 +378,111 @@ class HomeViewModel(
     fun showExceptionAlert(title: String) {
         showAlertUseCase.alertHandler.showAlertWithDuration(
             AlertModel(
-                title, null, null, null, 2
+                title, type = 2
             ), 3500
         )
     }
+
+    fun fetchCars() {
+        viewModelScope.launch(block = HomeViewModelFetchCarsClosure(this))
+    }
+
+    fun fetchFeatureAvailability() {
+        viewModelScope.launch(block = HomeViewModelFetchFeatureAvailabilityClosure(this))
+    }
+
+    fun fetchProfileData() {
+        viewModelScope.launch(block = HomeViewModelFetchProfileDataClosure(this))
+    }
+
+    fun fetchDrawerItems(forceUpdate: Boolean) {
+        viewModelScope.launch(block = HomeViewModelFetchDrawerItemsClosure(forceUpdate, this))
+    }
+
+    fun fetchBottomNavItems() {
+        viewModelScope.launch(block = HomeViewModelFetchBottomNavItemsClosure(this))
+    }
+
+    suspend fun observeCarsInfo() = CarsInfoObserver(this)()
+
+    suspend fun observeFeatureAvailability() = FeatureAvailabilityObserver(this).observe()
+
+    suspend fun observeProfileData() =
+        ProfileSuccessFlow(profileRepository.getProfileFlow().filterNotNull()).collectLatest(ProfileDataHandler(this)::handle)
+
+    suspend fun observeHeaderImage() = HeaderImageObserver(this).observe()
+
+    suspend fun observeAutoPayInformation() = AutoPayInformationObserver(this)()
+
+    suspend fun onObserveDirectDebitAutoLoginLink() = ObserveDirectDebitAutoLoginLinkBlock(this)()
+
+    suspend fun onObserveDrawerItems() = ObserveDrawerItemsBlock(this)()
+
+    fun handlePaymentDeepLink(paymentResult: String) {
+        viewModelScope.launch(block = HomeViewModelHandlePaymentDeepLinkClosure(this, AtomicReference(false), paymentResult))
+    }
+
+    fun showEnableAutoPayHintDialogIfNeeded() {
+        viewModelScope.launch { uiState.emit(uiState.value.copy(isTurnOnAutoPayDialogVisible = true)) }
+        viewModelScope.launch(block = HomeViewModelShowEnableAutoPayHintDialogIfNeededClosure2(this))
+    }
+
+    suspend fun addCar(car: Car) {
+        carRepository.addCar(car, onSuccess = HomeViewModelAddCarClosure2(this, car), onFailure = onCarCrudOperationFailed)
+    }
+
+    suspend fun deleteCar(carId: Int?) {
+        carRepository.deleteCar(carId ?: return, onSuccess = HomeViewModelDeleteCarClosure2(this), onFailure = onCarCrudOperationFailed)
+    }
+
+    fun storeCurrentCarId(id: Int) {
+        viewModelScope.launch(block = HomeViewModelStoreCurrentCarIdClosure(this, id))
+    }
+
+    fun onCollapseCarSelectItem(newUiState: HomeUiState) {
+        viewModelScope.launch { CollapseCarSelectItemBlock(this@HomeViewModel, newUiState)() }
+    }
+
+    fun resetCarExpandedItems() {
+        viewModelScope.launch(block = HomeViewModelResetCarExpandedItemsClosure(this, uiState.value.copy(expandedCarSelectItems = emptyList())))
+    }
+
+    fun setCharacterLicenseSheetVisibility(isVisible: Boolean) {
+        viewModelScope.launch(block = HomeViewModelSetCharacterLicenseSheetVisibilityClosure(this, isVisible))
+    }
+
+    fun setCurrentCarFreewayAutoPaySwitchValue(value: Boolean) {
+        val currentCarInfo = uiState.value.carsInfo.first ?: return
+        val updatedCurrentCarInfo = currentCarInfo.copy(automaticFreewayPayment = value)
+        val newUiState = uiState.value.copy(carsInfo = uiState.value.carsInfo.copy(first = updatedCurrentCarInfo))
+        viewModelScope.launch(block = HomeViewModelSetCurrentCarFreewayAutoPaySwitchValueClosure2(this, newUiState, currentCarInfo, updatedCurrentCarInfo, value))
+    }
+
+    fun setCurrentCarTehranAutoPaySwitchValue(value: Boolean) {
+        val currentCarInfo = uiState.value.carsInfo.first ?: return
+        viewModelScope.launch(block = HomeViewModelSetCurrentCarTehranAutoPaySwitchValueClosure(this))
+        val newUiState = uiState.value.copy(
+            carsInfo = uiState.value.carsInfo.copy(first = currentCarInfo.copy(automaticTehranPayment = value)),
+            isWaitingTehranSwitchStatus = true,
+        )
+        viewModelScope.launch(block = HomeViewModelSetCurrentCarTehranAutoPaySwitchValueClosure2(this, newUiState, value))
+    }
+
+    fun setDevicePushStateToWebEngage(isGranted: Boolean) {
+        viewModelScope.launch(block = HomeViewModelSetDevicePushStateToWebEngageClosure(this, isGranted))
+    }
+
+    fun setPostNotificationPermissionHasShown(hasShown: Boolean) {
+        viewModelScope.launch(block = HomeViewModelSetPostNotificationPermissionHasShownClosure(this, hasShown))
+    }
+
+    fun updateFeatureAvailability(updatedValue: FeatureAvailability) {
+        viewModelScope.launch(block = HomeViewModelUpdateFeatureAvailabilityClosure(this, updatedValue))
+    }
+
+    fun addUserInfoToDataDog() {
+        viewModelScope.launch(ioDispatcher, block = HomeViewModelAddUserInfoToDataDogClosure(this))
+    }
+
+    fun getFormattedBalanceOfProfile(profile: Profile?): String? = profile?.balanceCurrencyFormatted
 }

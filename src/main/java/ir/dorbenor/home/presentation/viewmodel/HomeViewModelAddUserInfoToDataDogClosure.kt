@@ -1,7 +1,6 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-import com.datadog.android.core.internal.CoreFeature
-import com.datadog.android.core.model.UserInfo
+import com.datadog.android.Datadog
 import ir.dorbenor.core.presentation.util.LicenseUtil
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,12 +8,11 @@ class HomeViewModelAddUserInfoToDataDogClosure(
     private val model: HomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        CoreFeature.userInfoProvider.setUserInfo(
-            UserInfo(
+        Datadog.setUserInfo(
                 id = model.uiState.value.profile?.userId.toString(),
                 name = model.uiState.value.profile?.firstName + " " + model.uiState.value.profile?.lastName,
                 email = model.uiState.value.profile?.email,
-                additionalProperties = mapOf(
+                extraInfo = mapOf(
                     "License" to model.uiState.value.carsInfo.first?.license.orEmpty(),
                     "LicenseConverted" to model.uiState.value.carsInfo.first?.license?.let {
                         LicenseUtil.convertLicenseCodeToString(
@@ -22,7 +20,6 @@ class HomeViewModelAddUserInfoToDataDogClosure(
                         )
                     }.orEmpty()
                 ),
-            )
         )
     }
 }

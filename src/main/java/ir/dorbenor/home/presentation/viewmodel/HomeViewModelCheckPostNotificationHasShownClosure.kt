@@ -9,7 +9,7 @@ class HomeViewModelCheckPostNotificationHasShownClosure(
         val isShown = model.profileRepository.isPostNotificationPermissionShown()
         model.uiState.emit(
             model.uiState.value.copy(
-                postNotificationPermissionShown = isShown
+                isPostNotificationPermissionShown = isShown
             )
         )
     }

@@ -3,7 +3,7 @@ package ir.dorbenor.home.presentation.viewmodel
 import ir.dorbenor.core.domain.UiState
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeViewModelFetchCarsClosure(private val viewModel: HomeViewModel) : suspend CoroutineScope.() -> Unit {
+internal class HomeViewModelFetchCarsClosure(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal class HomeViewModelFetchDrawerItemsClosure(
     private val showLoading: Boolean,
     private val viewModel: HomeViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (showLoading) {
             viewModel.uiState.emit(

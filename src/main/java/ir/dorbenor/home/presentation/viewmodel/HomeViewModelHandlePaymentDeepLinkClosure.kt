@@ -12,7 +12,7 @@ internal class HomeViewModelHandlePaymentDeepLinkClosure(
     private val viewModel: HomeViewModel,
     private val showDialogJustOnce: AtomicReference<Boolean?>,
     private val paymentResult: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repository = viewModel.rateAppRepository as RateAppRepositoryImpl
         val firstPaymentPassed: Flow<Boolean> = withContext(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeViewModelLogAddLicenseToAnalyticsClosure(
     private val viewModel: HomeViewModel,
     private val license: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.analyticsService.logAddLicense(LicenseUtil.convertLicenseCodeToString(license))
     }

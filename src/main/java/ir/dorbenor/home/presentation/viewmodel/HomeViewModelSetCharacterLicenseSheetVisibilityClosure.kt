@@ -8,6 +8,6 @@ class HomeViewModelSetCharacterLicenseSheetVisibilityClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val uiState = viewModel.uiState
-        uiState.emit(uiState.value.copy(isDriverLicenseIdSheetVisible = value))
+        uiState.emit(uiState.value.copy(isLicenseCharacterSheetVisible = value))
     }
 }

@@ -29,7 +29,7 @@ class HomeViewModelSetCurrentCarFreewayAutoPaySwitchValueClosure2(
                 uiState.emit(
                     uiState.value.copy(
                         carsInfo = uiState.value.carsInfo.let { it ->
-                            it.copy(first = it.first!!.copy(isFreeWayAutoPay = !value))
+                            it.copy(first = it.first!!.copy(automaticFreewayPayment = !value))
                         },
                     )
                 )

@@ -7,6 +7,6 @@ class HomeViewModelSetCurrentCarTehranAutoPaySwitchValueClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val uiState = viewModel.uiState
-        uiState.emit(uiState.value.copy(isTehranAutoPaySwitchLoading = true))
+        uiState.emit(uiState.value.copy(isWaitingTehranSwitchStatus = true))
     }
 }

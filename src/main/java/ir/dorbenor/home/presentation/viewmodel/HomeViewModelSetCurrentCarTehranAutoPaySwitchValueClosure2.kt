@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Applies the optimistic UI state passed in [newUiState], then sends an update request for the selected car
  * with its Tehran auto-pay flag set to [value]:
- * - On success: clears [HomeUiState.autoPayUpdating] and sets the charge wallet dialog visibility to [value].
- * - On error: clears [HomeUiState.autoPayUpdating], reverts the auto-pay flag of the local car state
+ * - On success: clears [HomeUiState.isWaitingTehranSwitchStatus] and sets the charge wallet dialog visibility to [value].
+ * - On error: clears [HomeUiState.isWaitingTehranSwitchStatus], reverts the auto-pay flag of the local car state
  *   to `!value` and shows an alert.
  */
 class HomeViewModelSetCurrentCarTehranAutoPaySwitchValueClosure2(
@@ -20,18 +20,18 @@ class HomeViewModelSetCurrentCarTehranAutoPaySwitchValueClosure2(
 
         viewModel.carRepository.updateCar(
             carId = viewModel.uiState.value.carsInfo.first!!.id!!,
-            car = viewModel.uiState.value.carsInfo.first!!.copy(isAutoPay = value),
+            car = viewModel.uiState.value.carsInfo.first!!.copy(automaticTehranPayment = value),
             onSuccess = {
-                viewModel.uiState.emit(viewModel.uiState.value.copy(autoPayUpdating = false))
+                viewModel.uiState.emit(viewModel.uiState.value.copy(isWaitingTehranSwitchStatus = false))
                 viewModel.setChargeWalletDialogVisibility(value)
             },
-            onError = {
+            onFailure = {
                 viewModel.uiState.emit(
                     viewModel.uiState.value.copy(
                         carsInfo = viewModel.uiState.value.carsInfo.copy(
-                            first = viewModel.uiState.value.carsInfo.first!!.copy(isAutoPay = !value),
+                            first = viewModel.uiState.value.carsInfo.first!!.copy(automaticTehranPayment = !value),
                         ),
-                        autoPayUpdating = false,
+                        isWaitingTehranSwitchStatus = false,
                     ),
                 )
                 viewModel.showExceptionAlert("متاسفانه پرداخت خودکار عوارض شهرداری تهران ${if (value) "" else "غیر"} فعال نشد. لطفا لحظاتی دیگر دوباره تلاش کنید.")

@@ -1,5 +1,8 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleAboutUsSheetVisibility() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleAboutUsSheetVisibility() = viewModelScope.launch {
     uiState.emit(uiState.value.copy(isAboutUsSheetVisible = !uiState.value.isAboutUsSheetVisible))
 }

@@ -1,7 +1,10 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleAfterPaymentFreewayAutoPaySwitch(
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleAfterPaymentFreewayAutoPaySwitch(
     newUiState: HomeUiState,
-) {
+) = viewModelScope.launch {
     uiState.emit(newUiState)
 }

@@ -1,7 +1,10 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleAfterPaymentTehranAutoPaySwitch(
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleAfterPaymentTehranAutoPaySwitch(
     newUiState: HomeUiState,
-) {
+) = viewModelScope.launch {
     uiState.emit(newUiState)
 }

@@ -1,5 +1,8 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleContactUsSheetVisibility() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleContactUsSheetVisibility() = viewModelScope.launch {
     uiState.emit(uiState.value.copy(isContactUsSheetVisible = !uiState.value.isContactUsSheetVisible))
 }

@@ -1,6 +1,9 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleFeatureAvailabilityModificationSheet() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleFeatureAvailabilityModificationSheet() = viewModelScope.launch {
     uiState.emit(
         uiState.value.copy(isFeatureAvailabilityModificationSheetVisible = !uiState.value.isFeatureAvailabilityModificationSheetVisible)
     )

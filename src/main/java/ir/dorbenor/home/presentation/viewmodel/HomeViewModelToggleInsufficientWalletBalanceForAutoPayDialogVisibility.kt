@@ -1,5 +1,8 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleInsufficientWalletBalanceForAutoPayDialogVisibility() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleInsufficientWalletBalanceForAutoPayDialogVisibility() = viewModelScope.launch {
     uiState.emit(uiState.value.copy(isInsufficientWalletBalanceForAutoPayDialogVisible = !uiState.value.isInsufficientWalletBalanceForAutoPayDialogVisible))
 }

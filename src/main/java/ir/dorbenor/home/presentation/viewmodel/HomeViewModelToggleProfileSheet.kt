@@ -1,5 +1,8 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleProfileSheet() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleProfileSheet() = viewModelScope.launch {
     uiState.emit(uiState.value.copy(isProfileSheetVisible = !uiState.value.isProfileSheetVisible))
 }

@@ -1,5 +1,8 @@
 package ir.dorbenor.home.presentation.viewmodel
 
-internal suspend fun HomeViewModel.toggleVinHelperSheetVisibility() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.toggleVinHelperSheetVisibility() = viewModelScope.launch {
     uiState.emit(uiState.value.copy(isVinHelperImageSheetVisible = !uiState.value.isVinHelperImageSheetVisible))
 }

@@ -1,6 +1,7 @@
 package ir.dorbenor.home.presentation.viewmodel
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Observes drawer items from the repository and updates UI state.
@@ -13,6 +14,6 @@ class ObserveDrawerItemsBlock(
     private val viewModel: HomeViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.homeRepository.getDrawerItemsFlow().collectLatest(DrawerItemsResultCollector(viewModel))
+        viewModel.homeRepository.drawerItemsFlow.filterNotNull().collectLatest(DrawerItemsResultCollector(viewModel))
     }
 }

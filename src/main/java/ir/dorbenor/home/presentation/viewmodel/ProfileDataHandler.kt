@@ -11,7 +11,7 @@ class ProfileDataHandler(
     // Only successful results reach this point, the upstream flow filters the rest
     suspend fun handle(result: DataResult<Profile>) {
         val success = result as DataResult.Success<Profile>
-        viewModel.analyticsService.services.forEach { it.setUserId(success.value.userId) }
+        viewModel.analyticsService.setUserId(success.value.userId)
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
                 profile = success.value,
