@@ -354,7 +354,7 @@ class HomeViewModel @Inject constructor(
             car,
             onSuccess = {
                 viewModelScope.launch {
-                    toggleTurnOnAutoPayDialog()
+                    HomeViewModelUpdateCarClosure3(this@HomeViewModel)()
                     fetchCars()
                 }
             },
