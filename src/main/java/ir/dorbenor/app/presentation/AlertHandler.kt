@@ -6,8 +6,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class AlertHandler(
+@Singleton
+class AlertHandler @Inject constructor(
     val coreCoroutineScope: CoroutineScope,
     val immediateDispatcher: CoroutineDispatcher
 ) {

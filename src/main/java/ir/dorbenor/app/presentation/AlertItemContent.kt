@@ -1,24 +1,15 @@
 package ir.dorbenor.app.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-class AlertItemContent(
-    val uiState: State<DorbenorAppUiState>,
-    val dorbenorAppViewModel: DorbenorAppViewModel,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
-        item: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int,
-    ) {
+fun AlertItemContent(
+    uiState: State<DorbenorAppUiState>,
+    dorbenorAppViewModel: DorbenorAppViewModel,
+): @Composable (LazyItemScope, Int) -> Unit = { item, index ->
         InAppAlert(
             uiState.value.alertItems[index],
             RemoveAlertAction(dorbenorAppViewModel),
-            composer,
-            0,
         )
-    }
 }

@@ -2,7 +2,6 @@ package ir.dorbenor.app.presentation
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 class AlertListContent(
     val uiState: State<DorbenorAppUiState>,
@@ -12,11 +11,7 @@ class AlertListContent(
         LazyColumn.items(
             count = uiState.value.alertItems.size,
             key = AlertErrorIdSelector(uiState),
-            itemContent = composableLambdaInstance(
-                -985546761,
-                true,
-                AlertItemContent(uiState, dorbenorAppViewModel)
-            )
+            itemContent = AlertItemContent(uiState, dorbenorAppViewModel)
         )
     }
 }

@@ -3,7 +3,8 @@ package ir.dorbenor.app.presentation
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.gestures.LocalOverScrollConfiguration
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,6 +39,7 @@ import ir.dorbenor.service.cloudMessaging.WebEngageModel
 import kotlinx.coroutines.flow.collectLatest
 import java.net.URLEncoder
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DorbenorApp(
     model: DorbenorAppViewModel = hiltViewModel(),
@@ -53,7 +55,8 @@ fun DorbenorApp(
         destinationPredicate = AcceptAllNavDestinations()
     )
 
-    val uiState by model.uiState.collectAsState()
+    val uiStateHolder = model.uiState.collectAsState()
+    val uiState by uiStateHolder
 
     // fcm message
     val fcmMessage = remember { mutableStateOf<RemoteMessage?>(null) }
@@ -99,7 +102,7 @@ fun DorbenorApp(
     }
     LaunchedEffect(key1 = Unit) {
         FirebaseEventFlows.fcmDeeplinkFlow.collectLatest { routeTo ->
-            navigateBasedOnFcmMessageRoute(navController = navController, routeTo = routeTo)
+            navigateBasedOnFcmMessageRoute(navController = navController, route = routeTo)
         }
     }
     LaunchedEffect(key1 = uiState.unAuthorizedError?.first,
@@ -115,18 +118,17 @@ fun DorbenorApp(
     }
     LaunchedEffect(key1 = Unit) {
         FirebaseEventFlows.foregroundFcmMessage.collectLatest { remoteMessage ->
-            handleForegroundFcmMessage(
-                model = model,
-                fcmMessage = fcmMessage,
-                messageFromWebengage = messageFromWebengage,
-                webEngageMessage = webEngageMessage,
-                fcmDialog = fcmDialog,
-                remoteMessage = remoteMessage
-            )
+            FcmForegroundMessageEffect(
+                dorbenorAppViewModel = model,
+                fcmForegroundMessage = fcmMessage,
+                isMessageFromWebEngage = messageFromWebengage,
+                webEngageFcmForegroundMessage = webEngageMessage,
+                showFcmForegroundMessageDialog = fcmDialog,
+            )(remoteMessage)
         }
     }
 
-    CompositionLocalProvider(LocalOverScrollConfiguration provides null) {
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
         Box(
             modifier = Modifier
                 .navigationBarsPadding(),
@@ -136,7 +138,7 @@ fun DorbenorApp(
                 navController = navController,
                 startDestination = startDestination
             ) {
-                appNavGraph(
+                NavGraphBuilderContent(
                     onBack = onBack,
                     onNavigateToScreen = onNavigateToScreen,
                     onLaunchBrowser = onLaunchBrowser,
@@ -145,7 +147,7 @@ fun DorbenorApp(
                     navController = navController,
                     goToStoreAfterPaymentPressed = goToStoreAfterPaymentPressed,
                     popBackStack = popBackStack
-                )
+                )(this)
 
             }
             LazyColumn(
@@ -158,7 +160,7 @@ fun DorbenorApp(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                lazyColumnContent(uiState = uiState, model = model)
+                AlertListContent(uiState = uiStateHolder, dorbenorAppViewModel = model)(this)
 
             }
             if (fcmDialog.value && fcmMessage.value != null) {
@@ -175,23 +177,22 @@ fun DorbenorApp(
                 CustomDialog(
                     title = title,
                     description = description,
-                    image = image,
+                    bannerUrl = image,
                     onDismiss = {
-                        dismissFcmDialog(dialogOpen = fcmDialog)
+                        DismissFcmDialogAction(showFcmForegroundMessageDialog = fcmDialog)()
                     },
-                    withIntent = hasIntent,
+                    showConfirmButton = hasIntent,
                     onConfirm = {
-                        confirmFcmDialog(
-                            messageFromWebengage = messageFromWebengage,
-                            fcmMessage = fcmMessage,
+                        FcmForegroundMessageHandler(
+                            isMessageFromWebEngage = messageFromWebengage,
+                            fcmForegroundMessage = fcmMessage,
                             navController = navController,
-                            webEngageMessage = webEngageMessage,
-                            dialogOpen = fcmDialog
-                        )
+                            webEngageFcmForegroundMessage = webEngageMessage,
+                            showFcmForegroundMessageDialog = fcmDialog
+                        )()
 
                     },
-                    cancelable = true,
-                    dismissOnClickOutside = true
+                    dismissible = true
                 )
             }
 
@@ -199,15 +200,15 @@ fun DorbenorApp(
     }
 }
 
-private fun navigateBasedOnFcmMessageRoute(navController: NavHostController, routeTo: String) {
-    if(routeTo.contains("webview")) {
-        val url = routeTo.substring(9)
+internal fun navigateBasedOnFcmMessageRoute(navController: NavHostController, route: String) {
+    if(route.contains("webview")) {
+        val url = route.substring(9)
         encodeUrlAndNavigateToWebView(
             url = url,
             navController = navController
         )
     }else {
-        navController.navigate(routeTo.toUri())
+        navController.navigate(route.toUri())
     }
 }
 

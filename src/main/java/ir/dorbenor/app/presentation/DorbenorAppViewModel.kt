@@ -3,6 +3,7 @@ package ir.dorbenor.app.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.app.domain.entity.FirebaseInformationBody
 import ir.dorbenor.app.domain.repository.DataDogRepository
 import ir.dorbenor.app.domain.repository.FirebaseRepository
@@ -21,8 +22,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class DorbenorAppViewModel(
+@HiltViewModel
+class DorbenorAppViewModel @Inject constructor(
     val firebaseRepository: FirebaseRepository,
     val fetchDeviceMetaDataUseCase : FetchDeviceMetaDataUseCase,
     val fetchAdvertisingIdUseCase: FetchAdvertisingIdUseCase,
@@ -95,7 +98,7 @@ class DorbenorAppViewModel(
                         packageName = "ir.dorbenor",
                         metrixUserId = metrixUserId.toString(),
                         metrixSessionId = metrixSessionId,
-                        mertixSessionNumber = metrixSessionNumber,
+                        metrixSessionNumber = metrixSessionNumber,
                         advertisingId = uiState.value.adsId,
                         meta = deviceInfo
                     )
@@ -112,7 +115,7 @@ class DorbenorAppViewModel(
                 delay(100)
                 uiState.emit(
                     uiState.value.copy(
-                        messages = it
+                        alertItems = it
                     )
                 )
             }

@@ -26,6 +26,6 @@ class DorbenorAppViewModelFetchAdvertisingIdClosure(
             null
         }
         val advertisingId = adInfo?.id
-        viewModel.uiState.emit(viewModel.uiState.value.copy(advertisingId = advertisingId))
+        viewModel.uiState.emit(viewModel.uiState.value.copy(adsId = advertisingId))
     }
 }

@@ -23,7 +23,7 @@ class DorbenorAppViewModelObserverUnAuthorizedServerErrorClosure(
                     viewModel.viewModelScope.launch {
                         viewModel.resetAppData()
                     }
-                    viewModel.uiState.emit(viewModel.uiState.value.copy(serverError = Pair(true, error.second)))
+                    viewModel.uiState.emit(viewModel.uiState.value.copy(unAuthorizedError = Pair(true, error.second)))
                 }
             }
     }

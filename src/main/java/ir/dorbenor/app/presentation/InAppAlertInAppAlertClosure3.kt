@@ -27,7 +27,6 @@ import ir.dorbenor.core.theme.LocalColors
 // Swipe-to-dismiss content of an in-app alert: the card slides and fades in and out.
 fun InAppAlertInAppAlertClosure3(
     alertModel: AlertModel,
-    dirty: Int,
     onDismissed: (AlertModel) -> Unit,
 ): @Composable RowScope.() -> Unit = {
   val alertState: InAppAlertState = InAppAlertState.Disposed
@@ -66,21 +65,21 @@ fun InAppAlertInAppAlertClosure3(
           InAppAlertInAppAlertClosure3x2x1(translationY, opacity)
       ),
       shape = RoundedCornerShape(UiConstant.BorderRadiusLow),
-      backgroundColor = when (alertModel.type) {
+      backgroundColor = when (AlertModelType.of(alertModel.type)) {
         AlertModelType.Error -> LocalColors.current.iErrorColor
         AlertModelType.Warning -> LocalColors.current.iWarningColor
         AlertModelType.Info -> LocalColors.current.iGreyLightest
         AlertModelType.Success -> LocalColors.current.iGreen
       },
       elevation = 4.dp,
-      content = InAppAlertInAppAlertClosure3x3(alertModel, onDismissed, dirty),
+      content = InAppAlertInAppAlertClosure3x3(alertModel, onDismissed),
   )
 
 }
 
 // Text color that stays readable on the alert's background color.
 @Composable
-internal fun getContentColor(model: AlertModel): Color = when (model.type) {
+internal fun getContentColor(model: AlertModel): Color = when (AlertModelType.of(model.type)) {
   AlertModelType.Warning -> LocalColors.current.iBlueDark
   AlertModelType.Error -> LocalColors.current.iWhite
   AlertModelType.Success -> LocalColors.current.iWhite

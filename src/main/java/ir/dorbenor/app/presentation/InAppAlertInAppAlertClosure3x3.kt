@@ -28,13 +28,10 @@ import ir.dorbenor.core.theme.LocalTypography
  * Content row of the in-app alert: an optional action button, the message
  * and an icon chosen by the alert type.
  */
-internal class InAppAlertInAppAlertClosure3x3(
-    private val alertModel: AlertModel,
-    private val onDismissed: (AlertModel) -> Unit,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun InAppAlertInAppAlertClosure3x3(
+    alertModel: AlertModel,
+    onDismissed: (AlertModel) -> Unit,
+): @Composable () -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -55,7 +52,7 @@ internal class InAppAlertInAppAlertClosure3x3(
                         InAppAlertInAppAlertClosure3x3x1x1x1(alert, dismiss)
                     },
                     text = alert.actionTitle!!,
-                    fontColor = getContentColor(alert),
+                    textColor = getContentColor(alert),
                 )
             }
             val message = alert.message
@@ -66,7 +63,7 @@ internal class InAppAlertInAppAlertClosure3x3(
                 style = LocalTypography.current.contentSemiBold.copy(color = getContentColor(alert)),
             )
             Spacer(Modifier.width(8.dp))
-            when (alert.type.ordinal) {
+            when (AlertModelType.of(alert.type).ordinal) {
                 0 -> {
                     Icon(
                         Icons.Rounded.Warning,
@@ -99,5 +96,4 @@ internal class InAppAlertInAppAlertClosure3x3(
                 }
             }
         }
-    }
 }

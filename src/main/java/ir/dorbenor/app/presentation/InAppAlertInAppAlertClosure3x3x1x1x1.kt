@@ -7,7 +7,7 @@ class InAppAlertInAppAlertClosure3x3x1x1x1(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        alertModel.actionCallback.invoke()
+        alertModel.actionCallback?.invoke()
         onDismissed(alertModel)
     }
 }

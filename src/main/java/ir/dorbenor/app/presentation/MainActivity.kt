@@ -11,21 +11,22 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.net.toUri
 import androidx.core.view.WindowCompat
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import dagger.hilt.android.AndroidEntryPoint
 import ir.dorbenor.BuildConfig
 import ir.dorbenor.core.theme.AppThemeComposable
-import ir.dorbenor.payment.presentation.viewModel.PaymentTypeViewModel
+// payment is not in the build yet: it brings back this import, paymentTypeViewModel and its observer below
+// import ir.dorbenor.payment.presentation.viewModel.PaymentTypeViewModel
 import ir.dorbenor.service.analytics.CustomFirebaseAnalyticsService
 import ir.dorbenor.service.cloudMessaging.FirebaseEventFlows
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
-    private val paymentTypeViewModel: PaymentTypeViewModel by viewModels()
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+    // private val paymentTypeViewModel: PaymentTypeViewModel by viewModels()
 
     @Inject
     lateinit var firebaseAnalyticsService: CustomFirebaseAnalyticsService
@@ -51,7 +52,7 @@ class MainActivity : ComponentActivity() {
 
         val intent = intent
         processIntent(intent)
-        lifecycle.addObserver(paymentTypeViewModel)
+        // lifecycle.addObserver(paymentTypeViewModel)
 
         fun storeNavigateToReview() {
             when (BuildConfig.BRAND) {
@@ -107,7 +108,7 @@ class MainActivity : ComponentActivity() {
 
         setContent {
             AppThemeComposable {
-                DorbenorApp(storeNavigateToReview = {
+                DorbenorApp(goToStoreAfterPaymentPressed = {
                     storeNavigateToReview()
                 })
             }

@@ -13,8 +13,8 @@ class SplashScreenRoute(
         entry: NavBackStackEntry
     ) {
         SplashScreen(
-            onLaunchBrowser = onLaunchBrowser,
-            onNavigateToScreen = onNavigateToScreen
+            launchBrowser = onLaunchBrowser,
+            navigateToScreen = onNavigateToScreen
         )
     }
 }

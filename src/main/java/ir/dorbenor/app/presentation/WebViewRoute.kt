@@ -16,7 +16,7 @@ class WebViewRoute(
     ) {
         WebViewScreen(
             navController = navController,
-            loadingUrl = URLDecoder.decode(
+            url = URLDecoder.decode(
                 entry.arguments?.getString("url"),
                 "UTF-8"
             ),

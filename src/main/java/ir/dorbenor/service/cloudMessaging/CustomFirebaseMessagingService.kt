@@ -10,7 +10,6 @@ import ir.dorbenor.app.domain.repository.WebEngageRepository
 import ir.dorravo.Metrix
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(FirebaseMessagingService::class)
@@ -23,7 +22,7 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
     @Inject
     lateinit var coroutineScope: CoroutineScope
     override fun onDestroy() {
-        coroutineScope.cancel()
+        // the injected scope is the app's singleton scope: it is not this service's to cancel
         super.onDestroy()
 
     }

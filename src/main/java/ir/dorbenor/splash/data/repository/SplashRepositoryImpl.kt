@@ -7,8 +7,9 @@ import ir.dorbenor.splash.domain.entity.VersionResponse
 import ir.dorbenor.splash.domain.repository.SplashRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SplashRepositoryImpl(
+class SplashRepositoryImpl @Inject constructor(
     private val splashRemoteDataSource: SplashRemoteDataSource,
     private val splashLocalDataSource: SplashLocalDataSource,
     private val ioDispatcher: CoroutineDispatcher,
@@ -23,7 +24,7 @@ class SplashRepositoryImpl(
         store: String?,
         version: String?,
     ): DataResult<VersionResponse> = withContext(ioDispatcher) {
-        splashRemoteDataSource.fetchVersionStatus(platform, packageName, store, version)
+        splashRemoteDataSource.fetchVersionStatus(platform!!, packageName!!, store!!, version!!)
     }
 
     override suspend fun setFirstLaunchStatus(value: Boolean): DataResult<Unit> = withContext(ioDispatcher) {

@@ -10,6 +10,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -25,6 +26,7 @@ import ir.dorbenor.core.presentation.widget.CustomLoading
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton
 import ir.dorbenor.core.theme.LocalTypography
 import ir.dorbenor.splash.presentation.screen.widget.SplashMotion
+import ir.dorbenor.splash.presentation.viewModel.SplashUiState
 import ir.dorbenor.splash.presentation.viewModel.SplashViewModel
 import java.util.Calendar
 
@@ -37,12 +39,8 @@ fun SplashScreen(
 ) {
     ConfigStatusBar()
     val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
-    val uiState by model.uiState.collectAsState()
-
-    // Opens the store page given by the version check response
-    fun navigateToApplicationMarketPage() {
-        launchBrowser(uiState.versionResponse?.downloadLink!!)
-    }
+    val uiStateHolder = model.uiState.collectAsState()
+    val uiState by uiStateHolder
 
     val navigateDestination = uiState.navigateDestination
     val isMotionCompleted = uiState.isMotionCompleted
@@ -58,8 +56,8 @@ fun SplashScreen(
         ) {
             SplashMotion(
                 modifier = Modifier.fillMaxSize(),
-                raw = R.raw.splash,
-                onMotionEnd = {
+                res = R.raw.splash,
+                onMotionCompleted = {
                     model.setMotionCompleted()
                 }
             )
@@ -77,7 +75,6 @@ fun SplashScreen(
                     modifier = Modifier
                         .size(60.dp)
                         .align(BiasAlignment(0f, 0.9f)),
-                    visible = true,
                 )
             } else {
                 CustomTextButton(
@@ -87,7 +84,7 @@ fun SplashScreen(
                     onClick = {
                         uiState.startUpError!!.second.invoke()
                     },
-                    leadingIcon = {},
+                    icon = `ComposableSingletons$SplashScreenKt`.lambda_1,
                     text = startUpError.first
                 )
             }
@@ -95,12 +92,10 @@ fun SplashScreen(
         if (uiState.showForceUpdateDialog!!) {
             CustomDialog(
                 title = uiState.versionResponse?.title ?: "به\u200cروز رسانی",
-                message = uiState.versionResponse?.message.orEmpty(),
-                onConfirm = {
-                    navigateToApplicationMarketPage()
-                },
+                description = uiState.versionResponse?.message.orEmpty(),
+                onConfirm = navigateToMarketOnStart(launchBrowser, uiStateHolder),
                 showConfirmButton = true,
-                confirmText = "به\u200cروز رسانی",
+                confirmButtonText = "به\u200cروز رسانی",
                 dismissible = false
             )
         }
@@ -108,17 +103,18 @@ fun SplashScreen(
         if (uiState.showNeedsUpdateDialog!!) {
             CustomDialog(
                 title = uiState.versionResponse?.title ?: "به\u200cروز رسانی",
-                message = uiState.versionResponse?.message.orEmpty(),
-                onDismiss = {
-                    model.dismissNeedsUpdate()
-                },
-                onConfirm = {
-                    navigateToApplicationMarketPage()
-                },
+                description = uiState.versionResponse?.message.orEmpty(),
+                onDismiss = dismissNeedsUpdateAndNavigate(model),
+                onConfirm = navigateToMarketOnRetry(launchBrowser, uiStateHolder),
                 showConfirmButton = true,
-                confirmText = "به\u200cروز رسانی",
+                confirmButtonText = "به\u200cروز رسانی",
                 dismissible = true
             )
         }
     }
+}
+
+// Opens the store page given by the version check response
+internal fun navigateToApplicationMarketPage(launchBrowser: (String) -> Unit, uiState: State<SplashUiState>) {
+    launchBrowser(uiState.value.versionResponse?.downloadLink!!)
 }

@@ -2,6 +2,7 @@ package ir.dorbenor.splash.presentation.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.repository.AppRepository
 import ir.dorbenor.core.domain.repository.AuthRepository
@@ -10,8 +11,10 @@ import ir.dorbenor.splash.domain.entity.VersionResponse
 import ir.dorbenor.splash.domain.repository.SplashRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     private val splashRepository: SplashRepository,
     private val authRepository: AuthRepository,
     private val appRepository: AppRepository,
@@ -30,13 +33,13 @@ class SplashViewModel(
             val response: DataResult<VersionResponse> = splashRepository.fetchVersionStatus(
                 platform = "Android",
                 packageName = "ir.dorbenor",
-                appInstaller = "GooglePlay",
+                store = "GooglePlay",
                 version = "4.1.6+64"
             )
             if (response is DataResult.Error) {
                 _uiState.emit(
                     _uiState.value.copy(
-                        retryAction = "تلاش مجدد" to { startSplashProcess() }
+                        startUpError = "تلاش مجدد" to { startSplashProcess() }
                     )
                 )
                 return@launch
@@ -62,7 +65,7 @@ class SplashViewModel(
         }
     }
 
-    private fun navigateToApp() {
+    internal fun navigateToApp() {
         viewModelScope.launch {
             // Checking first launch
             val isFirstLaunched = splashRepository.checkIsFirstLaunch()
@@ -70,17 +73,17 @@ class SplashViewModel(
                 splashRepository.setFirstLaunchStatus(false)
                 _uiState.emit(
                     uiState.value.copy(
-                        screen = Screen.WalkThroughScreen
+                        navigateDestination = Screen.WalkThroughScreen
                     )
                 )
                 return@launch
             }
 
             appRepository.fetchFeatureAvailability()
-            if (appRepository.getFeatureAvailabilityFlow().value !is DataResult.Success) {
+            if (appRepository.featureAvailabilityFlow.value !is DataResult.Success) {
                 _uiState.emit(
                     uiState.value.copy(
-                        retryAction = "تلاش مجدد" to { startSplashProcess() }
+                        startUpError = "تلاش مجدد" to { startSplashProcess() }
                     )
                 )
                 return@launch
@@ -91,24 +94,28 @@ class SplashViewModel(
                 if (!tokenRes.value.isNullOrEmpty()) {
                     _uiState.emit(
                         uiState.value.copy(
-                            screen = Screen.HomeScreen
+                            navigateDestination = Screen.HomeScreen
                         )
                     )
                 } else {
                     _uiState.emit(
                         uiState.value.copy(
-                            screen = Screen.SignupScreen
+                            navigateDestination = Screen.SignupScreen
                         )
                     )
                 }
             } else {
                 _uiState.emit(
                     uiState.value.copy(
-                        screen = Screen.SignupScreen
+                        navigateDestination = Screen.SignupScreen
                     )
                 )
             }
         }
+    }
+
+    fun setMotionCompleted() {
+        viewModelScope.launch(block = SplashViewModelSetMotionCompletedClosure(this))
     }
 
     private fun toggleShowForceUpdate() {

@@ -10,7 +10,7 @@ class SplashViewModelSetMotionCompletedClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
-                motionCompleted = true
+                isMotionCompleted = true
             )
         )
     }

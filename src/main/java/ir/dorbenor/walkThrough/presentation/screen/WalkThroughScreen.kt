@@ -32,7 +32,6 @@ import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 import ir.dorbenor.core.presentation.widget.button.CustomOutlinedButton
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.walkThrough.presentation.viewModel.WalkThroughViewModel
-import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -63,7 +62,7 @@ fun WalkThroughScreen(
                     itemSpacing = 0.dp,
                     userScrollEnabled = true,
                 ) { page ->
-                    WalkThroughItem(page)
+                    walkThroughPage(page)
                 }
             }
             CompositionLocalProvider(
@@ -90,33 +89,17 @@ fun WalkThroughScreen(
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 16.dp, bottom = 16.dp),
-                    onClick = {
-                        scope.launch {
-                            if (listState.currentPage == 2) {
-                                if (uiState.value.isUserAuthenticated == true) {
-                                    navController.navigate("Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}")
-                                } else {
-                                    navController.navigate("Signup")
-                                }
-                            } else {
-                                listState.animateScrollToPage(listState.currentPage + 1)
-                            }
-                        }
-                    },
-                    title = if (listState.currentPage == 2) "ادامه" else "بعدی"
+                    onClick = WalkThroughScreenWalkThroughScreenClosure2x1x3x1(scope, listState, uiState, navController),
+                    text = if (listState.currentPage == 2) "ادامه" else "بعدی"
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 CustomOutlinedButton(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 16.dp, bottom = 16.dp),
-                    onClick = {
-                        scope.launch {
-                            listState.animateScrollToPage(listState.currentPage - 1)
-                        }
-                    },
-                    title = "قبلی",
-                    isEnabled = listState.currentPage >= 1
+                    onClick = WalkThroughScreenWalkThroughScreenClosure2x1x3x2(scope, listState),
+                    text = "قبلی",
+                    enabled = listState.currentPage >= 1
                 )
             }
         }

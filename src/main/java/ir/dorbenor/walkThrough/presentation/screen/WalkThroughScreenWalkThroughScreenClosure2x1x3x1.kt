@@ -14,8 +14,16 @@ internal class WalkThroughScreenWalkThroughScreenClosure2x1x3x1(
     private val navController: NavController
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        coroutineScope.launch(
-            block = WalkThroughScreenWalkThroughScreenClosure2x1x3x1x1(pagerState, uiState, navController)
-        )
+        coroutineScope.launch {
+            if (pagerState.currentPage == 2) {
+                if (uiState.value.isUserAuthenticated == true) {
+                    navController.navigate("Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}")
+                } else {
+                    navController.navigate("Signup")
+                }
+            } else {
+                pagerState.animateScrollToPage(pagerState.currentPage + 1)
+            }
+        }
     }
 }

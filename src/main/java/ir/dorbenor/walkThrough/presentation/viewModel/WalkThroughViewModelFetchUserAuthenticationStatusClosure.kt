@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class WalkThroughViewModelFetchUserAuthenticationStatusClosure(
     private val viewModel: WalkThroughViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The user counts as authenticated when a stored token is present

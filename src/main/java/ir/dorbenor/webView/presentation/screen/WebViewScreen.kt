@@ -36,7 +36,7 @@ import ir.dorbenor.webView.presentation.viewmodel.WebViewViewModel
 fun WebViewScreen(
     url: String,
     navController: NavController,
-    popBackStack: (route: String?, inclusive: Boolean) -> Unit,
+    popBackStack: (route: String, inclusive: Boolean) -> Unit,
     viewModel: WebViewViewModel = hiltViewModel(),
     title: String? = null,
 ) {
@@ -79,7 +79,7 @@ fun WebViewScreen(
                 return true
             }
 
-            override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+            override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
                 if (url != null && url.startsWith("dorbenor://open")) {
                     popBackStack(
                         "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}",
@@ -95,9 +95,8 @@ fun WebViewScreen(
         topBar = {
             SimpleTopBar(
                 title = title ?: "",
-                onBackClick = { navController.navigateUp() },
-                isFake = title.isNullOrBlank(),
-                visible = !title.isNullOrBlank(),
+                onNavigateBack = { navController.navigateUp() },
+                showTitle = !title.isNullOrBlank(),
             )
         },
     ) {

@@ -2,12 +2,19 @@ package ir.dorbenor.webView.presentation.viewmodel
 
 import android.webkit.CookieManager
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.repository.AuthRepository
+import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
 
-class WebViewViewModel(
+@HiltViewModel
+class WebViewViewModel @Inject constructor(
     val authRepository: AuthRepository
 ) : ViewModel() {
+
+    fun getWebViewHeadersAndSetCookie(url: String): Map<String, String> =
+        runBlocking(block = WebViewViewModelGetWebViewHeadersAndSetCookieClosure(this, url))
 
     internal suspend fun setFcmToken(headers: MutableMap<String, String>) {
         when (val fcmToken = authRepository.getFcmToken()) {

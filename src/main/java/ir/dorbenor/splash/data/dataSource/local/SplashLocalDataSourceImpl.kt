@@ -5,8 +5,9 @@ import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class SplashLocalDataSourceImpl(
+class SplashLocalDataSourceImpl @Inject constructor(
     private val dataStore: DataStoreManager,
     private val apiRunner: ApiRunner,
 ): SplashLocalDataSource {

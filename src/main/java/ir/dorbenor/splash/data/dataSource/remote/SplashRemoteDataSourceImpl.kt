@@ -4,8 +4,9 @@ import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.splash.data.dataSource.util.SplashResponseMapper
 import ir.dorbenor.splash.domain.entity.VersionResponse
+import javax.inject.Inject
 
-internal class SplashRemoteDataSourceImpl(
+internal class SplashRemoteDataSourceImpl @Inject constructor(
     private val splashApi: SplashApi,
     private val mapper: SplashResponseMapper,
     private val apiRunner: ApiRunner

@@ -1,4 +1,6 @@
 package ir.dorbenor.splash.data.dataSource.util
 
-class SplashResponseMapper {
+import javax.inject.Inject
+
+class SplashResponseMapper @Inject constructor() {
 }

@@ -19,10 +19,10 @@ internal fun SplashMotion(
     }
 
     MotionPlayer(
-        res = res,
+        resId = res,
         modifier = modifier,
         isPlaying = true,
         speed = 1f,
-        onCompleted = onCompleted,
+        onMotionCompleted = onCompleted,
     )
 }
