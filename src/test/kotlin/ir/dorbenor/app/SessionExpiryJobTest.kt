@@ -1,0 +1,40 @@
+package ir.dorbenor.app
+
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.testing.DorbenorAppRule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 7: a 401 from the server clears the stored data and sends the user to Signup, popping Splash.
+ * The Signup route is not in the graph yet: the navigation to it is seen failing by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionExpiryJobTest {
+    private val mobile = "09120000007"
+
+    @get:Rule val app = DorbenorAppRule {
+        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
+        dataStore.storeFcmToken("fcm-token-7")
+    }
+
+    @Test
+    fun sessionExpiryClearsTheDataAndLeadsToSignup() {
+        app.waitForText("پرداخت در لحظه")
+        // the session ends on the server; the app's next call (the device registration) answers 401
+        app.backend.state.expireTokens(mobile)
+
+        app.expectNavigationToMissingRoute("Signup")
+
+        app.waitUntil { runBlocking { (app.dataStore.userAuthToken.first() as DataResult.Success).value == null } }
+        assertEquals(null, (runBlocking { app.dataStore.fcmToken.first() } as DataResult.Success).value)
+        assertTrue(app.backend.state.devices(mobile).isEmpty())
+        app.compose.waitForIdle() // the screen reacts: navigation to Signup
+    }
+}

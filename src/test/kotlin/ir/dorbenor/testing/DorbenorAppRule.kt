@@ -1,0 +1,137 @@
+package ir.dorbenor.testing
+
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import ir.dorbenor.BuildConfig
+import ir.dorbenor.app.presentation.MainActivity
+import ir.dorbenor.core.data.DataStoreManager
+import ir.dorbenor.stubs.backend.Backend
+import java.net.ServerSocket
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app as Android starts it, for job tests: the backend stand-in in-process, then `CustomApplication`
+ * and `MainActivity` with the real Hilt graph, under Robolectric.
+ *
+ *     @RunWith(RobolectricTestRunner::class)
+ *     class MyJobTest {
+ *         @get:Rule val app = DorbenorAppRule { dataStore.storeFirstLaunchStatus(false) }  // runs before the activity
+ *         @Test fun job() {
+ *             app.waitForText("...")                   // the screen; app.compose for taps and asserts
+ *             app.backend.state...                     // what the stand-in recorded
+ *         }
+ *     }
+ *
+ * Order (a RuleChain, backend outside): start the backend, point the app at it, clear the DataStore (one per
+ * process under Robolectric), run [beforeLaunch], launch MainActivity ([compose]); after the test, close the
+ * activity and stop the backend. BuildConfig reads `dorbenor.api.baseUrl` once per JVM, so the port is picked
+ * once (a free one) and every test's backend listens on it.
+ */
+class DorbenorAppRule(
+    private val beforeLaunch: suspend DorbenorAppRule.() -> Unit = {},
+) : TestRule {
+    lateinit var backend: Backend
+        private set
+
+    /** The compose rule that launches MainActivity; `compose.activity` is the activity. */
+    val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> =
+        createAndroidComposeRule<MainActivity>()
+
+    /** The app's DataStore (the same one the app reads). */
+    val dataStore: DataStoreManager by lazy { DataStoreManager(ApplicationProvider.getApplicationContext()) }
+
+    private val backendRule = object : ExternalResource() {
+        override fun before() {
+            if (System.getProperty(BASE_URL_PROPERTY) == null) {
+                val port = ServerSocket(0).use { it.localPort }
+                System.setProperty(BASE_URL_PROPERTY, "http://localhost:$port/api/v1/app/")
+            }
+            backend = Backend.start(port = URI(BuildConfig.API_BASE_URL).port)
+            startFirebase()
+            runBlocking {
+                dataStore.clearPrefs()
+                beforeLaunch()
+            }
+        }
+
+        override fun after() = backend.stop()
+    }
+
+    // On Android, Firebase's init provider (from its library manifest) starts the default FirebaseApp with the
+    // google-services values of the Gradle build; neither is part of this build, so the host does it.
+    private fun startFirebase() {
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(
+            ApplicationProvider.getApplicationContext(),
+            FirebaseOptions.Builder()
+                .setApplicationId("1:000000000000:android:0000000000000000")
+                .setProjectId("dorbenor-host")
+                .setApiKey("host")
+                .build(),
+        )
+    }
+
+    private var missingRoute: String? = null
+
+    /**
+     * The test expects the app to navigate to [route], whose screen is not in the build yet: NavController throws
+     * when such a route is reached, and the compose rule rethrows that after the test. The rule checks it was that.
+     */
+    fun expectNavigationToMissingRoute(route: String) {
+        missingRoute = route
+    }
+
+    override fun apply(base: Statement, description: Description): Statement {
+        val chain = RuleChain.outerRule(backendRule).around(compose).apply(base, description)
+        return object : Statement() {
+            override fun evaluate() {
+                try {
+                    chain.evaluate()
+                } catch (failure: Throwable) {
+                    val expected = missingRoute ?: throw failure
+                    if (failure !is IllegalArgumentException || failure.message?.contains("route $expected cannot be found") != true) throw failure
+                    return
+                }
+                if (missingRoute != null) throw AssertionError("the app did not navigate to $missingRoute")
+            }
+        }
+    }
+
+    /** Waits until [text] is on the screen (merged or unmerged semantics). */
+    fun waitForText(text: String, timeoutMillis: Long = TIMEOUT) = waitUntil(timeoutMillis) { hasText(text) }
+
+    /** Waits until [text] is no longer on the screen. */
+    fun waitForNoText(text: String, timeoutMillis: Long = TIMEOUT) = waitUntil(timeoutMillis) { !hasText(text) }
+
+    /**
+     * Waits until [condition] holds. Robolectric's main-looper clock stands still unless moved: each check moves it
+     * by [LOOPER_STEP_MILLIS], so delays of coroutines on the main thread (view models) run out.
+     */
+    fun waitUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) {
+            ShadowLooper.idleMainLooper(LOOPER_STEP_MILLIS, TimeUnit.MILLISECONDS)
+            condition()
+        }
+
+    fun hasText(text: String): Boolean =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    companion object {
+        const val BASE_URL_PROPERTY = "dorbenor.api.baseUrl"
+        const val TIMEOUT = 10_000L
+        const val LOOPER_STEP_MILLIS = 100L
+    }
+}
