@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -57,7 +58,9 @@ fun SplashScreen(
             SplashMotion(
                 modifier = Modifier.fillMaxSize(),
                 res = R.raw.splash,
-                onMotionCompleted = {
+                // a new lambda per composition, as the app was compiled: after a retry resets the state, the
+                // finished motion reports itself again (strong skipping would keep the first one)
+                onMotionCompleted = @DontMemoize {
                     model.setMotionCompleted()
                 }
             )
