@@ -2,6 +2,7 @@ package ir.dorbenor.contactUs.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.contactUs.data.repository.ContactUsUsRepositoryImpl
 import ir.dorbenor.contactUs.data.repository.ContactUsUsRepositoryImplFetchContactUsInfoClosure2
 import ir.dorbenor.contactUs.domain.repository.ContactUsRepository
@@ -15,8 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ContactUsSheetViewModel(
+@HiltViewModel
+class ContactUsSheetViewModel @Inject constructor(
+
     val contactUsRepository: ContactUsRepository,
     val dataResultMapper: DataResultMapper,
 ): ViewModel() {

@@ -29,9 +29,8 @@ fun BoxScope.GiftCodeSheet(
 ) {
     val uiState = viewModel.uiState.collectAsState()
     BottomSheetTemplate(
-        ctx = this,
         isVisible = isVisible,
-        onHide = onOutsidePressed,
+        onOutsidePressed = onOutsidePressed,
     ) {
         Column(
             modifier = Modifier
@@ -40,7 +39,7 @@ fun BoxScope.GiftCodeSheet(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            CustomBottomSheetHeader(title = "کد هدیه", onBackButtonPressed = onOutsidePressed)
+            CustomBottomSheetHeader(title = "کد هدیه", onClosePressed = onOutsidePressed)
 
             TextInput(
                 modifier = Modifier.padding(
@@ -55,7 +54,7 @@ fun BoxScope.GiftCodeSheet(
                         fontSize = 13.sp,
                     )
                 },
-                supportingText = {
+                placeholder = {
                     Text(
                         text = "کد خود را وارد کنید",
                         fontSize = 11.sp,
@@ -65,7 +64,7 @@ fun BoxScope.GiftCodeSheet(
                 onValueChange = {
                     viewModel.setGiftCode(it)
                 },
-                selectedColor = LocalColors.current.iGreenDark,
+
             )
 
             CustomFillButton(

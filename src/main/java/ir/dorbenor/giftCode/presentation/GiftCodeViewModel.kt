@@ -1,6 +1,8 @@
 package ir.dorbenor.giftCode.presentation
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
@@ -11,9 +13,12 @@ import ir.dorbenor.giftCode.domain.entity.RegisterGiftCodeResponse
 import ir.dorbenor.giftCode.domain.repository.GiftCodeRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class GiftCodeViewModel(
+// @HiltViewModel is added once AlertHandler (which ShowAlertUseCase needs) has its @Inject constructor
+class GiftCodeViewModel @Inject constructor(
     private val repository: GiftCodeRepository,
     private val showAlertUseCase: ShowAlertUseCase
 ) : ViewModel() {
@@ -21,7 +26,12 @@ class GiftCodeViewModel(
     internal val _uiState = MutableStateFlow(GiftCodeUiState())
     val uiState: StateFlow<GiftCodeUiState> = _uiState
 
-    suspend fun registerGiftCode(giftCodeHandler: () -> Unit) {
+    fun setGiftCode(value: String) {
+        viewModelScope.launch(block = GiftCodeViewModelSetGiftCodeClosure(this, value))
+    }
+
+    suspend fun registerGiftCode(
+giftCodeHandler: () -> Unit) {
         val code = uiState.value.code
         if (!code.isNullOrBlank()) {
             val body = RegisterGiftCodeBody(uiState.value.code!!)

@@ -1,6 +1,7 @@
 package ir.dorbenor.introductionToFriends.presentation
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -37,7 +38,6 @@ fun BoxScope.IntroductionToFriendsSheet(
     val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
     BottomSheetTemplate(
-        scope = this,
         isVisible = isVisible,
         onOutsidePressed = onOutsidePressed
     ) {
@@ -47,8 +47,8 @@ fun BoxScope.IntroductionToFriendsSheet(
             horizontalAlignment = Alignment.CenterHorizontally
         ){
             CustomBottomSheetHeader(
-                titleId = "معرفی به دوستان",
-                onOutsidePressed = onOutsidePressed,
+                title = "معرفی به دوستان",
+                onClosePressed = onOutsidePressed,
             )
         Box(
             modifier = Modifier
@@ -115,16 +115,13 @@ fun BoxScope.IntroductionToFriendsSheet(
                     CustomTextButton(
                         text = "خطا در دریافت اطلاعات. تلاش مجدد",
                         onClick = { onRetry(viewModel) },
-                        color = LocalColors.current.iErrorColor,
-                        content = {
-                            errorContent()
-                        }
+                        textColor = LocalColors.current.iErrorColor,
+                        icon = `ComposableSingletons$IntroductionToFriendsSheetKt`.lambda_1
                     )
                 }
                 is UiState.Loading -> {
-                    CustomLoading(
-                        shouldShowProgressBar = true
-                    )
+                    CustomLoading()
+
                 }
                 else -> {}
             }
@@ -132,3 +129,21 @@ fun BoxScope.IntroductionToFriendsSheet(
     }
     }
 }
+
+// shareClick and onRetry are missing from the first commit (stand-ins written from the sheet's calls)
+
+// Opens the Android share sheet with the server's share text and subject
+fun shareClick(viewModel: IntroductionToFriendsViewModel, context: Context) {
+    val data = viewModel.uiState.value.data.value ?: return
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_SUBJECT, data.shareSubject)
+        putExtra(Intent.EXTRA_TEXT, data.shareText)
+    }
+    context.startActivity(Intent.createChooser(intent, data.shareSubject))
+}
+
+fun onRetry(viewModel: IntroductionToFriendsViewModel) {
+    viewModel.fetchData()
+}
+

@@ -1,8 +1,10 @@
 package ir.dorbenor.contactUs.data.datasource
 
 import ir.dorbenor.core.data.util.ApiRunner
+import javax.inject.Inject
 
-class ContactUsRemoteDataSourceImpl(
+class ContactUsRemoteDataSourceImpl @Inject constructor(
+
     val contactUsApi: ContactUsApi,
     val apiRunner: ApiRunner,
 ) : ContactUsRemoteDataSource

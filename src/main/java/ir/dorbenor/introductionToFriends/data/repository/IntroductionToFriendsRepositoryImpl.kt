@@ -4,8 +4,10 @@ import ir.dorbenor.introductionToFriends.data.datasource.IntroductionToFriendsRe
 import ir.dorbenor.introductionToFriends.domain.repository.IntroductionToFriendsRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
-class IntroductionToFriendsRepositoryImpl(
+class IntroductionToFriendsRepositoryImpl @Inject constructor(
+
     val introductionToFriendsRemoteDataSource: IntroductionToFriendsRemoteDataSource,
     val ioDispatcher: CoroutineDispatcher
 ) : IntroductionToFriendsRepository{

@@ -5,8 +5,10 @@ import ir.dorbenor.logout.data.dataSource.local.LogoutLocalDataSource
 import ir.dorbenor.logout.domain.repository.LogoutRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class LogoutRepositoryImpl(
+internal class LogoutRepositoryImpl @Inject constructor(
+
     private val logoutLocalDataSource: LogoutLocalDataSource,
     private val ioDispatcher : CoroutineDispatcher
 ): LogoutRepository {

@@ -8,14 +8,18 @@ import android.webkit.ValueCallback
 import androidx.lifecycle.ViewModel
 
 import com.google.firebase.analytics.ktx.ParametersBuilder
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import ir.dorbenor.app.domain.repository.WebEngageRepository
 import ir.dorbenor.core.domain.repository.CarRepository
 import ir.dorbenor.core.domain.repository.ProfileRepository
 import ir.dorbenor.logout.domain.repository.LogoutRepository
 import ir.dorbenor.service.analytics.CustomFirebaseAnalyticsService
+import javax.inject.Inject
 
-class LogoutViewModel(
+@HiltViewModel
+class LogoutViewModel @Inject constructor(
+
     private val logoutRepository: LogoutRepository,
     private val profileRepository: ProfileRepository,
     private val carRepository: CarRepository,

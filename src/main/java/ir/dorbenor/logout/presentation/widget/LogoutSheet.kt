@@ -39,7 +39,8 @@ fun BoxScope.LogoutSheet (
             Column(modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start){
-                CustomBottomSheetHeader(title = "خروج",onCancel = onOutsidePressed)
+                CustomBottomSheetHeader(title = "خروج",onClosePressed = onOutsidePressed)
+
                 Spacer(modifier = Modifier.weight(1f))
                 Row(modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.paddingLarge),
                     horizontalArrangement = Arrangement.SpaceBetween,

@@ -4,8 +4,9 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.vehicle.data.dataSource.remote.VehicleRemoteDataSource
 import ir.dorbenor.vehicle.domain.entity.VehicleEntity
 import ir.dorbenor.vehicle.domain.repository.VehicleRepository
+import javax.inject.Inject
 
-class VehicleRepositoryImpl(
+class VehicleRepositoryImpl @Inject constructor(
     private val vehicleRemoteDataSource: VehicleRemoteDataSource
 ) : VehicleRepository {
     override suspend fun fetchVehicles(

@@ -58,7 +58,7 @@ fun CustomBottomSearchHeader(
                 )
             }
             TextInput(
-                textInputValue = value.orEmpty(),
+                value = value.orEmpty(),
                 onValueChange = { onValueChange(it) },
                 modifier = Modifier
                     .height(52.dp)
@@ -68,7 +68,7 @@ fun CustomBottomSearchHeader(
                         clip = false
                     )
                     .padding(horizontal = 20.dp),
-                placeHolder = {
+                placeholder = {
                     if (showPlaceHolder)
                         RTLText(placeHolderTitle, style = LocalTypography.current.carVehicleSearchPlaceHolder)
                 },
@@ -76,11 +76,9 @@ fun CustomBottomSearchHeader(
                     Icon(imageVector = Icons.Default.Search, contentDescription = null)
                 },
                 style = LocalTypography.current.carVehicleSearchPlaceHolder,
-                showBackground = true,
                 maxLines = 1,
-                textFieldHeight = 48.dp,
                 height = 52.dp,
-                horizontalPadding = 20.dp
+
             )
             if (showBottomDivider) {
                 Divider(

@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.core.domain.UiState
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.presentation.widget.CustomLoading
 import ir.dorbenor.core.presentation.widget.NetworkImage
 import ir.dorbenor.core.presentation.widget.RTLText
@@ -64,12 +65,12 @@ fun VehicleBrandItem(
                 // Logo
                 item.logo?.let {
                     NetworkImage(
-                        vec = it,
+                        url = it,
                         modifier = Modifier
                             .requiredSize(20.dp),
-                        onImageModifier = Modifier
+                        imageModifier = Modifier
                             .size(28.dp),
-                        onImageError = Modifier
+                        errorIconModifier = Modifier
                             .requiredSize(18.dp)
                     )
                     Spacer(modifier = Modifier.width(12.dp))
@@ -116,15 +117,15 @@ fun BoxScope.VehicleBrandSheet(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomBottomSheetHeader(
-                text = "برند خودرو",
-                onCloseClicked = onOutsidePressed
+                title = "برند خودرو",
+                onClosePressed = onOutsidePressed
             )
 
             CustomBottomSearchHeader(
-                searchText = searchQueryState.value,
-                onValueChange = vehicleViewModel::onBrandQueryChange,
-                infoText = "برند خودروی خود را انتخاب کنید",
-                placeholderText = "جستجوی برند"
+                value = searchQueryState.value,
+                onValueChange = VehicleBrandSheetVehicleBrandSheetClosure1x1x1(vehicleViewModel),
+                searchBoxTitle = "برند خودروی خود را انتخاب کنید",
+                placeHolderTitle = "جستجوی برند"
             )
 
             when (val state = uiState.value.state) {
@@ -143,7 +144,7 @@ fun BoxScope.VehicleBrandSheet(
                         contentAlignment = Alignment.TopStart
                     ) {
                         LazyColumn {
-                            items(uiState.value.vehicleBrands) { brand ->
+                            items(uiState.value.state.value?.vehicleBrands.orEmpty()) { brand ->
                                 VehicleBrandItem(brand) {
                                     vehicleViewModel.onBrandSelectionChange(it)
                                 }
@@ -160,7 +161,8 @@ fun BoxScope.VehicleBrandSheet(
                         CustomTextButton(
                             onClick = { },
                             text = "تلاش مجدد",
-                            contentColor = LocalColors.current.iErrorColor
+                            textColor = LocalColors.current.iErrorColor
+
                         )
                     }
                 }

@@ -7,13 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ir.dorbenor.vehicle.domain.entity.VehicleBrandEntity
 
-class VehicleBrandSheetVehicleBrandItemInvokeLambda2InlinedNoRippleClickableClosure1x1(
-    private val onItemSelect: (VehicleBrandEntity) -> Unit,
-    private val item: VehicleBrandEntity,
-) : @Composable (Modifier.() -> Modifier) {
-    @Composable
-    override fun invoke(compose: Modifier) =
+fun VehicleBrandSheetVehicleBrandItemInvokeLambda2InlinedNoRippleClickableClosure1x1(
+    onItemSelect: (VehicleBrandEntity) -> Unit,
+    item: VehicleBrandEntity,
+): @Composable (Modifier) -> Modifier = { compose ->
         compose.clickable(
+
             indication = null,
             interactionSource = remember { MutableInteractionSource() }
         ) {

@@ -10,18 +10,15 @@ import ir.dorbenor.vehicle.domain.entity.VehicleModelEntity
 /**
  * Clickable modifier without ripple indication that reports [item] to [onItemSelect].
  */
-class VehicleModelSheetVehicleModelItemInvokeLambda2InlinedNoRippleClickableClosure1x1(
-    private val onItemSelect: (VehicleModelEntity) -> Unit,
-    private val item: VehicleModelEntity,
-) : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+fun VehicleModelSheetVehicleModelItemInvokeLambda2InlinedNoRippleClickableClosure1x1(
+    onItemSelect: (VehicleModelEntity) -> Unit,
+    item: VehicleModelEntity,
+): @Composable (Modifier) -> Modifier = { modifier ->
         val interactionSource = remember { MutableInteractionSource() }
-        return modifier.clickable(
+        modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
         ) {
             onItemSelect(item)
         }
-    }
 }

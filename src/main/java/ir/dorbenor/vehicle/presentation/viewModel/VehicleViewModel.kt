@@ -2,8 +2,10 @@ package ir.dorbenor.vehicle.presentation.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.UiState
+import ir.dorbenor.vehicle.domain.entity.VehicleBrandEntity
 import ir.dorbenor.vehicle.domain.entity.VehicleEntity
 import ir.dorbenor.vehicle.domain.repository.VehicleRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,8 +13,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class VehicleViewModel(val vehicleRepository: VehicleRepository) : ViewModel() {
+@HiltViewModel
+class VehicleViewModel @Inject constructor(val vehicleRepository: VehicleRepository) : ViewModel() {
 
     var uiState = MutableStateFlow(VehicleState())
     val searchQueryText = MutableStateFlow("")
@@ -77,7 +81,17 @@ class VehicleViewModel(val vehicleRepository: VehicleRepository) : ViewModel() {
         }
     }
 
+    fun onBrandSelectionChange(selectedVehicleBrand: VehicleBrandEntity) {
+        // Without a previously selected brand no pair is passed on
+        val pair =
+            if (uiState.value.selectedBrand == null) null else (true to selectedVehicleBrand)
+        searchQueryText.value = ""
+        viewModelScope.launch(block = VehicleViewModelSetVehicleBrandClosure(this, pair))
+        searchQuery()
+    }
+
     fun resetBrand() {
+
         val newValue = uiState.value.selectedBrand?.copy(
             first = false
         )

@@ -66,7 +66,7 @@ fun IncreaseAndDecreasePriceContent(viewModel: WalletViewModel) {
                 .clip(CircleShape)
                 .size(40.dp),
             onClick = { viewModel.increaseAmount(10000) },
-            isCircle = true,
+            showInCircleShape = true,
         ) {
             RTLText(text = "+")
         }
@@ -82,7 +82,7 @@ fun IncreaseAndDecreasePriceContent(viewModel: WalletViewModel) {
                 .clip(CircleShape)
                 .size(40.dp),
             onClick = { viewModel.decreaseAmount(10000) },
-            isCircle = true,
+            showInCircleShape = true,
         ) {
             RTLText(text = "-")
         }
@@ -358,12 +358,9 @@ fun BoxScope.WalletSheet(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         BottomSheetTemplate(
             isVisible = isVisible,
-            onDismissRequest = onOutsidePressed,
-        ) {
-            Column {
-                RenderContentBodyBasedOnPaymentType(walletViewModel)
-                RenderActions(walletViewModel, onNavigateToWebView)
-            }
-        }
+            onOutsidePressed = onOutsidePressed,
+            content = WalletSheetWalletSheetClosure2x1(state, onOutsidePressed, 0, walletViewModel, onNavigateToWebView),
+        )
+
     }
 }

@@ -23,16 +23,13 @@ import ir.dorbenor.wallet.presentation.viewModel.WalletViewModel
 
 // Content of the wallet sheet: header, current balance, payment body and actions.
 // dirty holds the change flags of the enclosing WalletSheet call.
-class WalletSheetWalletSheetClosure2x1(
-    private val walletUiState: State<WalletUiState>,
-    private val onOutsidePressed: () -> Unit,
+fun WalletSheetWalletSheetClosure2x1(
+    walletUiState: State<WalletUiState>,
+    onOutsidePressed: () -> Unit,
     dirty: Int,
-    private val walletViewModel: WalletViewModel,
-    private val onNavigateToWebView: (String, String) -> Unit
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+    walletViewModel: WalletViewModel,
+    onNavigateToWebView: (String, String) -> Unit
+): @Composable () -> Unit = {
         val dimensions = LocalDimensions.current
 
         Column(
@@ -73,14 +70,14 @@ class WalletSheetWalletSheetClosure2x1(
                     )
                 }
                 Spacer(Modifier.height(12.dp))
-                RenderContentBodyBasedOnPaymentType(walletViewModel = walletViewModel)
+                RenderContentBodyBasedOnPaymentType(viewModel = walletViewModel)
 
                 Spacer(modifier = Modifier.weight(1f))
-                RenderActions(walletViewModel = walletViewModel, onNavigateToWebView)
+                RenderActions(viewModel = walletViewModel, onNavigateToWebView)
             }
         }
-    }
 }
+
 
 // Inserts a comma between every group of three characters, counted from the right
 private fun separateThousands(value: String): String {

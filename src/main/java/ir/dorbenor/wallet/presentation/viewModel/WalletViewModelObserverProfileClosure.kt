@@ -16,7 +16,8 @@ class WalletViewModelObserverProfileClosure(
             .collectLatest { result ->
                 viewModel.walletUiState.emit(
                     viewModel.walletUiState.value.copy(
-                        uiState = when (result) {
+                        profile = when (result) {
+
                             is DataResult.Success -> UiState.Success(result.value)
                             // Error bodies are cast directly when compatible, otherwise converted
                             is DataResult.Error ->

@@ -3,8 +3,10 @@ package ir.dorbenor.logout.data.dataSource.local
 import ir.dorbenor.core.data.DataStoreManager
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
+import javax.inject.Inject
 
-class LogoutLocalDataSourceImpl(
+class LogoutLocalDataSourceImpl @Inject constructor(
+
     private val dataStore: DataStoreManager,
     private val apiRunner: ApiRunner
 ) : LogoutLocalDataSource {

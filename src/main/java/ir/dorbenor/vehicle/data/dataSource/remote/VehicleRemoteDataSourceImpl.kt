@@ -4,8 +4,9 @@ import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.vehicle.data.dataSource.VehicleApi
 import ir.dorbenor.vehicle.domain.entity.VehicleEntity
+import javax.inject.Inject
 
-class VehicleRemoteDataSourceImpl(
+class VehicleRemoteDataSourceImpl @Inject constructor(
     private val vehicleApi: VehicleApi,
     private val apiRunner: ApiRunner
 ): VehicleRemoteDataSource {

@@ -5,8 +5,10 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.wallet.data.dataSource.model.InvoiceResponseModel
 import ir.dorbenor.wallet.data.dataSource.model.PaymentResponseModel
 import ir.dorbenor.wallet.presentation.res.PayModel
+import javax.inject.Inject
 
-class WalletRemoteDataSourceImpl(
+class WalletRemoteDataSourceImpl @Inject constructor(
+
     private val walletApi: WalletApi,
     private val apiRunner: ApiRunner
 ) : WalletRemoteDataSource {
