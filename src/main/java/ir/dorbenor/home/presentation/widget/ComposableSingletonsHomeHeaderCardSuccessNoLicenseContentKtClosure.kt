@@ -10,11 +10,8 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
 
-object ComposableSingletonsHomeHeaderCardSuccessNoLicenseContentKtClosure :
-	@Composable (AnimatedVisibilityScope) -> Unit {
+val ComposableSingletonsHomeHeaderCardSuccessNoLicenseContentKtClosure: @Composable (AnimatedVisibilityScope) -> Unit = { scope ->
 
-	@Composable
-	override fun invoke(scope: AnimatedVisibilityScope) {
 		RTLText(
 			text = "پلاک خود را وارد کنید",
 			modifier = Modifier.padding(top = 0.dp, bottom = 12.dp, start = 0.dp, end = 0.dp),
@@ -23,4 +20,3 @@ object ComposableSingletonsHomeHeaderCardSuccessNoLicenseContentKtClosure :
 			style = LocalTypography.current.contentBold,
 		)
 	}
-}

@@ -164,9 +164,9 @@ fun CustomLicenseInput(
         }
     val backgroundContainer =
         when (licenseState) {
-            LicenseState.Success -> LocalColors.current.iGreyLightest
-            LicenseState.Normal -> LocalColors.current.iGreyTertiary
-            LicenseState.Loading -> LocalColors.current.iGreyTertiary
+            LicenseState.Fill -> LocalColors.current.iGreyLightest
+            LicenseState.Empty -> LocalColors.current.iGreyTertiary
+            LicenseState.Typing -> LocalColors.current.iGreyTertiary
             LicenseState.Error -> LocalColors.current.iGreyTertiary
         }
 
@@ -388,13 +388,12 @@ fun CustomLicenseInput(
                                     ),
                             ).semantics {},
                 ) {
-                    Box(
-                        modifier =
-                            Modifier
-                                .width(iranFlagIconContainerWidth)
-                                .height(iranFlagIconContainerHeight)
-                                .background(iranFlagIconContainerColor),
-                    )
+                    CustomLicenseInputCustomLicenseInputClosure5x2x2x2(
+                        iranFlagIconContainerHeight,
+                        iranFlagIconContainerWidth,
+                        iranFlagIconContainerColor,
+                        style,
+                    )()
                 }
                 Spacer(modifier = spacerModifier)
                 BasicTextInput(
@@ -564,8 +563,11 @@ fun CustomLicenseInput(
             }
         }
         if (licenseState == LicenseState.Error) {
-            CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-            }
+            CompositionLocalProvider(
+                LocalLayoutDirection provides LayoutDirection.Rtl,
+                content = ComposableSingletonsCustomLicenseInputKt.lambda_1,
+            )
+
         }
     }
 }

@@ -19,14 +19,12 @@ import ir.dorbenor.core.presentation.model.LicenseStyle
 /**
  * The Iran flag icon container content.
  */
-class CustomLicenseInputCustomLicenseInputClosure5x2x2x2(
-    private val iranFlagIconContainerHeight: Dp,
-    private val iranFlagIconContainerWidth: Dp,
-    private val iranFlagIconContainerColor: Color,
-    private val style: LicenseStyle
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun CustomLicenseInputCustomLicenseInputClosure5x2x2x2(
+    iranFlagIconContainerHeight: Dp,
+    iranFlagIconContainerWidth: Dp,
+    iranFlagIconContainerColor: Color,
+    style: LicenseStyle
+): @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .height(iranFlagIconContainerHeight)
@@ -48,4 +46,3 @@ class CustomLicenseInputCustomLicenseInputClosure5x2x2x2(
             )
         }
     }
-}

@@ -27,7 +27,7 @@ import ir.dorbenor.home.domain.entity.DrawerItemsResponse
 @Composable
 fun DrawerContent(
     drawerItems: UiState<DrawerItemsResponse, ApiErrorBody>,
-    userBalance: String,
+    balanceAsText: String,
     onDrawerItemPressed: suspend (DrawerData) -> Unit,
     onIncreaseBalancePressed: suspend () -> Unit,
 ) {
@@ -46,7 +46,8 @@ fun DrawerContent(
                         alignment = Alignment.Center
                     )
                 }
-                WalletBoxInDrawer(userBalance, onIncreaseBalancePressed)
+                WalletBoxInDrawer(balanceAsText, onIncreaseBalancePressed)
+
             }
         }
         if (drawerItems is UiState.Loading)

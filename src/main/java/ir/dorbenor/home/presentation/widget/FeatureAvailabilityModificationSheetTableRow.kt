@@ -21,7 +21,7 @@ import ir.dorbenor.core.theme.LocalTypography
  * @param onToggled When feature to modify toggled.
  */
 @Composable
-fun FeatureAvailabilityModificationSheetTableRow(title: String, isChecked: Boolean, onToggled: (Boolean) -> Unit) {
+fun FeatureAvailabilityModificationSheetTableRow(title: String, value: Boolean, onValueChanged: (Boolean) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -33,8 +33,9 @@ fun FeatureAvailabilityModificationSheetTableRow(title: String, isChecked: Boole
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         CustomSwitch(
-            checked = isChecked,
-            onCheckedChange = onToggled,
+            checked = value,
+            onCheckedChange = onValueChanged,
+
         )
 
         RTLText(

@@ -29,7 +29,7 @@ import ir.dorbenor.core.presentation.UiConstant
  * @param items Quick items.
  * @param onItemClicked When any item clicked.
  */
-@ExperimentalAnimationApi
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun HeaderQuickItems(items: UiState<CarMainMenu, ApiErrorBody>, onItemClicked: (CarMainMenuButtonItem) -> Unit) {
 
@@ -60,7 +60,7 @@ fun HeaderQuickItems(items: UiState<CarMainMenu, ApiErrorBody>, onItemClicked: (
 
                 is UiState.Success -> {
                     targetState.value.quickButtonItems.forEach {
-                        MenuButton(item = it) {
+                        MenuButton(model = it) {
                             onItemClicked(it)
                         }
                     }
@@ -70,7 +70,8 @@ fun HeaderQuickItems(items: UiState<CarMainMenu, ApiErrorBody>, onItemClicked: (
 
                 is UiState.Error -> {
                     repeat(4) {
-                        MenuButtonPlaceHolder(error = false)
+                        MenuButtonPlaceHolder(hasShimmerEffect = false)
+
                     }
                 }
             }

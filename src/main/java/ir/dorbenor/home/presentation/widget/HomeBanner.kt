@@ -38,11 +38,12 @@ fun HomeBanner(banner: CarMainMenuBannerItem, onBannerClicked: (CarMainMenuBanne
         NetworkImage(
             url = banner.imageUrl,
             contentScale = ContentScale.FillWidth,
-            placeholderModifier = Modifier.requiredSize(0.dp),
+            loadingModifier = Modifier.requiredSize(0.dp),
             modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(UiConstant.BorderRadiusMedium)),
-            placeholder = {},
+            loadingBuilder = {},
+
         )
     }
 }

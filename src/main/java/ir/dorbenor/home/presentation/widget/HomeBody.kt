@@ -66,7 +66,7 @@ fun HomeBody(
                                     key(section.title) {
                                         HomeBodyButtonSection(
                                             section = section as CarMainMenuButtonSection,
-                                            onMenuItemClicked = onMenuItemClicked
+                                            onItemClicked = onMenuItemClicked
                                         )
                                     }
                                 }
@@ -76,7 +76,7 @@ fun HomeBody(
                                     Spacer(modifier = Modifier.requiredHeight(16.dp))
                                     bannerSection.items.forEach { banner ->
                                         HomeBanner(
-                                            bannerItem = banner,
+                                            banner = banner,
                                             onBannerClicked = onBannerClicked
                                         )
                                     }
@@ -138,7 +138,8 @@ fun HomeBody(
                             ) {
                                 repeat(3) {
                                     MenuButtonPlaceHolder(
-                                        isLoading = false
+                                        hasShimmerEffect = false
+
                                     )
                                 }
                             }

@@ -3,7 +3,7 @@ package ir.dorbenor.home.presentation.widget
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
-import androidx.compose.animation.spring
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 import ir.dorbenor.R
 import ir.dorbenor.core.domain.ApiErrorBody
@@ -81,7 +81,8 @@ fun HomeBottomBar(
                                     "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}" -> "خانه"
                                     else -> "پرونده خودرو"
                                 },
-                                textStyle = if (currentDestination?.hierarchy?.any { it.route == screen.route } == true)
+                                style = if
+ (currentDestination?.hierarchy?.any { it.route == screen.route } == true)
                                     LocalTypography.current.contentSmallBold
                                 else
                                     LocalTypography.current.contentSmall

@@ -33,13 +33,13 @@ import kotlinx.coroutines.launch
 @Composable
 fun HomeHeader(
     headerState: HomeHeaderState,
-    headerImageUrlAndTheme: UiState<String, ApiErrorBody?>,
+    headerImageUrlAndTheme: UiState<String, ApiErrorBody>,
     onDrawerButtonClicked: suspend () -> Unit,
     featureAvailability: FeatureAvailability,
     cityName: String? = null,
-    cars: UiState<List<Car>, ApiErrorBody?>,
+    cars: UiState<List<Car>, ApiErrorBody>,
     currentCar: Car?,
-    quickItems: UiState<CarMainMenu?, ApiErrorBody?>?,
+    quickItems: UiState<CarMainMenu, ApiErrorBody>?,
     onAddCarPressed: () -> Unit,
     onLicenseSelectorPressed: () -> Unit,
     onFreewayAutoPaySwitchToggled: (Boolean) -> Unit,
@@ -154,7 +154,7 @@ fun HomeHeader(
     }
 
     val hamBurgerMenuPressed: () -> Unit = {
-        coroutineScope.launch { onDrawerButtonClicked() }
+        coroutineScope.launch(block = HomeHeaderHomeHeaderOnHamBurgerMenuPressedClosure1x1(onDrawerButtonClicked))
     }
 
     Box(
@@ -165,20 +165,20 @@ fun HomeHeader(
     ) {
         HomeHeaderImage(
             headerImageUrlAndTheme = headerImageUrlAndTheme,
-            offsetY = headerContentOffsetY.value
+            imageHeight = headerContentOffsetY.value
         )
         HomeHamBurgerMenu(
             cityName = cityName,
             featureAvailability = featureAvailability,
-            onHamBurgerMenuPressed = hamBurgerMenuPressed,
-            backgroundColor = backgroundColor.value
+            onClick = hamBurgerMenuPressed,
+            headerItemsColor = backgroundColor.value
         )
         HomeHeaderCard(
             cars = cars,
             currentCar = currentCar,
             featureAvailability = featureAvailability,
-            state = quickItems,
-            homeHeaderState = headerState,
+            quickItems = quickItems,
+            headerState = headerState,
             cardHeight = cardHeight,
             cardSidePadding = 24.dp,
             onAddCarPressed = onAddCarPressed,
@@ -188,7 +188,8 @@ fun HomeHeader(
             onTehranAutoPaySwitchToggled = onTehranAutoPaySwitchToggled,
             onTehranAutoPayHintButtonClicked =onTehranAutoPayHintButtonClicked,
             onQuickItemClicked =onQuickItemClicked,
-            onTryAgainButtonClicked = fetchCarsCallback
+            fetchCarsCallback = fetchCarsCallback
+
         )
     }
 }

@@ -56,9 +56,9 @@ fun BoxScope.HomeHeaderCard(
         when (cars) {
             is UiState.Success -> {
                 HomeHeaderCardSuccess(
-                    car = currentCar,
+                    currentCar = currentCar,
                     featureAvailability = featureAvailability,
-                    carMainMenu = quickItems,
+                    quickItems = quickItems,
                     headerState = headerState,
                     onAddCarPressed = onAddCarPressed,
                     onLicenseSelectorPressed = onLicenseSelectorPressed,
@@ -66,7 +66,8 @@ fun BoxScope.HomeHeaderCard(
                     onFreewayAutoPayHintButtonClicked = onFreewayAutoPayHintButtonClicked,
                     onTehranAutoPaySwitchToggled = onTehranAutoPaySwitchToggled,
                     onTehranAutoPayHintButtonClicked = onTehranAutoPayHintButtonClicked,
-                    cars = cars,
+                    carList = cars,
+
                     onQuickItemClicked = onQuickItemClicked,
                 )
             }

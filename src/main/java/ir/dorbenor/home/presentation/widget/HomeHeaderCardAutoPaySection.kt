@@ -16,18 +16,19 @@ fun HomeHeaderCardAutoPaySection(
 ) {
     if (featureAvailability?.freewayAutoPay==true) {
         AutoPaySwitch(
-            text = "پرداخت خودکار عوارض آزادراهی",
-            checked = isFreewayAutoPayChecked,
-            onCheckedChanged = onFreewayAutoPaySwitchToggled,
-            onHintButtonClicked = onFreewayAutoPayHintButtonClicked
+            title = "پرداخت خودکار عوارض آزادراهی",
+            isSwitchChecked = isFreewayAutoPayChecked,
+            onSwitchToggled = onFreewayAutoPaySwitchToggled,
+            onInfoButtonClicked = onFreewayAutoPayHintButtonClicked
         )
     }
     if (featureAvailability?.tehranAutoPay==true) {
         AutoPaySwitch(
-            text = "پرداخت خودکار طرح ترافیک تهران",
-            checked = isTehranAutoPayChecked,
-            onCheckedChanged = onTehranAutoPaySwitchToggled,
-            onHintButtonClicked = onTehranAutoPayHintButtonClicked
+            title = "پرداخت خودکار طرح ترافیک تهران",
+            isSwitchChecked = isTehranAutoPayChecked,
+            onSwitchToggled = onTehranAutoPaySwitchToggled,
+            onInfoButtonClicked = onTehranAutoPayHintButtonClicked
+
         )
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ir.dorbenor.core.domain.ApiErrorBody
 import ir.dorbenor.core.domain.UiState
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.domain.entity.FeatureAvailability
 import ir.dorbenor.core.domain.entity.car.Car
 import ir.dorbenor.core.domain.entity.car.CarMainMenu
@@ -91,7 +92,7 @@ fun HomeHeaderCardSuccessContent(
 
         // License number plate view
         LicenseSelector(
-            car = car!!,
+            currentSelectedCar = car!!,
             modifier = Modifier
                 .fillMaxWidth()
                 .noRippleClickable { onLicenseSelectorPressed() },
@@ -105,8 +106,8 @@ fun HomeHeaderCardSuccessContent(
             Column(modifier = Modifier.padding(top = 4.dp)) {
 
                 HomeHeaderCardAutoPaySection(
-                    isFreewayAutoPayEnabled = car.automaticFreewayPayment,
-                    isTehranAutoPayEnabled = car.automaticTehranPayment,
+                    isFreewayAutoPayChecked = car.automaticFreewayPayment,
+                    isTehranAutoPayChecked = car.automaticTehranPayment,
                     featureAvailability = featureAvailability,
                     onFreewayAutoPaySwitchToggled = onFreewayAutoPaySwitchToggled,
                     onFreewayAutoPayHintButtonClicked = onFreewayAutoPayHintButtonClicked,
@@ -116,7 +117,8 @@ fun HomeHeaderCardSuccessContent(
 
                 state?.let { data ->
                     HeaderQuickItems(
-                        uiState = data,
+                        items = data,
+
                         onItemClicked = onQuickItemClicked
                     )
                 }

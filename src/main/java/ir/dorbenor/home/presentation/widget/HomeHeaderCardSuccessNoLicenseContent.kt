@@ -23,8 +23,6 @@ import ir.dorbenor.R
 import ir.dorbenor.core.presentation.model.LicenseSize
 import ir.dorbenor.core.presentation.widget.AnnotatedLocalizedText
 import ir.dorbenor.core.presentation.widget.LicenseComponent
-import ir.dorbenor.core.theme.CorvoTheme
-import ir.dorbenor.core.theme.White
 import ir.dorbenor.home.presentation.model.HomeHeaderState
 
 @Composable
@@ -62,12 +60,9 @@ fun HomeHeaderCardSuccessNoLicenseContent(
             ),
             exit = slideOutVertically() + shrinkVertically() + fadeOut(),
         ) {
-            AnnotatedLocalizedText(
-                text = stringResource(id = R.string.home_screen_choose_the_license_place),
-                textColor = White,
-                style = CorvoTheme.typography.h4,
-            )
+            ComposableSingletonsHomeHeaderCardSuccessNoLicenseContentKtClosure(this)
         }
-        LicenseComponent(licenseSize = LicenseSize.Large)
+        LicenseComponent(license = null, size = LicenseSize.Large)
+
     }
 }

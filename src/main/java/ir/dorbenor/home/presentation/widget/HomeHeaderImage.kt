@@ -34,17 +34,18 @@ fun HomeHeaderImage(
                 state is UiState.Success && !state.value.isNullOrBlank() -> {
                     NetworkImage(
                         modifier = Modifier.fillMaxSize(),
-                        imageUri = state.value!!,
+                        url = state.value!!,
                         contentScale = ContentScale.FillWidth,
                         contentDescription = "header",
-                        errorPlaceholder = {
+                        errorBuilder = {
                             LocalDefaultImage()
                         },
-                        loadingPlaceholder = {
+                        loadingBuilder = {
                             LocalDefaultImage()
                         },
                         alignment = Alignment.TopCenter,
-                        placeholder = R.drawable.home_header_default_image
+                        placeholderId = R.drawable.home_header_default_image
+
                     )
                 }
 

@@ -97,7 +97,7 @@ internal fun RowScope.MenuButton(
                 ) {
                     NetworkImage(
                         url = model.icon.url,
-                        placeholderModifier = Modifier.requiredSize(20.dp),
+                        loadingModifier = Modifier.requiredSize(20.dp),
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(top = 8.dp, bottom = 24.dp),
@@ -106,7 +106,7 @@ internal fun RowScope.MenuButton(
                         } else {
                             null
                         },
-                        errorModifier = Modifier.requiredSize(18.dp)
+                        errorIconModifier = Modifier.requiredSize(18.dp)
                     )
 
                     RTLText(
@@ -118,7 +118,7 @@ internal fun RowScope.MenuButton(
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        textStyle = LocalTypography.current.contentVeryVerySmall.copy(
+                        style = LocalTypography.current.contentVeryVerySmall.copy(
                             color = if (model.disabled == true) {
                                 LocalColors.current.iWhite
                             } else {
@@ -174,7 +174,8 @@ internal fun RowScope.MenuButton(
                                     vertical = LocalDimensions.current.paddingExtraSmall
                                 ),
                                 text = model.label,
-                                textStyle = LocalTypography.current.contentVeryVerySmall.copy(
+                                style = LocalTypography.current.contentVeryVerySmall.copy(
+
                                     color = LocalColors.current.iWhite
                                 )
                             )

@@ -37,10 +37,10 @@ fun WalletBoxInDrawer(balance: String, onIncreaseBalancePressed: suspend () -> U
             .padding(horizontal = 24.dp, vertical = 8.dp)
             .fillMaxWidth()
             .clip(shape)
-            .background(LocalColors.current.IWhite)
+            .background(LocalColors.current.iWhite)
             .border(
                 width = 1.dp,
-                color = LocalColors.current.IGreyD9,
+                color = LocalColors.current.iGreyD9,
                 shape = shape
             ),
         contentAlignment = Alignment.TopStart
@@ -56,7 +56,7 @@ fun WalletBoxInDrawer(balance: String, onIncreaseBalancePressed: suspend () -> U
             Divider(
                 modifier = Modifier
                     .height(1.dp)
-                    .background(LocalColors.current.IGreyD9)
+                    .background(LocalColors.current.iGreyD9)
                     .padding(24.dp)
             )
             WalletEngagementCardBody(balance, onIncreaseBalancePressed)
@@ -111,17 +111,18 @@ fun WalletEngagementCardBody(balance: String, onIncreaseBalancePressed: suspend 
             RTLText(
                 text = balance,
                 style = LocalTypography.current.caption
-                    .copy(color = LocalColors.current.IGreenDark),
+                    .copy(color = LocalColors.current.iGreenDark),
             )
         }
 
         CustomFillButton(
             onClick = onIncreaseBalancePressed,
-            icon = {
+            buttonLeading = {
                 Icon(imageVector = Icons.Filled.Add, contentDescription = null)
             },
             text = "افزایش اعتبار",
-            height = 40.dp
+            buttonHeight = 40.dp
+
         )
     }
 }

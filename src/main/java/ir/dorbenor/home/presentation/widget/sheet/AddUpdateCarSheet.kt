@@ -49,6 +49,7 @@ import ir.dorbenor.vehicle.presentation.sheet.VehicleSheet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.sqrt
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -108,7 +109,7 @@ fun BoxScope.AddUpdateCarSheet(
                 license = iranLicenseNumberState.value,
                 vin = vinNumberState.value,
                 nationalCode = nationalCodeNumberState.value,
-                vehicleBrandId = vehicleModel.value?.id
+                vehicleModelId = vehicleModel.value?.id
             )
         }
     }
@@ -255,6 +256,7 @@ fun BoxScope.AddUpdateCarSheet(
                 content = AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1(
                     initialValue,
                     onOutsidePressed,
+                    0,
                     onValueChangedPersianLicenseNumberOneState,
                     setLicenseCharacterSheetVisibility,
                     onValueChangedPersianLicenseNumberThreeState,
@@ -287,7 +289,7 @@ fun BoxScope.AddUpdateCarSheet(
             )
 
             CustomButtonRow(
-                onClick = AddUpdateCarSheetAddUpdateCarSheetClosure2x1x2(
+                onConfirm = AddUpdateCarSheetAddUpdateCarSheetClosure2x1x2(
                     initialValue,
                     onCarUpdated,
                     onCarAdded,
@@ -295,7 +297,7 @@ fun BoxScope.AddUpdateCarSheet(
                     showLicenseErrorMessage,
                     car
                 ),
-                titleText = if (initialValue != null) "تغییر اطلاعات خودرو"
+                confirmButtonText = if (initialValue != null) "تغییر اطلاعات خودرو"
                 else "افزودن خودروی جدید",
             )
         }
@@ -317,11 +319,11 @@ fun BoxScope.AddUpdateCarSheet(
         onOutsidePressed = {
             carBrandAndModelActiveState.value = false
         },
-        onSelectItemPressed = { selectedVehicle: VehicleModelEntity ->
+        selectedVehicle = { selectedVehicle: VehicleModelEntity ->
             carBrandAndModelActiveState.value = false
             vehicleModel.value = selectedVehicle
         },
-        isInitialValueSelected = initialValue != null && vehicleModel.value == null
+        shouldClearState = initialValue != null && vehicleModel.value == null
     )
 }
 
@@ -376,3 +378,29 @@ fun LicenseTitleSheet(
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
+
+@Composable
+private fun fullNameLabel() = RTLText(
+    text = "عنوان خودرو، مثل: ماشین مریم",
+    color = LocalColors.current.iGrey,
+    style = LocalTypography.current.contentSmall,
+)
+
+@Composable
+internal fun vinLabel() = RTLText(
+
+    text = "کد VIN خودرو",
+    color = LocalColors.current.iGrey,
+    style = LocalTypography.current.contentSmall,
+)
+
+@Composable
+private fun plakeLabel() = RTLText(
+    text = "شماره ملی مالک خودرو",
+    color = LocalColors.current.iGrey,
+    style = LocalTypography.current.contentSmall,
+)
+
+// Space after the last list item
+@Composable
+private fun LazyItemScope.bottomSpacer() = Spacer(Modifier.height(100.dp))

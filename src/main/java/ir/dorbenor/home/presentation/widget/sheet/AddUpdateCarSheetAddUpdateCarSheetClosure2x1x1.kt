@@ -30,6 +30,7 @@ import ir.dorbenor.core.domain.entity.FeatureAvailability
 import ir.dorbenor.core.domain.entity.car.Car
 import ir.dorbenor.core.presentation.model.LicenseState
 import ir.dorbenor.core.presentation.widget.TextInput
+import ir.dorbenor.core.theme.LocalTypography
 
 import kotlinx.coroutines.Job
 
@@ -48,11 +49,11 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1(
     private val onFourthSectionValueChanged: (String) -> Unit,
 
     private val licenseCharacterCode: MutableState<String>,
-    private val license: MutableState<String?>,
-    private val firstSectionValue: MutableState<String?>,
-    private val thirdSectionValue: MutableState<String?>,
-    private val fourthSectionValue: MutableState<String?>,
-    private val licenseStatus: MutableState<LicenseState?>,
+    private val license: MutableState<String>,
+    private val firstSectionValue: MutableState<String>,
+    private val thirdSectionValue: MutableState<String>,
+    private val fourthSectionValue: MutableState<String>,
+    private val licenseStatus: MutableState<LicenseState>,
 
     private val defaultModifier: Modifier,
     private val onCarTitleKeyboardAction: (KeyboardActionScope) -> Unit,
@@ -63,7 +64,7 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1(
     private val carTitle: MutableState<String>,
     private val vinInputRequester: FocusRequester,
     private val onCarBrandPressed: () -> Unit,
-    private val vehicleTitle: MutableState<String?>,
+    private val vehicleTitle: MutableState<String>,
     private val onScrollToEnd: () -> Job,
     private val onInputFocusEvent: (FocusState) -> Unit,
     private val vin: MutableState<String>,
@@ -73,13 +74,12 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1(
     private val featureAvailability: FeatureAvailability?,
     private val nationalCode: MutableState<String>,
     private val focusManager: FocusManager,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyScope: LazyListScope) = with(lazyScope) {
         stickyHeader(
             content = AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x1(
                 initialValue,
                 onOutsidePressed,
-                dirty,
                 onFirstSectionValueChanged,
                 setLicenseCharacterSheetVisibility,
                 onThirdSectionValueChanged,
@@ -171,7 +171,7 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1(
                     ),
                     singleLine = true,
                     maxLines = 1,
-                    textAlign = TextAlign.Left,
+                    style = LocalTypography.current.content.copy(textAlign = TextAlign.Left),
                     maxLength = 10,
                 )
             }
@@ -179,6 +179,8 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1(
 
         item {
             DisclaimerNote()
+
+
         }
     }
 }

@@ -19,27 +19,24 @@ import ir.dorbenor.home.presentation.widget.CustomLicenseInput
 
 // Sticky header of AddUpdateCarSheet: sheet title, license title and either the license input
 // (new car) or the license of the car being edited.
-internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x1(
-    private val initialValue: Car?,
-    private val onOutsidePressed: () -> Unit,
-    private val onFirstSectionValueChanged: (String) -> Unit,
-    private val setLicenseCharacterSheetVisibility: (Boolean) -> Unit,
-    private val onThirdSectionValueChanged: (String) -> Unit,
-    private val onFourthSectionValueChanged: (String) -> Unit,
-    private val licenseCharacterCode: MutableState<String>,
-    private val license: MutableState<String>,
-    private val firstSectionValue: MutableState<String>,
-    private val thirdSectionValue: MutableState<String>,
-    private val fourthSectionValue: MutableState<String>,
-    private val licenseStatus: MutableState<LicenseState>,
-) : @Composable (LazyItemScope) -> Unit {
+internal fun AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x1(
+    initialValue: Car?,
+    onOutsidePressed: () -> Unit,
+    onFirstSectionValueChanged: (String) -> Unit,
+    setLicenseCharacterSheetVisibility: (Boolean) -> Unit,
+    onThirdSectionValueChanged: (String) -> Unit,
+    onFourthSectionValueChanged: (String) -> Unit,
+    licenseCharacterCode: MutableState<String>,
+    license: MutableState<String>,
+    firstSectionValue: MutableState<String>,
+    thirdSectionValue: MutableState<String>,
+    fourthSectionValue: MutableState<String>,
+    licenseStatus: MutableState<LicenseState>,
+): @Composable (LazyItemScope) -> Unit = { scope ->
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
         CustomHeader(
             title = if (initialValue != null) "تغییر اطلاعات خودرو" else "افزودن خودروی جدید",
-            showBackButton = false,
-            onBack = onOutsidePressed,
+            onDismissPressed = onOutsidePressed,
         )
 
         val currentModifier = Modifier
@@ -66,16 +63,17 @@ internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x1(
 
             CustomLicenseInput(
                 firstSection = firstSectionValueStr,
-                licenseCharacterCode = licenseCharacterCodeValue,
+                characterCode = licenseCharacterCodeValue,
                 thirdSection = thirdSectionValueStr,
                 fourthSection = fourthSectionValueStr,
-                onFirstSectionChange = onFirstSectionValueChanged,
-                onChangeLicenseCharacterSelector = rememberedLambda,
-                onThirdSectionChange = onThirdSectionValueChanged,
-                onFourthSectionChange = onFourthSectionValueChanged,
-                licenseStatus = licenseStatusValue,
+                onFirstSectionChanged = onFirstSectionValueChanged,
+                onCharactersListVisibilityChanged = rememberedLambda,
+                onThirdSectionChanged = onThirdSectionValueChanged,
+                onFourthSectionChanged = onFourthSectionValueChanged,
+                licenseState = licenseStatusValue,
                 modifier = modifier,
-                license = licenseStringValue,
+                initialValue = licenseStringValue,
+
             )
         } else {
             LicenseComponent(
@@ -87,4 +85,3 @@ internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x1(
             Spacer(modifier = currentModifier.height(16.dp))
         }
     }
-}

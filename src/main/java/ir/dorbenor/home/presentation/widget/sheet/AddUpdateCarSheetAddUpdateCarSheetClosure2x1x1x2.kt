@@ -18,12 +18,10 @@ import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
 
 // Item of AddUpdateCarSheet: the optional additional information heading and its hint.
-internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x2(
-    private val defaultModifier: Modifier,
-) : @Composable (LazyItemScope) -> Unit {
+internal fun AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x2(
+    defaultModifier: Modifier,
+): @Composable (LazyItemScope) -> Unit = { scope ->
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(24.dp))
         Row(
             modifier = defaultModifier.fillMaxWidth(),
@@ -54,4 +52,3 @@ internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x2(
             style = LocalTypography.current.description,
         )
     }
-}

@@ -25,19 +25,17 @@ import ir.dorbenor.core.presentation.widget.TextInput
 
 // Car title item of AddUpdateCarSheet.
 @OptIn(ExperimentalFoundationApi::class)
-internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x3(
-    private val onCarTitleKeyboardAction: (KeyboardActionScope) -> Unit,
-    private val defaultModifier: Modifier,
-    private val bringIntoViewRequester: BringIntoViewRequester,
-    private val carTitleRequester: FocusRequester,
-    private val onCarTitleFocusChanged: (FocusState) -> Unit,
-    private val onCarTitleValueChanged: (String) -> Unit,
-    private val carTitle: MutableState<String>,
-    private val vinInputRequester: FocusRequester,
-) : @Composable (LazyItemScope) -> Unit {
+internal fun AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x3(
+    onCarTitleKeyboardAction: (KeyboardActionScope) -> Unit,
+    defaultModifier: Modifier,
+    bringIntoViewRequester: BringIntoViewRequester,
+    carTitleRequester: FocusRequester,
+    onCarTitleFocusChanged: (FocusState) -> Unit,
+    onCarTitleValueChanged: (String) -> Unit,
+    carTitle: MutableState<String>,
+    vinInputRequester: FocusRequester,
+): @Composable (LazyItemScope) -> Unit = { scope ->
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
         val carTitleValue = carTitle.value
         val keyboardActions = KeyboardActions(
             onNext = onCarTitleKeyboardAction,
@@ -60,15 +58,14 @@ internal class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x3(
             .onFocusChanged(onCarTitleFocusChanged)
         TextInput(
             value = carTitleValue,
-            onChange = onCarTitleValueChanged,
+            onValueChange = onCarTitleValueChanged,
             modifier = semanticsModifier,
-            modifierTextField = focusableModifier,
-            appendIcon = { RTLText(text = "عنوان خودرو") },
+            textFieldModifier = focusableModifier,
+            label = { RTLText(text = "عنوان خودرو") },
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
-            maxLine = 1,
-            trailingButtonPaddingEnd = 2,
+            maxLines = 1,
+
         )
     }
-}

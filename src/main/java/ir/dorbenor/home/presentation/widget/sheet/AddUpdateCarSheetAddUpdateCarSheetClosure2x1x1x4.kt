@@ -1,5 +1,6 @@
 package ir.dorbenor.home.presentation.widget.sheet
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Composable
@@ -9,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
-class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x4(
-    private val defaultModifier: Modifier,
-    private val onCarBrandPressed: () -> Unit,
-    private val bringIntoViewRequester: BringIntoViewRequester,
-    private val vehicleTitle: MutableState<String>
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@OptIn(ExperimentalFoundationApi::class)
+fun AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x4(
+
+    defaultModifier: Modifier,
+    onCarBrandPressed: () -> Unit,
+    bringIntoViewRequester: BringIntoViewRequester,
+    vehicleTitle: MutableState<String>
+): @Composable (LazyItemScope) -> Unit = { scope ->
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
             content = VehicleTitleContent(
@@ -27,5 +28,3 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x4(
             )
         )
     }
-
-}

@@ -30,26 +30,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.core.presentation.widget.TextInput
 import ir.dorbenor.core.theme.LocalColors
+import ir.dorbenor.core.theme.LocalTypography
 import kotlinx.coroutines.Job
 
 @OptIn(ExperimentalFoundationApi::class)
-class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x5(
-    private val defaultModifier: Modifier,
-    private val bringIntoViewRequester: BringIntoViewRequester,
-    private val vinInputRequester: FocusRequester,
-    private val onScrollToEnd: () -> Job,
-    private val setLicenseCharacterSheetVisibility: (Boolean) -> Unit,
-    private val onInputFocusEvent: (FocusState) -> Unit,
+fun AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x5(
+    defaultModifier: Modifier,
+    bringIntoViewRequester: BringIntoViewRequester,
+    vinInputRequester: FocusRequester,
+    onScrollToEnd: () -> Job,
+    setLicenseCharacterSheetVisibility: (Boolean) -> Unit,
+    onInputFocusEvent: (FocusState) -> Unit,
     // passed by the creator, not used here
     dirty: Int,
-    private val vinState: MutableState<String>,
-    private val nationalCodeInputRequester: FocusRequester,
-    private val carTitleRequester: FocusRequester,
-    private val onVinInformationButtonPressed: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+    vinState: MutableState<String>,
+    nationalCodeInputRequester: FocusRequester,
+    carTitleRequester: FocusRequester,
+    onVinInformationButtonPressed: () -> Unit,
+): @Composable (LazyItemScope) -> Unit = { scope ->
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
         val vin = vinState.value
         val keyboardActions = KeyboardActions(
             onNext = AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x5x1(
@@ -81,7 +80,7 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x5(
                 }
             )
         val onValueChange = remember(vinState) { { newValue: String -> vinState.value = newValue } }
-        val trailingIcon = `ComposableSingletons$AddUpdateCarSheetKt`.lambda_2
+        val trailingIcon: @Composable () -> Unit = { vinLabel() }
         val info: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.Info,
@@ -106,16 +105,15 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x5(
             value = vin,
             onValueChange = onValueChange,
             modifier = focusableModifier,
-            focusModifier = focusChangedModifier,
+            textFieldModifier = focusChangedModifier,
             label = trailingIcon,
             trailingIcon = info,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
             maxLines = 1,
-            textAlign = TextAlign.Left,
+            style = LocalTypography.current.content.copy(textAlign = TextAlign.Left),
+
             maxLength = 17,
         )
     }
-
-}

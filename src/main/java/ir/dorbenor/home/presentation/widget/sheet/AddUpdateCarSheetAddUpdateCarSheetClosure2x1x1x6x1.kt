@@ -2,7 +2,6 @@ package ir.dorbenor.home.presentation.widget.sheet
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
-import kotlin.jvm.functions.Function1
 
 class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x6x1(private val focusManager: FocusManager) : Function1<KeyboardActionScope, Unit> {
 

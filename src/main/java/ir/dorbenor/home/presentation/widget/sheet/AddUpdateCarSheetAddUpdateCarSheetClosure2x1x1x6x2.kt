@@ -2,7 +2,6 @@ package ir.dorbenor.home.presentation.widget.sheet
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import kotlin.jvm.functions.Function1
 
 object AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x6x2 : Function1<SemanticsPropertyReceiver, Unit> {
 

@@ -2,7 +2,6 @@ package ir.dorbenor.home.presentation.widget.sheet
 
 import androidx.compose.ui.focus.FocusOrder
 import androidx.compose.ui.focus.FocusRequester
-import kotlin.jvm.functions.Function1
 
 class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x6x3(private val vinInputRequester: FocusRequester) : Function1<FocusOrder, Unit> {
 

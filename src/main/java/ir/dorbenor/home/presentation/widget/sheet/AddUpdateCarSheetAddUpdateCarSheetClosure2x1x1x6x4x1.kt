@@ -1,7 +1,6 @@
 package ir.dorbenor.home.presentation.widget.sheet
 
 import androidx.compose.ui.focus.FocusState
-import kotlin.jvm.functions.Function1
 
 class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x6x4x1(
     private val setLicenseCharacterSheetVisibility: (Boolean) -> Unit,

@@ -1,7 +1,6 @@
 package ir.dorbenor.home.presentation.widget.sheet
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x1x6x5x1(private val nationalCodeState: MutableState<String>) :
     Function1<String, Unit> {

@@ -13,7 +13,8 @@ class AddUpdateCarSheetAddUpdateCarSheetClosure2x1x2(
     private val onCarUpdated: (suspend (Car) -> Unit),
     private val onCarAdded: (suspend (Car) -> Unit),
     private val focusManager: FocusManager,
-    private val showLicenseErrorMessage: (String) -> Unit,
+    private val showLicenseErrorMessage: ((String) -> Unit)?,
+
     private val car: State<Car>,
 ) : suspend () -> Unit {
     override suspend fun invoke(): Unit {

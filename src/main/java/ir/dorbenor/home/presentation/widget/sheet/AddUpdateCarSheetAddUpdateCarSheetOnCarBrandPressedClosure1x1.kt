@@ -10,7 +10,7 @@ class AddUpdateCarSheetAddUpdateCarSheetOnCarBrandPressedClosure1x1(
     private val focusManager: FocusManager,
     private val keyboard: SoftwareKeyboardController?,
     private val setVehicleSheetVisibility: (Boolean) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         focusManager.clearFocus(force = false)
         keyboard?.hide()

@@ -7,17 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Makes the receiver clickable without a ripple indication
-class CarBrandClickableModifier(private val onCarBrandPressed: () -> Unit) :
-    @Composable (Modifier) -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+fun CarBrandClickableModifier(onCarBrandPressed: () -> Unit):
+    @Composable (Modifier) -> Modifier = { modifier ->
         val interactionSource = remember { MutableInteractionSource() }
         val clickableModifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             onClick = OnCarBrandClick(onCarBrandPressed)
         )
-        return clickableModifier
+        clickableModifier
     }
 
-}

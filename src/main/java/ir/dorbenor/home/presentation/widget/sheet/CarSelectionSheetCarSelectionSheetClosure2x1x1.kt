@@ -36,8 +36,8 @@ class CarSelectionSheetCarSelectionSheetClosure2x1x1(
     private val onChooseCar: (Car) -> Unit,
     private val onEditCar: (Car) -> Unit,
     private val onDeleteCar: (Car) -> Unit,
-    private val onItemExpand: (Int) -> Unit,
-    private val onItemCollapse: (Int) -> Unit,
+    private val onItemExpand: ((Int) -> Unit)?,
+    private val onItemCollapse: ((Int) -> Unit)?,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -47,8 +47,7 @@ class CarSelectionSheetCarSelectionSheetClosure2x1x1(
             Column(modifier = Modifier.background(LocalColors.current.iWhite)) {
                 CustomHeader(
                     title = "تغییر پلاک",
-                    showDivider = false,
-                    onBack = onOutsidePressed,
+                    onBackPressed = onOutsidePressed,
                 )
             }
         }
@@ -63,8 +62,8 @@ class CarSelectionSheetCarSelectionSheetClosure2x1x1(
                             .fillMaxWidth()
                             .requiredHeight(80.dp),
                         onClick = { onAddCarPressed?.invoke() },
-                        icon = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
-                        content = "افزودن خودرو جدید",
+                        buttonLeading = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
+                        text = "افزودن خودرو جدید",
                         textStyle = LocalTypography.current.contentBold,
                         borderColor = LocalColors.current.iGreySmooth,
                     )
@@ -76,15 +75,16 @@ class CarSelectionSheetCarSelectionSheetClosure2x1x1(
             val list = cars.reversed()
             scope.itemsIndexed(list, contentType = { _, _ -> null }) { index, car ->
                 val isSelected = car.id == currentSelectedCar.id
-                val expanded = isItemExpanded?.invoke(car.id) ?: false
+                val expanded = isItemExpanded?.invoke(car.id!!) ?: false
                 CarSelectItem(
-                    car = car,
-                    isSelected = isSelected,
-                    onItemClick = onChooseCar,
+                    item = car,
+                    isItemSelected = isSelected,
+                    onCarChose = onChooseCar,
                     isCrudEnabled = isCrudEnabled,
-                    onEditCar = onEditCar,
-                    onDeleteCar = onDeleteCar,
-                    isExpanded = expanded,
+                    onEditButtonPressed = onEditCar,
+                    onDeleteButtonPressed = onDeleteCar,
+                    isItemExpanded = expanded,
+
                     onItemExpand = onItemExpand,
                     onItemCollapse = onItemCollapse,
                 )

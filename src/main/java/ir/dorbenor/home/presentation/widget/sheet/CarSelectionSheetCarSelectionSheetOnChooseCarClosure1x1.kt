@@ -8,7 +8,7 @@ class CarSelectionSheetCarSelectionSheetOnChooseCarClosure1x1(
     private val onCarChose: (Car) -> Unit,
     private val car: Car,
     private val onOutsidePressed: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         onCarChose(car)

@@ -97,17 +97,7 @@ fun CarSelectItem(
                 .offset(x = offset)
                 .pointerInput(Unit) {
                     detectHorizontalDragGestures(
-                        onHorizontalDrag = { _, dragAmount ->
-                            if (dragAmount > 0) {
-                                if (onItemCollapse != null) {
-                                    onItemCollapse(-1)
-                                }
-                            } else {
-                                if (onItemExpand != null) {
-                                    onItemExpand(1)
-                                }
-                            }
-                        }
+                        onHorizontalDrag = CarSelectionSheetItemCarSelectItemClosure1x1x1(onItemExpand, onItemCollapse, item)
                     )
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -261,16 +251,7 @@ fun CarSelectItemForeground(
                             contentDescription = "More Icon",
                             modifier = Modifier
                                 .requiredSize(24.dp)
-                                .composed {
-                                    clickable(
-                                        interactionSource = remember { MutableInteractionSource() },
-                                        indication = null
-                                    ) {
-                                        if (onItemExpand != null) {
-                                            onItemExpand(0)
-                                        }
-                                    }
-                                },
+                                .composed(factory = CarSelectionSheetItemCarSelectItemForegroundInvokeInlinedNoRippleClickableClosure1x2x1x1x1(onItemExpand, item)),
                         )
                     }
                     AnimatedVisibility(visible = isItemExpanded) {
@@ -279,16 +260,7 @@ fun CarSelectItemForeground(
                             contentDescription = "close Icon",
                             modifier = Modifier
                                 .requiredSize(24.dp)
-                                .composed {
-                                    clickable(
-                                        interactionSource = remember { MutableInteractionSource() },
-                                        indication = null
-                                    ) {
-                                        if (onItemCollapse != null) {
-                                            onItemCollapse(0)
-                                        }
-                                    }
-                                },
+                                .composed(factory = CarSelectionSheetItemCarSelectItemForegroundInvokeInlinedNoRippleClickableClosure1x2x1x2x1(onItemCollapse, item)),
                         )
                     }
                 } else {
@@ -298,15 +270,16 @@ fun CarSelectItemForeground(
                 Spacer(modifier = Modifier.weight(1f))
                 // START license ---------------------------------------------------------------------------------------------------------------------------------------
                 LicenseComponent(
-                    licenseNumber = item.license,
-                    licenseSize = LicenseSize.Small,
-                    licenseStyle = LicenseStyle.Minimal,
+                    license = item.license,
+                    size = LicenseSize.Small,
+                    style = LicenseStyle.Minimal,
                 )
                 Spacer(modifier = Modifier.requiredSize(12.dp))
                 // END license ---------------------------------------------------------------------------------------------------------------------------------------
                 // START radio button ---------------------------------------------------------------------------------------------------------------------------------
                 CustomRadioButton(
-                    selected = isItemSelected,
+                    isEnabled = isItemSelected,
+
                     size = 24.dp,
                     padding = 0.dp
                 ) {

@@ -11,9 +11,9 @@ class CarSelectionSheetItemCarSelectItemClosure1x1x1(
 ) : (PointerInputChange, Float) -> Unit {
     override fun invoke(change: PointerInputChange, dragAmount: Float) {
         if (dragAmount >= 6f) {
-            onItemExpand?.invoke(item.id)
+            onItemExpand?.invoke(item.id!!)
         } else if (dragAmount < -6f) {
-            onItemCollapse?.invoke(item.id)
+            onItemCollapse?.invoke(item.id!!)
         }
     }
 }

@@ -7,19 +7,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ir.dorbenor.core.domain.entity.car.Car
 
-class CarSelectionSheetItemCarSelectItemForegroundInvokeInlinedNoRippleClickableClosure1x2x1x1x1(
-    private val onItemExpand: ((Int) -> Unit)?,
-    private val item: Car,
-) : @Composable (Modifier) -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+fun CarSelectionSheetItemCarSelectItemForegroundInvokeInlinedNoRippleClickableClosure1x2x1x1x1(
+    onItemExpand: ((Int) -> Unit)?,
+    item: Car,
+): @Composable (Modifier) -> Modifier = { modifier ->
         val interactionSource = remember { MutableInteractionSource() }
-        return modifier.clickable(
+        modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                onItemExpand?.invoke(item.id)
+                onItemExpand?.invoke(item.id!!)
             },
         )
     }
-}

@@ -46,13 +46,13 @@ fun BoxScope.DeleteCarSheet(
             RTLText(
                 text = "آیا از حذف پلاک زیر اطمینان دارید؟",
                 modifier = Modifier.fillMaxWidth(),
-                fontStyle = LocalTypography.current.licenseCharacter
+                style = LocalTypography.current.licenseCharacter
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             LicenseComponent(
-                plateNumber = license!!,
+                license = license!!,
                 modifier = Modifier,
                 size = LicenseSize.Small,
                 style = LicenseStyle.Minimal,
@@ -74,16 +74,17 @@ fun BoxScope.DeleteCarSheet(
                 CustomOutlinedButton(
                     modifier = Modifier.weight(1f).padding(start = 20.dp, end = 6.dp),
                     text = "حذف",
-                    fontStyle = LocalTypography.current.licenseCharacter,
-                    textColor = LocalColors.current.iRedLight,
+                    textStyle = LocalTypography.current.licenseCharacter,
+                    color = LocalColors.current.iRedLight,
                     onClick = onDeleteCar
                 )
 
                 CustomOutlinedButton(
                     modifier = Modifier.Companion.weight(1f).padding(start = 6.dp, end = 20.dp),
                     text = "انصراف",
-                    fontStyle = LocalTypography.current.licenseCharacter,
-                    textColor = LocalColors.current.iGreenRest,
+                    textStyle = LocalTypography.current.licenseCharacter,
+                    color = LocalColors.current.iGreenRest,
+
                     onClick = { onOutsidePressed() }
                 )
 

@@ -10,7 +10,7 @@ class FeatureAvailabilityModificationSheetFeatureAvailabilityModificationSheetCl
     override fun invoke(booleanValue: Boolean) {
         onFeatureAvailabilityModified(
             featureAvailability.copy(
-                canModifyPeriod = booleanValue
+                citySelection = booleanValue
             )
         )
     }

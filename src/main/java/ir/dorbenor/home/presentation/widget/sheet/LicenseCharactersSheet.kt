@@ -30,21 +30,23 @@ fun BoxScope.LicenseCharactersSheet(
         Column(modifier = Modifier) {
             CustomBottomSheetHeader(
                 title = "\u062d\u0631\u0641 \u067e\u0644\u0627\u06a9",
-                hasCloseButton = true,
                 onClosePressed = onOutsidePressed
             )
             // The character rows are laid out right-to-left
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Rtl,
-                content = LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1(
+            ) {
+                LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1(
                     lazyGridListState,
                     on1stRowItemPressed,
                     on2ndRowItemPressed,
                     on3rdRowItemPressed,
                     on4thRowItemPressed,
-                    on5thRowItemPressed
-                )
-            )
+                    on5thRowItemPressed,
+                    0
+                )()
+            }
+
         }
     }
 }

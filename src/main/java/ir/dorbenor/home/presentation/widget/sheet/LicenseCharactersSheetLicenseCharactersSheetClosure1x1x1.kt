@@ -84,7 +84,8 @@ internal class LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1(
 
                 if (index == 2 || index == 3) {
                     TouchableScale(
-                        onTap = remember(on5thRowItemPressed, index) {
+                        onClick = remember(on5thRowItemPressed, index) {
+
                             LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x9x1x1(on5thRowItemPressed, index)
                         },
                         modifier = Modifier.padding(LocalDimensions.current.paddingExtraSmall),

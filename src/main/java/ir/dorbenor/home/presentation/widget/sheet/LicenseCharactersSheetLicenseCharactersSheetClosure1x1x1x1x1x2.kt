@@ -9,12 +9,10 @@ import ir.dorbenor.core.presentation.util.LicenseUtil
 import ir.dorbenor.core.presentation.widget.TouchableScale
 import ir.dorbenor.core.theme.LocalDimensions
 
-class LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x2(
-    private val on1stRowItemPressed: (value: Int) -> Unit,
+fun LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x2(
+    on1stRowItemPressed: (value: Int) -> Unit,
     changed: Int
-) : @Composable LazyGridItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyGridItemScope, index: Int) {
+): @Composable (LazyGridItemScope, Int) -> Unit = { itemScope, index ->
         TouchableScale(
             onClick = remember(on1stRowItemPressed, index) {
                 { on1stRowItemPressed.invoke(index) }
@@ -22,9 +20,8 @@ class LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x2(
             modifier = Modifier.padding(LocalDimensions.current.paddingExtraSmall),
             content = {
                 AlphabetItem(
-                    label = LicenseUtil.licenseCharacterFirstRowMap.keys.elementAt(index),
+                    alphabet = LicenseUtil.licenseCharacterFirstRowMap.keys.elementAt(index),
                 )
             }
         )
     }
-}

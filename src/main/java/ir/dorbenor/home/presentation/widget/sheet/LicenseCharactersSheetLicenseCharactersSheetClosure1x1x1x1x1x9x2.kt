@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import ir.dorbenor.core.presentation.util.LicenseUtil
 import kotlin.math.sqrt
 
-fun LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x9x2(index:Int,currentItem:MutableState<Int>):@Composable ()->Unit= {
+fun LicenseCharactersSheetLicenseCharactersSheetClosure1x1x1x1x1x9x2(index:Int,currentItem:MutableState<Boolean>):@Composable ()->Unit= {
     val symbol = LicenseUtil.licenseCharacterFifthRowMap.keys.elementAt(sqrt((index+1-3).toDouble()).toInt())
-    currentItem.value ++
+
     AlphabetItem(
         symbol
     )

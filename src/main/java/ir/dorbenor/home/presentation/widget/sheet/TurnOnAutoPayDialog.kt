@@ -30,11 +30,10 @@ fun TurnOnAutoPayDialog(
     ) {
         CustomDialog(
             onDismiss = onDismissDialog,
-            onSubmit = onUpdateFreewayAndTehranAutoPayStatus,
-            enableOutSideClick = false,
-            showCloseIcon = true,
+            onConfirm = onUpdateFreewayAndTehranAutoPayStatus,
+            dismissible = false,
+            showConfirmButton = true,
             title = "تایید",
-            enableEndIconSpin = true
         ) {
             Column(
                 verticalArrangement = Arrangement.Center,
@@ -49,17 +48,18 @@ fun TurnOnAutoPayDialog(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 AutoPaySwitch(
-                    msgTitle = "پرداخت خودکار عوارض آزادراهی",
-                    checked = isFreewayAutoPayChecked,
-                    onToggle = onFreewayAutoPaySwitchToggled,
-                    onInfoClick = null
+                    title = "پرداخت خودکار عوارض آزادراهی",
+                    isSwitchChecked = isFreewayAutoPayChecked,
+                    onSwitchToggled = onFreewayAutoPaySwitchToggled,
+                    onInfoButtonClicked = null
                 )
 
                 AutoPaySwitch(
-                    msgTitle = "پرداخت خودکار عوارض شهرداری تهران",
-                    checked = isTehranAutoPayChecked,
-                    onToggle = onTehranAutoPaySwitchToggled,
-                    onInfoClick = null
+                    title = "پرداخت خودکار عوارض شهرداری تهران",
+                    isSwitchChecked = isTehranAutoPayChecked,
+                    onSwitchToggled = onTehranAutoPaySwitchToggled,
+                    onInfoButtonClicked = null
+
                 )
             }
         }

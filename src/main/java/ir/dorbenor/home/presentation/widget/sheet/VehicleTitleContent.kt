@@ -28,15 +28,14 @@ import ir.dorbenor.R
 import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 
-class VehicleTitleContent(
-    private val defaultModifier: Modifier,
-    private val onCarBrandPressed: () -> Unit,
-    private val bringIntoViewRequester: BringIntoViewRequester,
-    private val vehicleTitle: MutableState<String>
-) : @Composable () -> Unit {
-    @OptIn(ExperimentalFoundationApi::class)
-    @Composable
-    override fun invoke() {
+@OptIn(ExperimentalFoundationApi::class)
+fun VehicleTitleContent(
+    defaultModifier: Modifier,
+    onCarBrandPressed: () -> Unit,
+    bringIntoViewRequester: BringIntoViewRequester,
+    vehicleTitle: MutableState<String>
+): @Composable () -> Unit = {
+
         Box(
             modifier = defaultModifier
                 .height(70.dp)
@@ -90,5 +89,3 @@ class VehicleTitleContent(
             }
         }
     }
-
-}
