@@ -30,7 +30,7 @@ fun HomeBottomBar(
     navController: NavController,
     carsInfo: Pair<Car?, UiState<List<Car>, ApiErrorBody>>,
     scrollState: ScrollState,
-    isSheetVisible: Boolean
+    isVisible: Boolean
 ) {
     val items = listOf(
         Screen.HomeScreen,
@@ -39,7 +39,8 @@ fun HomeBottomBar(
     AnimatedVisibility(
         visible = carsInfo.first != null &&
                 !scrollState.isScrollInProgress &&
-                isSheetVisible,
+                isVisible,
+
         enter = expandVertically(
             animationSpec = spring(
                 stiffness = 400f,
