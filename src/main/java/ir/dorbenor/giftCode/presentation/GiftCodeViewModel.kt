@@ -2,6 +2,7 @@ package ir.dorbenor.giftCode.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.DataResult
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-// @HiltViewModel is added once AlertHandler (which ShowAlertUseCase needs) has its @Inject constructor
+@HiltViewModel
 class GiftCodeViewModel @Inject constructor(
     private val repository: GiftCodeRepository,
     private val showAlertUseCase: ShowAlertUseCase
