@@ -30,11 +30,9 @@ class SessionExpiryJobTest {
         // the session ends on the server; the app's next call (the device registration) answers 401
         app.backend.state.expireTokens(mobile)
 
-        app.expectNavigationToMissingRoute("Signup")
-
         app.waitUntil { runBlocking { (app.dataStore.userAuthToken.first() as DataResult.Success).value == null } }
         assertEquals(null, (runBlocking { app.dataStore.fcmToken.first() } as DataResult.Success).value)
         assertTrue(app.backend.state.devices(mobile).isEmpty())
-        app.compose.waitForIdle() // the screen reacts: navigation to Signup
+        app.awaitNavigationToMissingRoute("Signup")
     }
 }

@@ -1,5 +1,6 @@
 package ir.dorbenor.testing
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,10 +11,14 @@ import com.google.firebase.FirebaseOptions
 import ir.dorbenor.BuildConfig
 import ir.dorbenor.app.presentation.MainActivity
 import ir.dorbenor.core.data.DataStoreManager
+import ir.dorbenor.service.cloudMessaging.FirebaseEventFlows
 import ir.dorbenor.stubs.backend.Backend
 import java.net.ServerSocket
 import java.net.URI
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -36,7 +41,7 @@ import java.util.concurrent.TimeUnit
  *     }
  *
  * Order (a RuleChain, backend outside): start the backend, point the app at it, clear the DataStore (one per
- * process under Robolectric), run [beforeLaunch], launch MainActivity ([compose]); after the test, close the
+ * process under Robolectric) and the replayed push route, run [beforeLaunch], launch MainActivity ([compose]); after the test, close the
  * activity and stop the backend. BuildConfig reads `dorbenor.api.baseUrl` once per JVM, so the port is picked
  * once (a free one) and every test's backend listens on it.
  */
@@ -46,9 +51,14 @@ class DorbenorAppRule(
     lateinit var backend: Backend
         private set
 
-    /** The compose rule that launches MainActivity; `compose.activity` is the activity. */
+    /**
+     * The compose rule that launches MainActivity; `compose.activity` is the activity. Its effects run on a
+     * StandardTestDispatcher, driven from the main thread as on a device (the default, an unconfined one, would
+     * resume a `LaunchedEffect` collector on the thread that emitted, e.g. a push route from the IO scope).
+     */
+    @OptIn(ExperimentalTestApi::class)
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> =
-        createAndroidComposeRule<MainActivity>()
+        createAndroidComposeRule(MainActivity::class.java, effectContext = StandardTestDispatcher())
 
     /** The app's DataStore (the same one the app reads). */
     val dataStore: DataStoreManager by lazy { DataStoreManager(ApplicationProvider.getApplicationContext()) }
@@ -61,6 +71,8 @@ class DorbenorAppRule(
             }
             backend = Backend.start(port = URI(BuildConfig.API_BASE_URL).port)
             startFirebase()
+            // process-wide: a push route of an earlier test would be replayed into this one
+            FirebaseEventFlows.fcmDeeplinkFlow.resetReplayCache()
             runBlocking {
                 dataStore.clearPrefs()
                 beforeLaunch()
@@ -84,30 +96,16 @@ class DorbenorAppRule(
         )
     }
 
-    private var missingRoute: String? = null
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(backendRule).around(compose).apply(base, description)
 
     /**
-     * The test expects the app to navigate to [route], whose screen is not in the build yet: NavController throws
-     * when such a route is reached, and the compose rule rethrows that after the test. The rule checks it was that.
+     * Waits until the app navigates to [route], whose screen is not in the build yet: NavController throws when a
+     * route not in the graph is reached, and the compose rule rethrows that when it next waits for idle.
      */
-    fun expectNavigationToMissingRoute(route: String) {
-        missingRoute = route
-    }
-
-    override fun apply(base: Statement, description: Description): Statement {
-        val chain = RuleChain.outerRule(backendRule).around(compose).apply(base, description)
-        return object : Statement() {
-            override fun evaluate() {
-                try {
-                    chain.evaluate()
-                } catch (failure: Throwable) {
-                    val expected = missingRoute ?: throw failure
-                    if (failure !is IllegalArgumentException || failure.message?.contains("route $expected cannot be found") != true) throw failure
-                    return
-                }
-                if (missingRoute != null) throw AssertionError("the app did not navigate to $missingRoute")
-            }
-        }
+    fun awaitNavigationToMissingRoute(route: String) {
+        val failure = assertThrows(IllegalArgumentException::class.java) { waitUntil { compose.waitForIdle(); false } }
+        assertTrue(failure.message, failure.message!!.contains("route $route cannot be found"))
     }
 
     /** Waits until [text] is on the screen (merged or unmerged semantics). */
@@ -118,11 +116,13 @@ class DorbenorAppRule(
 
     /**
      * Waits until [condition] holds. Robolectric's main-looper clock stands still unless moved: each check moves it
-     * by [LOOPER_STEP_MILLIS], so delays of coroutines on the main thread (view models) run out.
+     * by [LOOPER_STEP_MILLIS], so delays of coroutines on the main thread (view models) run out; unless the test
+     * holds the compose clock, each check also moves that by a frame, so queued effects run.
      */
     fun waitUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) =
         compose.waitUntil(timeoutMillis) {
             ShadowLooper.idleMainLooper(LOOPER_STEP_MILLIS, TimeUnit.MILLISECONDS)
+            if (compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
             condition()
         }
 

@@ -30,7 +30,7 @@ class WalkThroughJobTest {
         app.waitForText("ادامه")
 
         // no stored token: sign-up, whose screen is not in the build yet
-        app.expectNavigationToMissingRoute("Signup")
         app.compose.onNodeWithText("ادامه").performClick()
+        app.awaitNavigationToMissingRoute("Signup")
     }
 }

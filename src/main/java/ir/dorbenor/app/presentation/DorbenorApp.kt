@@ -101,9 +101,7 @@ fun DorbenorApp(
         )
     }
     LaunchedEffect(key1 = Unit) {
-        FirebaseEventFlows.fcmDeeplinkFlow.collectLatest { routeTo ->
-            navigateBasedOnFcmMessageRoute(navController = navController, route = routeTo)
-        }
+        FirebaseEventFlows.fcmDeeplinkFlow.collectLatest(NavigateFcmRouteEffect(navController))
     }
     LaunchedEffect(key1 = uiState.unAuthorizedError?.first,
         key2 = uiState.unAuthorizedError?.second) {
