@@ -40,10 +40,11 @@ import java.util.concurrent.TimeUnit
  *         }
  *     }
  *
- * Order (a RuleChain, backend outside): start the backend, point the app at it, clear the DataStore (one per
- * process under Robolectric) and the replayed push route, run [beforeLaunch], launch MainActivity ([compose]); after the test, close the
- * activity and stop the backend. BuildConfig reads `dorbenor.api.baseUrl` once per JVM, so the port is picked
- * once (a free one) and every test's backend listens on it.
+ * Order (a RuleChain, backend outside): start the backend, point the app at it, start Firebase, clear the
+ * DataStore (one per process under Robolectric) and the replayed push route, run [beforeLaunch], launch
+ * MainActivity ([compose]); after the test, close the activity and stop the backend. BuildConfig reads
+ * `dorbenor.api.baseUrl` once per JVM, so the port is picked once (a free one) and every test's backend uses it.
+ * A route whose screen is not in the build yet: [awaitNavigationToMissingRoute].
  */
 class DorbenorAppRule(
     private val beforeLaunch: suspend DorbenorAppRule.() -> Unit = {},
