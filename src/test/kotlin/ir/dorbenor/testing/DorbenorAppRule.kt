@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import ir.dorbenor.BuildConfig
 import ir.dorbenor.app.presentation.MainActivity
 import ir.dorbenor.core.data.DataStoreManager
@@ -83,18 +82,11 @@ class DorbenorAppRule(
         override fun after() = backend.stop()
     }
 
-    // On Android, Firebase's init provider (from its library manifest) starts the default FirebaseApp with the
-    // google-services values of the Gradle build; neither is part of this build, so the host does it.
+    // Firebase's init provider (in the manifest) starts the default FirebaseApp when the application starts; the
+    // FirebaseApp of an earlier test in this JVM would still hold that test's application, so start it again.
     private fun startFirebase() {
         FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
-            FirebaseOptions.Builder()
-                .setApplicationId("1:000000000000:android:0000000000000000")
-                .setProjectId("dorbenor-host")
-                .setApiKey("host")
-                .build(),
-        )
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
     }
 
     override fun apply(base: Statement, description: Description): Statement =
