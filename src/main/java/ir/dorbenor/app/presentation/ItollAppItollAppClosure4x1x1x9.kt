@@ -18,8 +18,8 @@ class ItollAppItollAppClosure4x1x1x9(
   operator fun invoke(entry: NavBackStackEntry) {
     val paymentResult = entry.arguments?.getString("paymentResult")
     val introductionFriends = entry.arguments?.getString("introductionFriends")
-    HomeScreen(navHostController = this@ItollAppItollAppClosure4x1x1x9.navController, paymentResult = paymentResult, introductionFriends = introductionFriends,
-        onNavigateToCarService = this@ItollAppItollAppClosure4x1x1x9.onNavigateToScreen, onNavigateToAuth = this@ItollAppItollAppClosure4x1x1x9.onNavigateToWebView, onOpenBrowser = this@ItollAppItollAppClosure4x1x1x9.onLaunchBrowser,
+    HomeScreen(navController = this@ItollAppItollAppClosure4x1x1x9.navController, paymentResult = paymentResult, introductionFriends = introductionFriends,
+        onNavigateToScreen = this@ItollAppItollAppClosure4x1x1x9.onNavigateToScreen, onNavigateToWebView = this@ItollAppItollAppClosure4x1x1x9.onNavigateToWebView, onNavigateToBrowser = this@ItollAppItollAppClosure4x1x1x9.onLaunchBrowser,
         goToStoreAfterPaymentPressed = this@ItollAppItollAppClosure4x1x1x9.goToStoreAfterPaymentPressed)
   }
 }

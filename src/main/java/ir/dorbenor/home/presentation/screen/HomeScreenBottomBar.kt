@@ -19,6 +19,6 @@ internal fun HomeScreenBottomBar (
             navController = navController,
             carsInfo = uiState.value.carsInfo,
             scrollState = scrollState,
-            isSheetVisible = checkBottomBarLocalConstraintsForVisibility.value && checkBottomBarRemoteConstraintsForVisibility,
+            isVisible = checkBottomBarLocalConstraintsForVisibility.value && checkBottomBarRemoteConstraintsForVisibility,
         )
 }

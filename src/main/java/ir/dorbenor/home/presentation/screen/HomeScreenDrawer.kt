@@ -17,7 +17,7 @@ internal fun HomeScreenDrawer(
         DrawerContent(
             drawerItems = uiState.value.drawerItems,
             // Placeholder while no profile is available.
-            userBalance = homeViewModel.getFormattedBalanceOfProfile(profile = uiState.value.profile) ?: "...",
+            balanceAsText = homeViewModel.getFormattedBalanceOfProfile(profile = uiState.value.profile) ?: "...",
             onDrawerItemPressed = onDrawerItemPressed,
             onIncreaseBalancePressed = onIncreaseBalancePressed,
         )

@@ -22,7 +22,6 @@ import ir.dorbenor.core.domain.repository.AppRepository
 import ir.dorbenor.core.domain.repository.AutoLoginRepository
 import ir.dorbenor.core.domain.repository.CachedLinkRepository
 import ir.dorbenor.core.domain.repository.CarRepository
-import ir.dorbenor.core.domain.repository.PreviousInquiryRepository
 import ir.dorbenor.core.domain.repository.ProfileRepository
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
 import ir.dorbenor.core.presentation.util.LicenseUtil
@@ -53,7 +52,6 @@ class HomeViewModel @Inject constructor(
     internal val analyticsService: AnalyticsServiceWrapper,
     private val savedStateHandle: SavedStateHandle,
     internal val webEngageRepository: WebEngageRepository,
-    previousInquiryRepository: PreviousInquiryRepository,
     internal val cachedLinkRepository: CachedLinkRepository,
     autoLoginRepository: AutoLoginRepository,
     internal val ioDispatcher: CoroutineDispatcher
@@ -82,11 +80,12 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { observeHeaderImage() }
         analyticsService.logUserAppOpening()
 
-        val paymentResult = savedStateHandle.get<String>("paymentResult")
+        // callers navigate with the route's own "{name}" placeholders, which Navigation 2.8 hands on as values
+        val paymentResult = savedStateHandle.get<String>("paymentResult")?.takeUnless { it == "{paymentResult}" }
         if (!paymentResult.isNullOrEmpty()) {
             viewModelScope.launch { handlePaymentDeepLink(paymentResult) }
         }
-        val introductionFriends = savedStateHandle.get<String>("introductionFriends")
+        val introductionFriends = savedStateHandle.get<String>("introductionFriends")?.takeUnless { it == "{introductionFriends}" }
         if (introductionFriends.isNullOrBlank().not()) {
             toggleIntroductionToFriendsSheetVisibility()
         }
