@@ -5,13 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ir.dorbenor.signup.presentation.screen.SignUpScreen
 
-public class ItollAppItollAppClosure4x1x1x3(
-  private val navController: NavHostController,
-) : @Composable (NavBackStackEntry) -> Unit {
-  @Composable
-  override fun invoke(
-    it: NavBackStackEntry,
-  ) {
+public fun ItollAppItollAppClosure4x1x1x3(
+  navController: NavHostController,
+): @Composable (NavBackStackEntry) -> Unit = {
     SignUpScreen(navController = navController)
-  }
 }

@@ -7,8 +7,9 @@ import ir.dorbenor.authentication.domain.repository.AuthenticationRepository
 import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class AuthenticationRepositoryImpl(
+internal class AuthenticationRepositoryImpl @Inject constructor(
     private val authenticationRemoteDataSource: AuthenticationRemoteDataSource,
     private val authLocalDataSource: AuthLocalDataSource,
     private val coroutineDispatcher: CoroutineDispatcher,

@@ -1,6 +1,8 @@
 package ir.dorbenor.authentication.domain.usecase
 
-class OtpCodeValidator {
+import javax.inject.Inject
+
+class OtpCodeValidator @Inject constructor() {
 
 	// A valid code is exactly five digits long.
 	suspend operator fun invoke(

@@ -13,7 +13,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import ir.dorbenor.authentication.presentation.viewModel.AuthenticationUiState
 import ir.dorbenor.core.presentation.widget.TextInput
-import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalDimensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ internal fun AuthenticationScreenAuthenticationScreenClosure4x1x1(
 					top = LocalDimensions.current.paddingMedium,
 					end = LocalDimensions.current.paddingLarge,
 				),
-		textInputFieldModifier =
+		textFieldModifier =
 			Modifier
 				.onFocusChanged {
 					referrerInputFocusState.value = it.hasFocus
@@ -61,6 +60,5 @@ internal fun AuthenticationScreenAuthenticationScreenClosure4x1x1(
 		keyboardActions = keyboardActions,
 		singleLine = true,
 		maxLines = 1,
-		containerColor = LocalColors.current.iWhite,
 	)
 }

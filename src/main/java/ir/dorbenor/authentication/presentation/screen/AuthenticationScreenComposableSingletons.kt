@@ -22,7 +22,7 @@ internal object AuthenticationScreenComposableSingletons {
 
 	val lambda_2 : @Composable () -> Unit =
 		{
-			SimpleIcon(image = R.drawable.ic_referral, tint = LocalColors.current.iBlueDark
+			SimpleIcon(resourceId = R.drawable.ic_referral, iconTint = LocalColors.current.iBlueDark
 			)
 		}
 }

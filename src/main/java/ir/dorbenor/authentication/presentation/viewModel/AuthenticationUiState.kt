@@ -1,7 +1,7 @@
 package ir.dorbenor.authentication.presentation.viewModel
 
 data class AuthenticationUiState(
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val otpCode: String = "",
     val referrerCode: String = "",
     val navigationDestination: String? = null,

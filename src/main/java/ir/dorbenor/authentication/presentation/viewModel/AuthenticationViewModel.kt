@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.app.domain.repository.WebEngageRepository
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.authentication.domain.entity.LoginResponse
@@ -18,8 +19,10 @@ import ir.dorbenor.service.analytics.AnalyticsServiceWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class AuthenticationViewModel(
+//@HiltViewModel (waits for AlertHandler's binding)
+class AuthenticationViewModel @Inject constructor(
     val authenticationRepository: AuthenticationRepository,
     val appRepository: AppRepository,
     val showAlertUseCase: ShowAlertUseCase,
@@ -80,7 +83,7 @@ class AuthenticationViewModel(
                         uiState.emit(
                             uiState.value.copy(
                                 isLoading = false,
-                                moveToHomeRoute = "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}"
+                                navigationDestination = "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}"
                             )
                         )
 
@@ -94,16 +97,24 @@ class AuthenticationViewModel(
             }
             is DataResult.Error -> {
                 uiState.emit(uiState.value.copy(isLoading = false))
-                showAlertUseCase.apiErrorAlert(error = rawResult.errorBody)
+                showAlertUseCase.apiErrorAlert(errorBody = rawResult.errorBody)
             }
         }
+    }
+
+    fun onOtpCodeValueChanged(value: String) {
+        viewModelScope.launch(block = AuthenticationViewModelOnOtpCodeValueChangedClosure(this, value))
+    }
+
+    fun onReferrerCodeValueChanged(value: String) {
+        viewModelScope.launch(block = AuthenticationViewModelOnReferrerCodeValueChangedClosure(this, value))
     }
 
     suspend fun onLoginButtonClicked(phoneNumber: String) {
         val otpCode = uiState.value.otpCode
         otpCodeValidator(otpCode,
-            doOnSuccess = { login(phoneNumber) },
-            doOnFailure = AuthenticationViewModelOnLoginButtonClickedClosure2(this)
+            onValidOtp = { login(phoneNumber) },
+            onInvalidOtp = AuthenticationViewModelOnLoginButtonClickedClosure2(this)
         )
     }
 }

@@ -12,7 +12,7 @@ class AuthenticationViewModelObserveFeatureAvailabilityClosure(
     private val viewModel: AuthenticationViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.appRepository.getFeatureAvailabilityFlow().stateIn(
+        viewModel.appRepository.featureAvailabilityFlow.stateIn(
             scope = viewModel.viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = null

@@ -1,7 +1,6 @@
 package ir.dorbenor.signup.presentation.screen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import ir.dorbenor.R
 import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.presentation.widget.SimpleIcon
@@ -9,27 +8,21 @@ import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
 
 // Shared, non-tracked composable lambda instances used by the sign-up screen.
-@Suppress("MatchingDeclarationName", "ClassName", "UNCHECKED_CAST")
+@Suppress("MatchingDeclarationName", "ClassName")
 internal object `ComposableSingletons$SignUpScreenKt` {
     // Label of the mobile number field.
-    val lambda_1: @Composable () -> Unit = composableLambdaInstance(
-        key = -985538092,
-        tracked = false
-    ) @Composable {
+    val lambda_1: @Composable () -> Unit = {
         RTLText(
             text = "شماره موبایل*",
             style = LocalTypography.current.content,
         )
-    } as @Composable () -> Unit
+    }
 
     // Leading phone icon of the mobile number field.
-    val lambda_2: @Composable () -> Unit = composableLambdaInstance(
-        key = -985530629,
-        tracked = false
-    ) @Composable {
+    val lambda_2: @Composable () -> Unit = {
         SimpleIcon(
             resourceId = R.drawable.ic_calling,
             iconTint = LocalColors.current.iBlueDark,
         )
-    } as @Composable () -> Unit
+    }
 }

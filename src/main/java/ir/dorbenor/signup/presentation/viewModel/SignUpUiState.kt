@@ -2,6 +2,6 @@ package ir.dorbenor.signup.presentation.viewModel
 
 data class SignUpUiState(
     val phoneNumber: String = "",
-    val signUpLoading: Boolean = false,
+    val isLoading: Boolean = false,
     val navigationDestination: String? = null,
 )

@@ -2,6 +2,8 @@ package ir.dorbenor.signup.presentation.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
@@ -11,8 +13,10 @@ import ir.dorbenor.signup.domain.repository.SignUpRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SignUpViewModel(
+//@HiltViewModel (waits for AlertHandler's binding)
+class SignUpViewModel @Inject constructor(
     private val signUpRepository: SignUpRepository,
     private val showAlertUseCase: ShowAlertUseCase,
     private val phoneValidator: PhoneValidator,
@@ -50,15 +54,23 @@ class SignUpViewModel(
     }
 
     suspend fun onSignUpButtonClicked() = phoneValidator(
-        phoneNumber = uiState.value.phoneNumber,
-        onValidationSuccess = ::signUp,
-        onValidationError = ::showSignUpErrorAlert
+        phone = uiState.value.phoneNumber,
+        isValid = ::signUp,
+        isInvalid = ::showSignUpErrorAlert
     )
+
+    fun onPhoneNumberChanged(value: String) {
+        viewModelScope.launch(block = SignUpViewModelOnPhoneNumberChangedClosure(this, value))
+    }
+
+    fun navigateToDestination(navController: NavController) {
+        viewModelScope.launch(block = SignUpViewModelNavigateToDestinationClosure(navController, this))
+    }
 
     private fun showSignUpErrorAlert() {
         viewModelScope.launch {
             showAlertUseCase.showAlertWithDuration(
-                AlertModel(text = "شماره موبایل وارد شده صحیح نیست!", type = 2), 3500L
+                AlertModel(message = "شماره موبایل وارد شده صحیح نیست!", type = 2), 3500L
             )
         }
     }

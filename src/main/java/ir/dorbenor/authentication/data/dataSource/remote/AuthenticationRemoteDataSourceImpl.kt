@@ -4,8 +4,9 @@ import ir.dorbenor.authentication.domain.entity.LoginBody
 import ir.dorbenor.authentication.domain.entity.LoginResponse
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
+import javax.inject.Inject
 
-internal class AuthenticationRemoteDataSourceImpl(
+internal class AuthenticationRemoteDataSourceImpl @Inject constructor(
     private val authenticationApi: AuthenticationApi,
     private val apiRunner: ApiRunner,
 ) : AuthenticationRemoteDataSource {
