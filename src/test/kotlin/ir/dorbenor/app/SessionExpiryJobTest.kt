@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 7: a 401 from the server clears the stored data and sends the user to Signup, popping Splash.
- * The Signup route is not in the graph yet: the navigation to it is seen failing by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryJobTest {
@@ -30,11 +29,9 @@ class SessionExpiryJobTest {
         // the session ends on the server; the app's next call (the device registration) answers 401
         app.backend.state.expireTokens(mobile)
 
-        app.expectNavigationToMissingRoute("Signup")
-
         app.waitUntil { runBlocking { (app.dataStore.userAuthToken.first() as DataResult.Success).value == null } }
         assertEquals(null, (runBlocking { app.dataStore.fcmToken.first() } as DataResult.Success).value)
         assertTrue(app.backend.state.devices(mobile).isEmpty())
-        app.compose.waitForIdle() // the screen reacts: navigation to Signup
+        app.waitForText("شماره موبایل") // the screen reacts: navigation to Signup
     }
 }

@@ -29,8 +29,8 @@ class WalkThroughJobTest {
         app.compose.onRoot().performTouchInput { swipeRight() }
         app.waitForText("ادامه")
 
-        // no stored token: sign-up, whose screen is not in the build yet
-        app.expectNavigationToMissingRoute("Signup")
+        // no stored token: sign-up
         app.compose.onNodeWithText("ادامه").performClick()
+        app.waitForText("شماره موبایل")
     }
 }

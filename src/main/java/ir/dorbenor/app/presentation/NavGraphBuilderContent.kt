@@ -27,6 +27,14 @@ class NavGraphBuilderContent(
             )(it)
         }
         NavHost.composable(route = "WalkThrough") { WalkThroughRoute(navController)(it) }
+        /** SIGN IN **/
+        NavHost.composable(route = "Signup") { ItollAppItollAppClosure4x1x1x3(navController)(it) }
+        NavHost.composable(
+            route = "Authentication/{phoneNumber}",
+            arguments = listOf(navArgument("phoneNumber", ItollAppItollAppClosure4x1x1x4))
+        ) {
+            ItollAppItollAppClosure4x1x1x5(navController)(it)
+        }
         NavHost.composable(
             route = "WebView/{url}?title={title}",
             arguments = listOf(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-//@HiltViewModel (waits for AlertHandler's binding)
+@HiltViewModel
 class AuthenticationViewModel @Inject constructor(
     val authenticationRepository: AuthenticationRepository,
     val appRepository: AppRepository,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-//@HiltViewModel (waits for AlertHandler's binding)
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val signUpRepository: SignUpRepository,
     private val showAlertUseCase: ShowAlertUseCase,
