@@ -72,7 +72,7 @@ fun OtpCodeInput(
             keyboardType = KeyboardType.Number,
         ),
         modifier = Modifier
-            .size(0.dp)
+            .size(1.dp)
             .focusRequester(focusRequester),
     )
 
