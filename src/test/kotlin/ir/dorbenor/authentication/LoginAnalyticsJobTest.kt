@@ -2,7 +2,6 @@ package ir.dorbenor.authentication
 
 import com.webengage.sdk.android.WebEngage
 import ir.dorbenor.authentication.LoginSteps.HOME
-import ir.dorbenor.authentication.LoginSteps.codeScreenText
 import ir.dorbenor.authentication.LoginSteps.logIn
 import ir.dorbenor.testing.DorbenorAppRule
 import ir.dorravo.Metrix
@@ -30,10 +29,9 @@ class LoginAnalyticsJobTest {
 
     @Test
     fun aLoginIsLoggedToMetrixAndWebEngage() {
-        app.expectNavigationToMissingRoute(HOME)
         app.logIn(mobile)
         app.waitUntil { loggedToMetrix("fydzn") && loggedToMetrix("lmnmn") && WebEngage.get().user().loggedInUserId != null }
         assertEquals(app.backend.state.user(mobile)!!.id.toString(), WebEngage.get().user().loggedInUserId)
-        app.waitForNoText(codeScreenText(mobile)) // then Home
+        app.awaitNavigationToMissingRoute(HOME)
     }
 }

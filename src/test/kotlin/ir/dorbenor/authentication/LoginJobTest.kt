@@ -36,10 +36,9 @@ class LoginJobTest {
         app.waitForText("کد وارد شده صحیح نیست")
         assertEquals(null, storedToken())
 
-        app.expectNavigationToMissingRoute(HOME)
         app.enterCode(app.backend.state.lastOtp(mobile)!!)
         app.waitUntil { storedToken() != null }
         assertEquals(mobile, app.backend.state.authenticate(storedToken()!!)?.mobile)
-        app.compose.waitForIdle() // then Home
+        app.awaitNavigationToMissingRoute(HOME)
     }
 }
