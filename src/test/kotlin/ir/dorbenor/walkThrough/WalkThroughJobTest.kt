@@ -29,8 +29,8 @@ class WalkThroughJobTest {
         app.compose.onRoot().performTouchInput { swipeRight() }
         app.waitForText("ادامه")
 
-        // no stored token: sign-up, whose screen is not in the build yet
+        // no stored token: sign-up
         app.compose.onNodeWithText("ادامه").performClick()
-        app.awaitNavigationToMissingRoute("Signup")
+        app.waitForText("شماره موبایل")
     }
 }
