@@ -27,26 +27,13 @@ class NavGraphBuilderContent(
             )(it)
         }
         NavHost.composable(route = "WalkThrough") { WalkThroughRoute(navController)(it) }
-
+        /** SIGN IN **/
+        NavHost.composable(route = "Signup") { ItollAppItollAppClosure4x1x1x3(navController)(it) }
         NavHost.composable(
-            route = "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}", deepLinks = listOf(
-                navDeepLink { ItollAppItollAppClosure4x1x1x6(this) },
-                navDeepLink { ItollAppItollAppClosure4x1x1x7(this) },
-                navDeepLink { ItollAppItollAppClosure4x1x1x8(this) },
-            )
+            route = "Authentication/{phoneNumber}",
+            arguments = listOf(navArgument("phoneNumber", ItollAppItollAppClosure4x1x1x4))
         ) {
-            ItollAppItollAppClosure4x1x1x9(
-                navController = navController,
-                onNavigateToScreen = { id: String -> onNavigateToScreen(id) },
-                onNavigateToWebView = { title: String, url: String ->
-                    onNavigateToWebView(
-                        title,
-                        url
-                    )
-                },
-                onLaunchBrowser = { id: String -> onLaunchBrowser(id) },
-                goToStoreAfterPaymentPressed = { goToStoreAfterPaymentPressed() }
-            )(it)
+            ItollAppItollAppClosure4x1x1x5(navController)(it)
         }
         NavHost.composable(
             route = "WebView/{url}?title={title}",
