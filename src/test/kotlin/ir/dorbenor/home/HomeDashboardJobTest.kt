@@ -1,0 +1,65 @@
+package ir.dorbenor.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.testing.DorbenorAppRule
+import org.junit.Assert.assertEquals
+import org.junit.Ignore
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 13: a signed-in user with a car lands on Home, which shows the stand-in's menu for that car and the bottom
+ * bar; a tap on a `WebView` menu item (the menu's banner) opens the in-app web view on the item's address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardJobTest {
+    private val mobile = "09120000013"
+
+    @get:Rule val app = DorbenorAppRule {
+        dataStore.storeFirstLaunchStatus(false)
+        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
+        // auto-pay on, so that the "turn on auto-pay?" dialog stays away
+        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
+            .apply { freewayAutoPay = true }
+    }
+
+    @Ignore("waits for the Home route block in NavGraphBuilderContent and the stand-in's colour codes without '#' (main-menu.json)")
+    @Test
+    fun homeShowsTheCarsMenuAndBottomBarAndAWebViewItemOpensItsAddress() {
+        app.waitForText("عوارض آزادراهی")
+        app.waitForText("خدمات 12 ب 345")
+        app.waitForText("خانه")
+
+        // the menu's banner section (a WebView item to https://app.example/auto-pay): the last tappable of the menu
+        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("عوارض آزادراهی")), useUnmergedTree = true)
+            .onChildren().filter(hasClickAction()).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+
+        app.waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://app.example/auto-pay", shadowOf(webView()).lastLoadedUrl)
+        app.waitForNoText("عوارض آزادراهی")
+    }
+
+    private fun webView(): WebView? = find(app.compose.activity.window.decorView)
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+}
