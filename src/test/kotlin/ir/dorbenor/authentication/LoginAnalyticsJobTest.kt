@@ -1,7 +1,7 @@
 package ir.dorbenor.authentication
 
 import com.webengage.sdk.android.WebEngage
-import ir.dorbenor.authentication.LoginSteps.HOME
+import ir.dorbenor.authentication.LoginSteps.HOME_MENU_ITEM
 import ir.dorbenor.authentication.LoginSteps.logIn
 import ir.dorbenor.testing.DorbenorAppRule
 import ir.dorravo.Metrix
@@ -32,6 +32,6 @@ class LoginAnalyticsJobTest {
         app.logIn(mobile)
         app.waitUntil { loggedToMetrix("fydzn") && loggedToMetrix("lmnmn") && WebEngage.get().user().loggedInUserId != null }
         assertEquals(app.backend.state.user(mobile)!!.id.toString(), WebEngage.get().user().loggedInUserId)
-        app.awaitNavigationToMissingRoute(HOME)
+        app.waitForText(HOME_MENU_ITEM)
     }
 }

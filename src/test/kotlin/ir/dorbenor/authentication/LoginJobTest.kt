@@ -1,6 +1,6 @@
 package ir.dorbenor.authentication
 
-import ir.dorbenor.authentication.LoginSteps.HOME
+import ir.dorbenor.authentication.LoginSteps.HOME_MENU_ITEM
 import ir.dorbenor.authentication.LoginSteps.codeScreenText
 import ir.dorbenor.authentication.LoginSteps.enterCode
 import ir.dorbenor.authentication.LoginSteps.requestCode
@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5: the code the server sent logs the user in: the tokens are stored and the app goes Home (whose
- * screen is not in the build yet: the navigation to it is seen failing by name). A wrong code shows the
+ * Job 5: the code the server sent logs the user in: the tokens are stored and the app goes Home, with the
+ * stand-in's menu. A wrong code shows the
  * server's message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +39,6 @@ class LoginJobTest {
         app.enterCode(app.backend.state.lastOtp(mobile)!!)
         app.waitUntil { storedToken() != null }
         assertEquals(mobile, app.backend.state.authenticate(storedToken()!!)?.mobile)
-        app.awaitNavigationToMissingRoute(HOME)
+        app.waitForText(HOME_MENU_ITEM)
     }
 }

@@ -12,7 +12,8 @@ internal object LoginSteps {
     const val MOBILE_LABEL = "شماره موبایل"
     const val SEND_CODE = "دریافت کد ورود"
     const val LOGIN = "ورود"
-    const val HOME = "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}"
+    /** The title of the stand-in's main menu for a user without a car, on Home. */
+    const val HOME_MENU_ITEM = "خدمات خودرو"
 
     fun codeScreenText(mobile: String) = "کد ورود پیامک شده به شماره $mobile"
 

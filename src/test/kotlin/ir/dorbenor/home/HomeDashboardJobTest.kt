@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +37,6 @@ class HomeDashboardJobTest {
             .apply { freewayAutoPay = true }
     }
 
-    @Ignore("waits for the Home route block in NavGraphBuilderContent and the stand-in's colour codes without '#' (main-menu.json)")
     @Test
     fun homeShowsTheCarsMenuAndBottomBarAndAWebViewItemOpensItsAddress() {
         app.waitForText("عوارض آزادراهی")

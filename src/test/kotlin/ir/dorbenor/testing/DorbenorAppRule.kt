@@ -16,8 +16,6 @@ import java.net.ServerSocket
 import java.net.URI
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -43,7 +41,6 @@ import java.util.concurrent.TimeUnit
  * DataStore (one per process under Robolectric) and the replayed push route, run [beforeLaunch], launch
  * MainActivity ([compose]); after the test, close the activity and stop the backend. BuildConfig reads
  * `dorbenor.api.baseUrl` once per JVM, so the port is picked once (a free one) and every test's backend uses it.
- * A route whose screen is not in the build yet: [awaitNavigationToMissingRoute].
  */
 class DorbenorAppRule(
     private val beforeLaunch: suspend DorbenorAppRule.() -> Unit = {},
@@ -91,15 +88,6 @@ class DorbenorAppRule(
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(backendRule).around(compose).apply(base, description)
-
-    /**
-     * Waits until the app navigates to [route], whose screen is not in the build yet: NavController throws when a
-     * route not in the graph is reached, and the compose rule rethrows that when it next waits for idle.
-     */
-    fun awaitNavigationToMissingRoute(route: String) {
-        val failure = assertThrows(IllegalArgumentException::class.java) { waitUntil { compose.waitForIdle(); false } }
-        assertTrue(failure.message, failure.message!!.contains("route $route cannot be found"))
-    }
 
     /** Waits until [text] is on the screen (merged or unmerged semantics). */
     fun waitForText(text: String, timeoutMillis: Long = TIMEOUT) = waitUntil(timeoutMillis) { hasText(text) }

@@ -35,6 +35,27 @@ class NavGraphBuilderContent(
         ) {
             ItollAppItollAppClosure4x1x1x5(navController)(it)
         }
+
+        NavHost.composable(
+            route = "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}", deepLinks = listOf(
+                navDeepLink { ItollAppItollAppClosure4x1x1x6(this) },
+                navDeepLink { ItollAppItollAppClosure4x1x1x7(this) },
+                navDeepLink { ItollAppItollAppClosure4x1x1x8(this) },
+            )
+        ) {
+            ItollAppItollAppClosure4x1x1x9(
+                navController = navController,
+                onNavigateToScreen = { id: String -> onNavigateToScreen(id) },
+                onNavigateToWebView = { title: String, url: String ->
+                    onNavigateToWebView(
+                        title,
+                        url
+                    )
+                },
+                onLaunchBrowser = { id: String -> onLaunchBrowser(id) },
+                goToStoreAfterPaymentPressed = { goToStoreAfterPaymentPressed() }
+            )(it)
+        }
         NavHost.composable(
             route = "WebView/{url}?title={title}",
             arguments = listOf(
