@@ -23,9 +23,9 @@ class DeviceMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceMetaData>() {
         "release_version"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "brand")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "brand")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "sdk")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "sdk")
 
     override fun fromJson(reader: JsonReader): DeviceMetaData {
         reader.beginObject()
