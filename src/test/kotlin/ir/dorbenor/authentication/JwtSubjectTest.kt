@@ -9,18 +9,15 @@ import ir.dorbenor.authentication.domain.usecase.OtpCodeValidator
 import ir.dorbenor.authentication.presentation.viewModel.AuthenticationViewModel
 import ir.dorbenor.core.di.module.NetworkModule
 import ir.dorbenor.core.domain.DataResult
-import ir.dorbenor.core.domain.entity.FeatureAvailability
 import ir.dorbenor.core.domain.repository.AppRepository
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
 import ir.dorbenor.service.analytics.AnalyticsEvents
 import ir.dorbenor.service.analytics.AnalyticsServiceWrapper
-import java.lang.reflect.Proxy
+import ir.dorbenor.testing.fake
 import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -54,31 +51,17 @@ class JwtSubjectTest {
     /** The id handed to WebEngage when the server answers the login with [accessToken]. */
     private fun loggedInUserId(accessToken: String): String? {
         var loggedIn: String? = null
-        val webEngage = object : WebEngageRepository {
-            override fun sendFCMToken(token: String) = Unit
-            override fun receiveFCMMessage(message: Map<String, String>) = Unit
+        val webEngage = object : WebEngageRepository by fake() {
             override fun logLogin(userId: String) { loggedIn = userId }
-            override fun logLogOut() = Unit
-            override fun trackEvent(eventName: String, attributes: Map<String, String>) = Unit
-            override fun setDevicePushOptIn(optIn: Boolean) = Unit
         }
         val authentication = object : AuthenticationRepository {
             override suspend fun login(phoneNumber: String, otp: String, referrerCode: String) =
                 DataResult.Success(LoginResponse(accessToken, 3600, "refresh", "Bearer"))
             override suspend fun storeUserTokens(accessToken: String, refreshToken: String) = DataResult.Success(Unit)
         }
-        val app = object : AppRepository {
-            override suspend fun updateFeatureAvailability(featureAvailability: FeatureAvailability) = Unit
-            override val featureAvailabilityFlow: StateFlow<DataResult<FeatureAvailability>?> = MutableStateFlow(null)
-            override suspend fun fetchFeatureAvailability() = Unit
-            override suspend fun setLastTimeUserHasSeenEnableAutoPayDialog(time: Long) = Unit
-            override fun formatPriceBasedOnCurrentCurrency(price: Int) = price.toString()
-            override fun getCurrencyFormatted(): String? = null
-            override fun getCurrencyFormat() = "" to ""
-        }
-        val noAnalytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
+        val noAnalytics = fake<AnalyticsEvents>()
         val viewModel = AuthenticationViewModel(
-            authentication, app,
+            authentication, fake<AppRepository>(),
             ShowAlertUseCase(AlertHandler(CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined)),
             OtpCodeValidator(), webEngage, NetworkModule.provideMoshi(),
             AnalyticsServiceWrapper(noAnalytics, noAnalytics), Dispatchers.Unconfined,

@@ -21,6 +21,7 @@ import ir.dorbenor.core.domain.DataResultMapper
 import ir.dorbenor.core.domain.entity.car.AttributionTracker
 import ir.dorbenor.core.domain.entity.car.CarMainMenuRouteType
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
+import ir.dorbenor.testing.fake
 import ir.dorbenor.home.domain.entity.BottomNavItemsResponse
 import ir.dorbenor.service.analytics.AnalyticsServiceWrapper
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /** A tap on a server-driven menu item goes where its `route_type` says (HomeViewModel.onMenuItemClicked). */
 @RunWith(RobolectricTestRunner::class)
@@ -132,19 +132,5 @@ class HomeMenuRouteTypeTest {
             tracker = AttributionTracker("Menu Clicked", mapOf("\"Menu Title\"" to "\"Transactions\"")),
         )
         assertEquals(listOf("Menu Clicked" to mapOf("Menu Title" to "Transactions")), trackedEvents)
-    }
-
-    // An interface whose members do nothing; `answers` gives return values by JVM member name.
-    private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
-        val byName = answers.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, _ ->
-            when (method.name) {
-                in byName -> byName[method.name]
-                "toString" -> "fake ${T::class.java.simpleName}"
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> false
-                else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else Unit
-            }
-        } as T
     }
 }
