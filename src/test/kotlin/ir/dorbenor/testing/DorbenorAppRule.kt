@@ -1,5 +1,6 @@
 package ir.dorbenor.testing
 
+import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -43,8 +44,11 @@ import java.util.concurrent.TimeUnit
  * `dorbenor.api.baseUrl` once per JVM, so the port is picked once (a free one) and every test's backend uses it.
  */
 class DorbenorAppRule(
+    /** The intent MainActivity starts with (a deep link, say); null: the launcher's. */
+    launchIntent: Intent? = null,
     private val beforeLaunch: suspend DorbenorAppRule.() -> Unit = {},
 ) : TestRule {
+
     lateinit var backend: Backend
         private set
 
@@ -55,7 +59,11 @@ class DorbenorAppRule(
      */
     @OptIn(ExperimentalTestApi::class)
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> =
-        createAndroidComposeRule(MainActivity::class.java, effectContext = StandardTestDispatcher())
+        if (launchIntent == null) createAndroidComposeRule(MainActivity::class.java, effectContext = StandardTestDispatcher())
+        else AndroidComposeTestRule(
+            ActivityScenarioRule(launchIntent.setClassName(BuildConfig.APPLICATION_ID, MainActivity::class.java.name)),
+            StandardTestDispatcher(),
+        ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
 
     /** The app's DataStore (the same one the app reads). */
     val dataStore: DataStoreManager by lazy { DataStoreManager(ApplicationProvider.getApplicationContext()) }

@@ -15,6 +15,10 @@ class FeatureAvailabilityHandler(
             if (availability.freewayAutoPay || availability.tehranAutoPay) {
                 viewModel.viewModelScope.launch { viewModel.observeAutoPayInformation() }
             }
+            // manual_modification: the server lets this user change the flags on the device
+            if (availability.manualModification && !viewModel.uiState.value.isFeatureAvailabilityModificationSheetVisible) {
+                viewModel.toggleFeatureAvailabilityModificationSheet()
+            }
         }
     }
 }

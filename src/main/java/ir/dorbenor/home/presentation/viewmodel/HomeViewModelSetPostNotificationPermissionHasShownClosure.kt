@@ -12,5 +12,7 @@ class HomeViewModelSetPostNotificationPermissionHasShownClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.profileRepository.setPostNotificationHasShown(hasShown)
+        // Home reads it from its state: a Home composed again with this view model asks no more
+        viewModel.uiState.emit(viewModel.uiState.value.copy(isPostNotificationPermissionShown = hasShown))
     }
 }

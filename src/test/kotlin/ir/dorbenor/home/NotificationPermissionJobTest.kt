@@ -1,0 +1,81 @@
+package ir.dorbenor.home
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import com.webengage.sdk.android.WebEngage
+import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.testing.DorbenorAppRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+
+/**
+ * Job 26: on Android 13+ Home asks once for the permission to post notifications, and the answer reaches WebEngage's
+ * push opt-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPermissionJobTest {
+    private val mobile = "09120000026"
+
+    @get:Rule val app = DorbenorAppRule {
+        dataStore.storeFirstLaunchStatus(false)
+        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
+        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
+            .apply { freewayAutoPay = true }
+    }
+
+    private fun request(): ShadowActivity.PermissionsRequest? = shadowOf(app.compose.activity).lastRequestedPermission
+
+    /** The user's answer to [request], as the system hands it back. */
+    private fun answer(request: ShadowActivity.PermissionsRequest, granted: Boolean) {
+        if (granted) shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        app.compose.runOnUiThread {
+            app.compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        }
+    }
+
+    @Test
+    fun homeAsksForThePermissionAndAGrantReachesWebEngage() {
+        app.waitUntil { request() != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request()!!.requestedPermissions.toList())
+        app.waitUntil { WebEngage.get().user().devicePushOptIn == false }
+
+        answer(request()!!, granted = true)
+        app.waitUntil { WebEngage.get().user().devicePushOptIn == true }
+    }
+
+    @Test
+    fun afterADenialHomeDoesNotAskAgainWhenTheUserComesBack() {
+        app.waitForText("عوارض آزادراهی")
+        app.waitUntil { request() != null }
+        val first = request()!!
+        answer(first, granted = false)
+
+        // away to the web view of the menu's banner (its last tappable) and back to Home
+        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("عوارض آزادراهی")), useUnmergedTree = true)
+            .onChildren().filter(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        app.waitForNoText("پرداخت خودکار عوارض آزادراهی")
+        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitForText("پرداخت خودکار عوارض آزادراهی")
+        repeat(10) { app.waitUntil { true } }
+        assertSame(first, request())
+        assertEquals(false, WebEngage.get().user().devicePushOptIn)
+    }
+}

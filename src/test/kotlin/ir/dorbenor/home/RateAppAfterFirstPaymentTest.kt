@@ -1,0 +1,32 @@
+package ir.dorbenor.home
+
+import android.content.Intent
+import android.net.Uri
+import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.testing.DorbenorAppRule
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 24's rule: once the first successful payment has been rated, a later one shows no rating dialog. */
+@RunWith(RobolectricTestRunner::class)
+class RateAppAfterFirstPaymentTest {
+    private val mobile = "09120000124"
+
+    @get:Rule val app = DorbenorAppRule(Intent(Intent.ACTION_VIEW, Uri.parse("dorbenor://open/payment/success"))) {
+        dataStore.storeFirstLaunchStatus(false)
+        dataStore.storeFirstSuccessfulPayment(true)
+        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
+        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
+            .apply { freewayAutoPay = true }
+    }
+
+    @Test
+    fun aLaterSuccessfulPaymentShowsNoRatingDialog() {
+        app.waitForText("عوارض آزادراهی")
+        repeat(20) { app.waitUntil { true } } // two seconds of the app's clock
+        assertFalse(app.hasText("از اپ نمونه راضی هستید؟"))
+    }
+}

@@ -1,0 +1,49 @@
+package ir.dorbenor.home
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.testing.DorbenorAppRule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 24: the bank's return to the app (the deep link `dorbenor://open/payment/success`) opens Home, which asks the
+ * user, after the first successful payment only, to rate the app; accepting asks the store (Google Play's review flow,
+ * which here falls back to the Play Store page) and writes the flag that keeps the dialog away next time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RateAppJobTest {
+    private val mobile = "09120000024"
+
+    @get:Rule val app = DorbenorAppRule(Intent(Intent.ACTION_VIEW, Uri.parse("dorbenor://open/payment/success"))) {
+        dataStore.storeFirstLaunchStatus(false)
+        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
+        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
+            .apply { freewayAutoPay = true }
+    }
+
+    @Test
+    fun theFirstSuccessfulPaymentAsksForARatingAndAcceptingOpensTheStore() {
+        app.waitForText("از اپ نمونه راضی هستید؟")
+        app.compose.onNodeWithText("ثبت امتیاز").performClick()
+
+        app.waitForNoText("از اپ نمونه راضی هستید؟")
+        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        app.waitUntil { application.peekNextStartedActivity() != null }
+        assertEquals("https://play.google.com/store/apps/details?id=ir.dorbenor", application.nextStartedActivity.dataString)
+        assertTrue(runBlocking { app.dataStore.firstSuccessPayment.first() })
+    }
+}
