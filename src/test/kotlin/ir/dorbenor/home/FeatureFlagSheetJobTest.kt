@@ -5,7 +5,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,10 +22,7 @@ class FeatureFlagSheetJobTest {
     private val mobile = "09120000025"
 
     @get:Rule val app = DorbenorAppRule {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
-            .apply { freewayAutoPay = true }
+        signedInWithCar(mobile)
         backend.state.features["manual_modification"] = true
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
-import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,11 +30,7 @@ class HomeDashboardJobTest {
     private val mobile = "09120000013"
 
     @get:Rule val app = DorbenorAppRule {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-        // auto-pay on, so that the "turn on auto-pay?" dialog stays away
-        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
-            .apply { freewayAutoPay = true }
+        signedInWithCar(mobile)
     }
 
     @Test

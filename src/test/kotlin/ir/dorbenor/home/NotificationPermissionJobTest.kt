@@ -14,7 +14,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.webengage.sdk.android.WebEngage
-import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -34,10 +34,7 @@ class NotificationPermissionJobTest {
     private val mobile = "09120000026"
 
     @get:Rule val app = DorbenorAppRule {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
-            .apply { freewayAutoPay = true }
+        signedInWithCar(mobile)
     }
 
     private fun request(): ShadowActivity.PermissionsRequest? = shadowOf(app.compose.activity).lastRequestedPermission

@@ -2,7 +2,7 @@ package ir.dorbenor.home
 
 import android.content.Intent
 import android.net.Uri
-import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -16,11 +16,8 @@ class RateAppAfterFirstPaymentTest {
     private val mobile = "09120000124"
 
     @get:Rule val app = DorbenorAppRule(Intent(Intent.ACTION_VIEW, Uri.parse("dorbenor://open/payment/success"))) {
-        dataStore.storeFirstLaunchStatus(false)
+        signedInWithCar(mobile)
         dataStore.storeFirstSuccessfulPayment(true)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-        backend.state.cars += CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
-            .apply { freewayAutoPay = true }
     }
 
     @Test
