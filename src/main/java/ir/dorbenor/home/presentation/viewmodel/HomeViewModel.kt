@@ -452,6 +452,7 @@ class HomeViewModel @Inject constructor(
 
     fun setCurrentCarFreewayAutoPaySwitchValue(value: Boolean) {
         val currentCarInfo = uiState.value.carsInfo.first ?: return
+        viewModelScope.launch(block = HomeViewModelSetCurrentCarFreewayAutoPaySwitchValueClosure(this))
         val updatedCurrentCarInfo = currentCarInfo.copy(automaticFreewayPayment = value)
         val newUiState = uiState.value.copy(carsInfo = uiState.value.carsInfo.copy(first = updatedCurrentCarInfo))
         viewModelScope.launch(block = HomeViewModelSetCurrentCarFreewayAutoPaySwitchValueClosure2(this, newUiState, currentCarInfo, updatedCurrentCarInfo, value))

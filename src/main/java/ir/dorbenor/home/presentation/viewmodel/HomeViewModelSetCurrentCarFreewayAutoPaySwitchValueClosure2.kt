@@ -33,7 +33,7 @@ class HomeViewModelSetCurrentCarFreewayAutoPaySwitchValueClosure2(
                         },
                     )
                 )
-                viewModel.showExceptionAlert("متاسفانه پرداخت خودکار عوارض آزادراهی ${if (value) "غیر" else ""} فعال نشد. لطفا لحظاتی دیگر دوباره تلاش کنید.")
+                viewModel.showExceptionAlert("متاسفانه پرداخت خودکار عوارض آزادراهی ${if (value) "" else "غیر"} فعال نشد. لطفا لحظاتی دیگر دوباره تلاش کنید.")
             },
         )
     }
