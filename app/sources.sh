@@ -21,6 +21,7 @@ package ir.dorbenor;
 public final class BuildConfig {
     public static final String APPLICATION_ID = "ir.dorbenor";
     public static final String BRAND = "$brand";
+    public static final String VERSION_NAME = "4.1.6";
     /** The API's address; the system property dorbenor.api.baseUrl points it elsewhere on this machine. */
     public static final String API_BASE_URL = System.getProperty("dorbenor.api.baseUrl", "$api");
 }

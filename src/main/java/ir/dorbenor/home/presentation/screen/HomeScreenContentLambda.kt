@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.navigation.NavController
+import ir.dorbenor.aboutUs.presentation.AboutUsSheet
 import ir.dorbenor.contactUs.presentation.ContactUsSheet
 import ir.dorbenor.core.domain.ApiErrorBody
 import ir.dorbenor.core.domain.UiState
@@ -186,6 +187,12 @@ fun HomeScreenContentLambda(
         ContactUsSheet(
             isVisible = state.isContactUsSheetVisible,
             onDismissRequest = ContactUsSheetToggle(homeViewModel),
+        )
+
+        AboutUsSheet(
+            isVisible = state.isAboutUsSheetVisible,
+            navController = navController,
+            onDismissRequest = AboutUsSheetToggle(homeViewModel),
         )
 
         LogoutSheet(
