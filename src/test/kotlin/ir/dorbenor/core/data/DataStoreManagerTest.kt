@@ -2,10 +2,19 @@ package ir.dorbenor.core.data
 
 import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.core.data.datasource.autoLogin.AutoLoginLocalDataSourceImpl
+import ir.dorbenor.core.di.module.NetworkModule
 import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.home.data.datasource.home.local.HomeLocalDataSourceImpl
+import ir.dorbenor.home.domain.entity.DrawerData
+import ir.dorbenor.home.domain.entity.DrawerItemsResponse
+import ir.dorbenor.home.domain.entity.Icon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,5 +73,30 @@ class DataStoreManagerTest {
         assertNull(dataStore.currentCarId.read())
         assertTrue(dataStore.isFirstLaunch.first())
         assertFalse(dataStore.firstSuccessPayment.first())
+    }
+
+    @Test
+    fun drawerItemsStoredByTheHomeDataSourceAreReadBackAtTheNextStart() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.Default)
+        fun newDataSource() = HomeLocalDataSourceImpl(dataStore, NetworkModule.provideMoshi(), scope)
+        fun DrawerItemsResponse.titles() = data.map { it.title }
+        suspend fun HomeLocalDataSourceImpl.itemsWhere(condition: (DrawerItemsResponse) -> Boolean) = withTimeout(5_000) {
+            (drawerItemsFlow.first { it is DataResult.Success && condition(it.value) } as DataResult.Success).value
+        }
+        val fromServer = DrawerItemsResponse(
+            listOf(
+                DrawerData("gift-code", "ثبت کد هدیه", Icon("image/png", "https://app.vendor.example/gift.png"), null, null, true, "جدید", "GiftCode", "Sheet", null),
+                DrawerData("fuel-card", "کارت سوخت", Icon("image/png", "https://app.vendor.example/fuel.png"), "به‌زودی", null, false, null, "FuelCard", "Toast", "به‌زودی"),
+            )
+        )
+
+        // nothing stored yet: the built-in list
+        val first = newDataSource()
+        assertEquals("خروج", first.itemsWhere { true }.titles().last())
+        first.storeLatestDrawerItems(fromServer)
+        assertEquals(fromServer, first.itemsWhere { it.titles() == fromServer.titles() })
+
+        assertEquals(fromServer, newDataSource().itemsWhere { it.titles() == fromServer.titles() })
+        scope.cancel()
     }
 }

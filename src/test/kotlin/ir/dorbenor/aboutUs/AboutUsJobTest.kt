@@ -1,0 +1,23 @@
+package ir.dorbenor.aboutUs
+
+import ir.dorbenor.home.DrawerSteps.signedIn
+import ir.dorbenor.home.DrawerSteps.tapDrawerItem
+import ir.dorbenor.testing.DorbenorAppRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 23: the drawer's "درباره ما" sheet shows the app's name and version. */
+@RunWith(RobolectricTestRunner::class)
+class AboutUsJobTest {
+    @get:Rule val app = DorbenorAppRule { signedIn("09120000023") }
+
+    @Test
+    fun theSheetShowsTheAppsNameAndVersion() {
+        app.tapDrawerItem("about-us", "درباره ما")
+        app.waitForText("نسخه 4.1.6")
+        assertTrue(app.hasText("دربنر"))
+    }
+}
