@@ -77,7 +77,7 @@ fun HomeScreenContentLambda(
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues),
-        contentAlignment = Alignment.TopCenter,
+        contentAlignment = Alignment.BottomCenter,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
