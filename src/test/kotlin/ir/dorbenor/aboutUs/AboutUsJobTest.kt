@@ -1,6 +1,6 @@
 package ir.dorbenor.aboutUs
 
-import ir.dorbenor.home.DrawerSteps.signedIn
+import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertTrue

@@ -4,7 +4,8 @@ import ir.dorbenor.home.AutoPaySteps.TEHRAN
 import ir.dorbenor.home.AutoPaySteps.tap
 import ir.dorbenor.home.AutoPaySteps.tapInfo
 import ir.dorbenor.home.AutoPaySteps.tapSwitch
-import ir.dorbenor.home.AutoPaySteps.webViewUrl
+import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.webViewUrl
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
@@ -26,10 +27,7 @@ class AutoPayJobTest {
     private lateinit var car: CarRecord
 
     @get:Rule val app = DorbenorAppRule {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-        car = CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567")
-        backend.state.cars += car
+        car = signedInWithCar(mobile, autoPay = false)
     }
 
     @Test

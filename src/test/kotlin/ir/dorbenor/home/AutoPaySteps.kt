@@ -1,8 +1,5 @@
 package ir.dorbenor.home
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,7 +8,6 @@ import androidx.compose.ui.test.hasText as withText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.testing.DorbenorAppRule
-import org.robolectric.Shadows.shadowOf
 
 /** What a user does with Home's auto-pay switches and the wallet sheet, for the auto-pay and wallet job tests. */
 internal object AutoPaySteps {
@@ -29,9 +25,6 @@ internal object AutoPaySteps {
         compose.onNode(withText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    /** The URL the in-app web view loaded last, if it is open. */
-    fun DorbenorAppRule.webViewUrl(): String? = find(compose.activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
-
     private fun DorbenorAppRule.tapOnRow(title: String, index: Int) {
         waitForText(title)
         val text = compose.onAllNodesWithText(title, useUnmergedTree = true).fetchSemanticsNodes().first()
@@ -44,9 +37,4 @@ internal object AutoPaySteps {
 
     private fun sameRow(a: SemanticsNode, b: SemanticsNode) = a.boundsInRoot.center.y in b.boundsInRoot.top..b.boundsInRoot.bottom
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText as withText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 
@@ -21,8 +22,7 @@ internal object CarSteps {
      * Home asks no "turn on auto-pay?" question of a user whose cars have no auto-pay.
      */
     suspend fun DorbenorAppRule.signedInWithCars(mobile: String, vararg cars: Pair<String, String>): List<CarRecord> {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
+        signedIn(mobile)
         backend.state.features["freeway_auto_pay"] = false
         backend.state.features["tehran_auto_pay"] = false
         val userId = backend.state.user(mobile)!!.id

@@ -1,9 +1,6 @@
 package ir.dorbenor.home
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso
@@ -12,8 +9,9 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.home.DrawerSteps.GIFT_CODE
 import ir.dorbenor.home.DrawerSteps.TOP_UP
 import ir.dorbenor.home.DrawerSteps.openDrawer
-import ir.dorbenor.home.DrawerSteps.signedIn
-import ir.dorbenor.home.DrawerSteps.startedActivity
+import ir.dorbenor.home.HomeSteps.signedIn
+import ir.dorbenor.home.HomeSteps.startedActivity
+import ir.dorbenor.home.HomeSteps.webViewUrl
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.flow.first
@@ -25,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 18: opening the drawer fetches the profile (the wallet's balance) and the server's items, which are kept in
@@ -71,13 +68,5 @@ class DrawerJobTest {
         assertTrue(failure.message, failure.message!!.contains("route Transactions cannot be found"))
     }
 
-    private fun awaitWebView(url: String) = app.waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } == url }
-
-    private fun webView(): WebView? = find(app.compose.activity.window.decorView)
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun awaitWebView(url: String) = app.waitUntil { app.webViewUrl() == url }
 }

@@ -1,7 +1,5 @@
 package ir.dorbenor.home
 
-import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasText as textIs
@@ -9,10 +7,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
-import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.authentication.LoginSteps.HOME_MENU_ITEM
 import ir.dorbenor.testing.DorbenorAppRule
-import org.robolectric.Shadows.shadowOf
 
 /** What a user does with Home's drawer, for the drawer and account job tests. */
 internal object DrawerSteps {
@@ -20,11 +16,6 @@ internal object DrawerSteps {
     /** A drawer item that only the server's list has, not the built-in one. */
     const val GIFT_CODE = "ثبت کد هدیه"
 
-    /** Before launch: [mobile] is signed in and past the walk-through. */
-    suspend fun DorbenorAppRule.signedIn(mobile: String) {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-    }
 
     /** Opens the drawer with Home's hamburger button. */
     fun DorbenorAppRule.openDrawer() {
@@ -41,14 +32,4 @@ internal object DrawerSteps {
         compose.onNodeWithText(title).performClick()
     }
 
-    /** Waits for the app to start an activity for [action], passing over others (Home asks for the notification permission). */
-    fun DorbenorAppRule.startedActivity(action: String): Intent {
-        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        var started: Intent? = null
-        waitUntil {
-            started = generateSequence { application.nextStartedActivity }.firstOrNull { it.action == action }
-            started != null
-        }
-        return started!!
-    }
 }

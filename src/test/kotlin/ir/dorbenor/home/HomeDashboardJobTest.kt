@@ -1,8 +1,5 @@
 package ir.dorbenor.home
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyDescendant
@@ -13,13 +10,13 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.webViewUrl
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 13: a signed-in user with a car lands on Home, which shows the stand-in's menu for that car and the bottom
@@ -44,16 +41,8 @@ class HomeDashboardJobTest {
             .onChildren().filter(hasClickAction()).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
 
-        app.waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("https://app.example/auto-pay", shadowOf(webView()).lastLoadedUrl)
+        app.waitUntil { app.webViewUrl() != null }
+        assertEquals("https://app.example/auto-pay", app.webViewUrl())
         app.waitForNoText("عوارض آزادراهی")
-    }
-
-    private fun webView(): WebView? = find(app.compose.activity.window.decorView)
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
     }
 }

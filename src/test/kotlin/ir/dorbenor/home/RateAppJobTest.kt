@@ -1,12 +1,11 @@
 package ir.dorbenor.home
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 24: the bank's return to the app (the deep link `dorbenor://open/payment/success`) opens Home, which asks the
@@ -37,9 +35,7 @@ class RateAppJobTest {
         app.compose.onNodeWithText("ثبت امتیاز").performClick()
 
         app.waitForNoText("از اپ نمونه راضی هستید؟")
-        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        app.waitUntil { application.peekNextStartedActivity() != null }
-        assertEquals("https://play.google.com/store/apps/details?id=ir.dorbenor", application.nextStartedActivity.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=ir.dorbenor", app.startedActivity(Intent.ACTION_VIEW).dataString)
         assertTrue(runBlocking { app.dataStore.firstSuccessPayment.first() })
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.performClick
 import ir.dorbenor.home.AutoPaySteps.FREEWAY
 import ir.dorbenor.home.AutoPaySteps.tap
 import ir.dorbenor.home.AutoPaySteps.tapSwitch
+import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import java.net.HttpURLConnection
@@ -19,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 19: the freeway switch opens the wallet sheet while its request runs; the server fails it, so the sheet stays.
@@ -33,12 +34,9 @@ class WalletJobTest {
     private lateinit var car: CarRecord
 
     @get:Rule val app = DorbenorAppRule {
-        dataStore.storeFirstLaunchStatus(false)
-        dataStore.storeUserAuthToken(backend.state.signIn(mobile)["access_token"] as String)
-        backend.state.user(mobile)!!.balance = 50_000
         // Tehran auto-pay on, so that the "turn on auto-pay?" dialog stays away
-        car = CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, "120234567").apply { tehranAutoPay = true }
-        backend.state.cars += car
+        car = signedInWithCar(mobile, autoPay = false).apply { tehranAutoPay = true }
+        backend.state.user(mobile)!!.balance = 50_000
     }
 
     @Test
@@ -63,17 +61,13 @@ class WalletJobTest {
 
         app.tap("درگاه بانکی")
         // the app hands payment_url to the browser (the activities started before it: the notification permission's)
-        var browser: Intent? = null
-        app.waitUntil {
-            browser = generateSequence { shadowOf(app.compose.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
-            browser != null
-        }
+        val browser = app.startedActivity(Intent.ACTION_VIEW)
         val payment = app.backend.state.payments.single()
         assertEquals(600_000, payment.amount)
         assertNull(payment.invoiceId)
         val stub = "${app.backend.baseUrl.substringBefore("/api/")}/stub"
         val gatewayPage = "$stub/gateway/${payment.id}"
-        assertEquals(gatewayPage, browser!!.dataString)
+        assertEquals(gatewayPage, browser.dataString)
 
         val unpaid = open(gatewayPage)
         assertEquals(200, unpaid.responseCode)

@@ -3,8 +3,8 @@ package ir.dorbenor.introductionToFriends
 import android.content.Intent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import ir.dorbenor.home.DrawerSteps.signedIn
-import ir.dorbenor.home.DrawerSteps.startedActivity
+import ir.dorbenor.home.HomeSteps.signedIn
+import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
