@@ -1,7 +1,7 @@
 package ir.dorbenor.aboutUs
 
-import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
+import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule

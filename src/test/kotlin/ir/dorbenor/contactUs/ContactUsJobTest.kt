@@ -3,9 +3,9 @@ package ir.dorbenor.contactUs
 import android.content.Intent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.HomeSteps.startedActivity
-import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -6,8 +6,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import ir.dorbenor.home.DrawerSteps.GIFT_CODE
-import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
+import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule

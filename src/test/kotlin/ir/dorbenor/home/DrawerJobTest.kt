@@ -9,10 +9,10 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.home.DrawerSteps.GIFT_CODE
 import ir.dorbenor.home.DrawerSteps.TOP_UP
 import ir.dorbenor.home.DrawerSteps.openDrawer
+import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.home.HomeSteps.webViewUrl
-import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -1,7 +1,6 @@
 package ir.dorbenor.home
 
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,6 +8,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.unit.dp
 import ir.dorbenor.home.CarSteps.CHANGE_PLATE
 import ir.dorbenor.home.CarSteps.SELECTION_SHEET_ADD
 import ir.dorbenor.home.CarSteps.input

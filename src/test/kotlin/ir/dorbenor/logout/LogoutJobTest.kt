@@ -7,8 +7,8 @@ import androidx.compose.ui.test.performClick
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.webengage.sdk.android.WebEngage
 import ir.dorbenor.core.domain.DataResult
-import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
+import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
