@@ -1,5 +1,5 @@
-// Stand-in: AboutUsSheet is missing from the first commit; HomeScreenLambda.kt calls it as
-// AboutUsSheet(isVisible, navController, onDismissRequest). Written after ContactUsSheet: the app's name and version.
+// Missing from the first commit (HomeScreenLambda.kt calls it as AboutUsSheet(isVisible, navController,
+// onDismissRequest)); written in its plainest form after ContactUsSheet: the app's name and version.
 package ir.dorbenor.aboutUs.presentation
 
 import androidx.compose.foundation.layout.Arrangement
