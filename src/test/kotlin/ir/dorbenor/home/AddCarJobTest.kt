@@ -12,8 +12,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import ir.dorbenor.home.CarSteps.input
 import ir.dorbenor.home.CarSteps.signedInWithCars
-import ir.dorbenor.home.CarSteps.tapButton
 import ir.dorbenor.home.CarSteps.waitForHomeOf
+import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.testing.DorbenorAppRule
 import ir.dorravo.Metrix
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class AddCarJobTest {
         app.compose.onNodeWithText("ب", useUnmergedTree = true).performClick()
         app.waitForNoText("الف")
         plate[1].performTextInput("345")
-        app.tapButton(ADD_CAR)
+        app.tap(ADD_CAR)
         app.waitForText("شماره پلاک وارد شده صحیح نمی") // the region is missing: refused before any request
         assertEquals(0, app.backend.state.cars.size)
         plate[2].performTextInput("67")
@@ -65,7 +65,7 @@ class AddCarJobTest {
         app.waitUntil { !hasDescription("Documents Hint") }
         app.input("Vin Input").performTextInput("IRFC861V1GJ123456")
         app.input("National Code Input").performTextInput("0012345679")
-        app.tapButton(ADD_CAR)
+        app.tap(ADD_CAR)
 
         app.waitForText("خودرو با موفقیت اضافه شد")
         app.waitForNoText(ADD_CAR)

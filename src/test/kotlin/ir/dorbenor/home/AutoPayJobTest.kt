@@ -1,10 +1,10 @@
 package ir.dorbenor.home
 
 import ir.dorbenor.home.AutoPaySteps.TEHRAN
-import ir.dorbenor.home.AutoPaySteps.tap
 import ir.dorbenor.home.AutoPaySteps.tapInfo
 import ir.dorbenor.home.AutoPaySteps.tapSwitch
 import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.home.HomeSteps.webViewUrl
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule

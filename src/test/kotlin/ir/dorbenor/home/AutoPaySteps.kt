@@ -3,8 +3,6 @@ package ir.dorbenor.home
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText as withText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.testing.DorbenorAppRule
@@ -14,16 +12,12 @@ internal object AutoPaySteps {
     const val FREEWAY = "پرداخت خودکار عوارض آزادراهی"
     const val TEHRAN = "پرداخت خودکار طرح ترافیک تهران"
 
-    /** Taps the switch on the row of [title] (an AutoPaySwitch: the switch, then its info button). */
+    /** Taps the switch on the row of [title], its leftmost tappable (an AutoPaySwitch: the switch, then its info button). */
     fun DorbenorAppRule.tapSwitch(title: String) = tapOnRow(title, 0)
 
     /** Taps the info button on the row of [title]. */
     fun DorbenorAppRule.tapInfo(title: String) = tapOnRow(title, 1)
 
-    /** Taps the button labelled [text] (in a sheet or dialog, seen or scrolled away). */
-    fun DorbenorAppRule.tap(text: String) {
-        compose.onNode(withText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-    }
 
     private fun DorbenorAppRule.tapOnRow(title: String, index: Int) {
         waitForText(title)

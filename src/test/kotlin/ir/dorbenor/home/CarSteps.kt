@@ -1,10 +1,7 @@
 package ir.dorbenor.home
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText as withText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
 import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
@@ -39,7 +36,4 @@ internal object CarSteps {
 
     /** The car sheet's text field of [description] (its semantics label, e.g. "Vin Input"). */
     fun DorbenorAppRule.input(description: String) = compose.onNodeWithContentDescription(description)
-
-    /** Taps the button labelled [label] (not a title of the same text). */
-    fun DorbenorAppRule.tapButton(label: String) = compose.onNode(withText(label) and hasClickAction()).performClick()
 }

@@ -13,8 +13,8 @@ import ir.dorbenor.home.CarSteps.CHANGE_PLATE
 import ir.dorbenor.home.CarSteps.SELECTION_SHEET_ADD
 import ir.dorbenor.home.CarSteps.input
 import ir.dorbenor.home.CarSteps.signedInWithCars
-import ir.dorbenor.home.CarSteps.tapButton
 import ir.dorbenor.home.CarSteps.waitForHomeOf
+import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import ir.dorravo.Metrix
@@ -56,12 +56,12 @@ class EditDeleteCarJobTest {
         app.input("Car Title Input").performTextClearance()
         app.input("Car Title Input").performTextInput("وانت کار")
         app.input("Vin Input").performTextInput("NAAM01")
-        app.tapButton(EDIT_CAR)
+        app.tap(EDIT_CAR)
         app.waitForText("۱۷ حرف و رقم") // the server's answer to a short VIN
         assertEquals(listOf("وانت بابا", null), listOf(other.title, other.vin))
         app.input("Vin Input").performTextClearance()
         app.input("Vin Input").performTextInput("NAAM01CD4E0567891")
-        app.tapButton(EDIT_CAR)
+        app.tap(EDIT_CAR)
         app.waitForNoText(EDIT_CAR)
         app.waitForText("وانت کار")
         assertEquals(listOf("وانت کار", "NAAM01CD4E0567891"), listOf(other.title, other.vin))

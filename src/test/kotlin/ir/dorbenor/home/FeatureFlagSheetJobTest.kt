@@ -1,10 +1,7 @@
 package ir.dorbenor.home
 
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
+import ir.dorbenor.home.AutoPaySteps.tapSwitch
 import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
@@ -31,23 +28,13 @@ class FeatureFlagSheetJobTest {
         app.waitForText("تغییر تنظیمات")
         app.waitForText("پرداخت خودکار عوارض آزادراهی")
 
-        switchOf("پرداخت خودکار آزادراهی").performClick()
+        app.tapSwitch("پرداخت خودکار آزادراهی")
         app.waitForNoText("پرداخت خودکار عوارض آزادراهی")
-        switchOf("پرداخت خودکار تهران").performClick()
+        app.tapSwitch("پرداخت خودکار تهران")
         app.waitForNoText("پرداخت خودکار طرح ترافیک تهران")
 
-        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        Espresso.pressBack()
         app.waitForNoText("تغییر تنظیمات")
         assertEquals(true, app.backend.state.features["freeway_auto_pay"])
-    }
-
-    /** The switch on the sheet's row of [title]: the tappable on the title's line. */
-    private fun switchOf(title: String): SemanticsNodeInteraction {
-        val line = app.compose.onNodeWithText(title, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
-        return app.compose.onNode(hasClickAction().and(onLineOf(line)), useUnmergedTree = true)
-    }
-
-    private fun onLineOf(line: Rect) = androidx.compose.ui.test.SemanticsMatcher("on the line of $line") {
-        it.boundsInRoot.top == line.top
     }
 }

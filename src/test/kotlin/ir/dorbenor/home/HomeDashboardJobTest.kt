@@ -1,15 +1,7 @@
 package ir.dorbenor.home
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onChildren
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.tapMenuBanner
 import ir.dorbenor.home.HomeSteps.webViewUrl
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
@@ -36,10 +28,7 @@ class HomeDashboardJobTest {
         app.waitForText("خدمات 12 ب 345")
         app.waitForText("خانه")
 
-        // the menu's banner section (a WebView item to https://app.example/auto-pay): the last tappable of the menu
-        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("عوارض آزادراهی")), useUnmergedTree = true)
-            .onChildren().filter(hasClickAction()).onLast()
-            .performSemanticsAction(SemanticsActions.OnClick)
+        app.tapMenuBanner()
 
         app.waitUntil { app.webViewUrl() != null }
         assertEquals("https://app.example/auto-pay", app.webViewUrl())

@@ -5,6 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText as withText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
@@ -27,6 +36,17 @@ internal object HomeSteps {
         return CarRecord(backend.state.nextId(), backend.state.user(mobile)!!.id, license)
             .apply { freewayAutoPay = autoPay }
             .also { backend.state.cars += it }
+    }
+
+    /** Taps the button labelled [text] (not a title of the same text; in a sheet or dialog, seen or scrolled away). */
+    fun DorbenorAppRule.tap(text: String) {
+        compose.onNode(withText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Taps the banner of the stand-in's car menu (a WebView item to https://app.example/auto-pay): the menu's last tappable. */
+    fun DorbenorAppRule.tapMenuBanner() {
+        compose.onNode(hasScrollAction() and hasAnyDescendant(withText("عوارض آزادراهی")), useUnmergedTree = true)
+            .onChildren().filter(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** The URL the in-app web view loaded last, if it is open. */

@@ -3,18 +3,11 @@ package ir.dorbenor.home
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onChildren
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import com.webengage.sdk.android.WebEngage
 import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.tapMenuBanner
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -65,11 +58,10 @@ class NotificationPermissionJobTest {
         val first = request()!!
         answer(first, granted = false)
 
-        // away to the web view of the menu's banner (its last tappable) and back to Home
-        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("عوارض آزادراهی")), useUnmergedTree = true)
-            .onChildren().filter(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // away to the web view of the menu's banner and back to Home
+        app.tapMenuBanner()
         app.waitForNoText("پرداخت خودکار عوارض آزادراهی")
-        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        Espresso.pressBack()
         app.waitForText("پرداخت خودکار عوارض آزادراهی")
         repeat(10) { app.waitUntil { true } }
         assertSame(first, request())

@@ -5,9 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import ir.dorbenor.home.AutoPaySteps.FREEWAY
-import ir.dorbenor.home.AutoPaySteps.tap
 import ir.dorbenor.home.AutoPaySteps.tapSwitch
 import ir.dorbenor.home.HomeSteps.signedInWithCar
+import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
