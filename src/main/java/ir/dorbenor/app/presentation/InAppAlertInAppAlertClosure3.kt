@@ -65,11 +65,11 @@ fun InAppAlertInAppAlertClosure3(
           InAppAlertInAppAlertClosure3x2x1(translationY, opacity)
       ),
       shape = RoundedCornerShape(UiConstant.BorderRadiusLow),
-      backgroundColor = when (AlertModelType.of(alertModel.type)) {
-        AlertModelType.Error -> LocalColors.current.iErrorColor
-        AlertModelType.Warning -> LocalColors.current.iWarningColor
-        AlertModelType.Info -> LocalColors.current.iGreyLightest
-        AlertModelType.Success -> LocalColors.current.iGreen
+      backgroundColor = when (AlertType.of(alertModel.type)) {
+        AlertType.ERROR -> LocalColors.current.iErrorColor
+        AlertType.WARNING -> LocalColors.current.iWarningColor
+        AlertType.MESSAGE -> LocalColors.current.iGreyLightest
+        AlertType.SUCCESS -> LocalColors.current.iGreen
       },
       elevation = 4.dp,
       content = InAppAlertInAppAlertClosure3x3(alertModel, onDismissed),
@@ -79,9 +79,9 @@ fun InAppAlertInAppAlertClosure3(
 
 // Text color that stays readable on the alert's background color.
 @Composable
-internal fun getContentColor(model: AlertModel): Color = when (AlertModelType.of(model.type)) {
-  AlertModelType.Warning -> LocalColors.current.iBlueDark
-  AlertModelType.Error -> LocalColors.current.iWhite
-  AlertModelType.Success -> LocalColors.current.iWhite
-  AlertModelType.Info -> LocalColors.current.iBlueDark
+internal fun getContentColor(model: AlertModel): Color = when (AlertType.of(model.type)) {
+  AlertType.WARNING -> LocalColors.current.iBlueDark
+  AlertType.ERROR -> LocalColors.current.iWhite
+  AlertType.SUCCESS -> LocalColors.current.iWhite
+  AlertType.MESSAGE -> LocalColors.current.iBlueDark
 }

@@ -63,7 +63,7 @@ internal fun InAppAlertInAppAlertClosure3x3(
                 style = LocalTypography.current.contentSemiBold.copy(color = getContentColor(alert)),
             )
             Spacer(Modifier.width(8.dp))
-            when (AlertModelType.of(alert.type).ordinal) {
+            when (AlertType.of(alert.type).ordinal) {
                 0 -> {
                     Icon(
                         Icons.Rounded.Warning,

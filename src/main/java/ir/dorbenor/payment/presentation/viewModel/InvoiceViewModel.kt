@@ -140,7 +140,7 @@ class InvoiceViewModel(
         )
     }
 
-    private suspend fun onInvoiceErrorResponse(error: DataResult.Error<CreateInvoiceResponse>) {
+    private suspend fun onInvoiceErrorResponse(error: DataResult.Error) {
         updateInvoiceInfo(error)
         showErrorAlert(error.errorBody)
     }

@@ -1,0 +1,8 @@
+package ir.dorbenor.debts.domain.entity
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Meta(
+    val secret: String
+)

@@ -1,0 +1,8 @@
+package ir.dorbenor.payment.domain.entity.invoice
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class InvoiceInfoResponse(
+    val data: InvoiceInfoData
+)
