@@ -80,5 +80,21 @@ class NavGraphBuilderContent(
                 popBackStack(route, inclusive)
             })(it)
         }
+        NavHost.composable(
+            route = "Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}",
+            arguments = listOf(
+                navArgument("filterTypes", ItollAppItollAppClosure4x1x1x22),
+                navArgument("carId", ItollAppItollAppClosure4x1x1x23),
+                navArgument("secret", ItollAppItollAppClosure4x1x1x24),
+            ),
+            deepLinks = listOf(navDeepLink { ItollAppItollAppClosure4x1x1x25(this) })
+        ) {
+            ItollAppItollAppClosure4x1x1x26(
+                navController,
+                onNavigateToWebView = { title, url -> onNavigateToWebView(title, url) },
+                onNavigateToScreen = onNavigateToScreen,
+                onBack = onBack
+            )(it)
+        }
     }
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 interface DebtsRepository {
 
     suspend fun fetchDebt(
-        debtType: Int,
-        maskedNationalCode: String,
-        maskedVin: String
+        carId: Int,
+        type: String,
+        policeSecret: String?
     ): Flow<DataResult<DebtResponse>>
 
     suspend fun fetchPenaltyImage(
-        maskedNationalCode: String,
-        maskedVin: String
+        requestId: String,
+        sourceCode: String
     ): DataResult<PenaltyImageResponse>
 
 

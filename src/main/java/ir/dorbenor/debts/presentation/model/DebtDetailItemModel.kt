@@ -38,5 +38,5 @@ data class DebtDetailItemModel(
     val isPayable: Boolean?,
     val isSelectable: Boolean?,
     val alertMessages: List<DebtItemAlertModel>,
-    val onShowPenaltyImagePressed: suspend (String, String) -> Unit
+    val onShowPenaltyImagePressed: suspend (String?, String?) -> Unit
 )

@@ -84,7 +84,7 @@ internal fun DebtsScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                CustomHeader(title = "پرداخت عوارض خودرو", onBack = onBack)
+                CustomHeader(title = "پرداخت عوارض خودرو", onBackPressed = onBack)
             },
             backgroundColor = LocalColors.current.iBackgroundColorLight
         ) {
@@ -98,17 +98,15 @@ internal fun DebtsScreen(
                 SwipeRefresh(
                     state = rememberSwipeRefreshState(isRefreshing = state.isRefreshing),
                     onRefresh = DebtsScreenDebtsScreenClosure2x2x1x1(debtsViewModel),
-                    indicator = { refreshState, trigger ->
-                        SwipeRefreshIndicator(refreshState, trigger)
-                    },
-                    content = DebtsScreenDebtsScreenClosure2x2x1x2(
+                    indicator = `ComposableSingletons$DebtsScreenKt`.lambda_1,
+                    content = { DebtsScreenDebtsScreenClosure2x2x1x2(
                         debtListCount,
                         uiState,
                         onLicenseSelectorPressed,
                         filterTypes,
                         onDebtItemPressed,
                         debtsViewModel
-                    )
+                    )() }
                 )
 
                 val whiteColor = LocalColors.current.iWhite
@@ -121,7 +119,7 @@ internal fun DebtsScreen(
                             remember(whiteColor) { DebtsScreenDebtsScreenClosure2x2x1x3x1(whiteColor) }
                         ),
                     color = Color.Transparent,
-                    content = DebtsScreenDebtsScreenClosure2x2x1x4(uiState, debtsViewModel, onNavigateToScreen)
+                    content = { DebtsScreenDebtsScreenClosure2x2x1x4(uiState, debtsViewModel, onNavigateToScreen)() }
                 )
             }
         }
@@ -151,11 +149,11 @@ internal fun DebtsScreen(
             })
 
         ConfirmOrUpdateCarInfoSheet(
-            visible = state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.second,
-            onConfirm = { mode, debtType, vin, nationalCode ->
+            isVisible = state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.second,
+            onButtonPressed = { mode, debtType, vin, nationalCode ->
                 debtsViewModel.onConfirmOrUpdateCarInfoSheetButtonPressed(mode, debtType, vin, nationalCode)
             },
-            onDismiss = { debtsViewModel.toggleConfirmOrUpdateCarInfoSheetVisibility(state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first) },
+            onOutsidePressed = { debtsViewModel.toggleConfirmOrUpdateCarInfoSheetVisibility(state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first) },
             car = state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first?.car,
             debtType = state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first?.debtType,
             maskedVin = state.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first?.maskedVin,
@@ -165,12 +163,12 @@ internal fun DebtsScreen(
 
         if (state.carsInfo.first != null && state.carsInfo.second is DataResult.Success)
             CarSelectionSheet(
-                selectedCar = state.carsInfo.first!!,
+                car = state.carsInfo.first!!,
                 cars = (state.carsInfo.second as DataResult.Success<List<Car>>).value,
-                visible = state.isCarSelectionSheetVisible,
-                onDismiss = debtsViewModel::toggleCarSelectionSheetVisibility,
-                onCarPressed = { debtsViewModel.storeCurrentCarId(it.id!!) },
-                isEditable = false
+                isVisible = state.isCarSelectionSheetVisible,
+                onOutsidePressed = debtsViewModel::toggleCarSelectionSheetVisibility,
+                onCarChose = { debtsViewModel.storeCurrentCarId(it.id!!) },
+                isCrudEnabled = false
             )
 
 

@@ -12,7 +12,7 @@ class DebtsScreenDebtsScreenClosure2x2x1x2(
     private val debtListCount: Int,
     private val uiState: State<DebtsUiState>,
     private val onLicenseSelectorPressed: () -> Unit,
-    private val filterTypes: List<String>,
+    private val filterTypes: List<String>?,
     private val onDebtItemPressed: (Int) ->Unit,
     private val debtsViewModel: DebtsViewModel
 ) :
@@ -22,15 +22,15 @@ class DebtsScreenDebtsScreenClosure2x2x1x2(
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            item(content = DebtsScreenDebtsScreenClosure2x2x1x2x1x1(uiState, onLicenseSelectorPressed))
+            item(content = { DebtsScreenDebtsScreenClosure2x2x1x2x1x1(uiState, onLicenseSelectorPressed)(this) })
             items(
                 count = debtListCount,
-                itemContent = DebtsScreenDebtsScreenClosure2x2x1x2x1x2(
+                itemContent = { index -> DebtsScreenDebtsScreenClosure2x2x1x2x1x2(
                     filterTypes,
                     uiState,
                     onDebtItemPressed,
                     debtsViewModel
-                )
+                )(this, index) }
             )
             item(content = `ComposableSingletons$DebtsScreenKt`.lambda_2)
         }

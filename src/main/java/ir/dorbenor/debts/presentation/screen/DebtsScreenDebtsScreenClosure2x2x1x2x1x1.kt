@@ -18,7 +18,7 @@ import ir.dorbenor.debts.presentation.model.DebtsUiState
 class DebtsScreenDebtsScreenClosure2x2x1x2x1x1(
     private val uiState: State<DebtsUiState>,
     private val onLicenseSelectorPressed: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         uiState.value.carsInfo.first?.let {

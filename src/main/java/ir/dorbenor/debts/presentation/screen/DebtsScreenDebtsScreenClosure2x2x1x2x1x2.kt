@@ -14,7 +14,7 @@ class DebtsScreenDebtsScreenClosure2x2x1x2x1x2(
     private val uiState: State<DebtsUiState>,
     private val onDebtItemPressed: (index: Int) -> Unit,
     private val debtsViewModel: DebtsViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -51,7 +51,7 @@ class DebtsScreenDebtsScreenClosure2x2x1x2x1x2(
                 )
             },
             hasPriceToPay,
-            debtsViewModel.currencyFormatted
+            debtsViewModel.getCurrencyFormatted()
         )
     }
 

@@ -6,6 +6,8 @@ import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.dorbenor.core.domain.ApiErrorBody
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.DataResultMapper
 import ir.dorbenor.core.domain.UiState
@@ -16,6 +18,7 @@ import ir.dorbenor.core.domain.repository.CarRepository
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
 import ir.dorbenor.core.presentation.util.MoshiConvertor
 import ir.dorbenor.core.presentation.util.toList
+import ir.dorbenor.debts.data.dataSource.remote.DebtError
 import ir.dorbenor.debts.domain.entity.debtResponse.DebtTableColumn
 import ir.dorbenor.debts.domain.entity.debtResponse.DebtTableRow
 import ir.dorbenor.debts.domain.repository.DebtsRepository
@@ -25,18 +28,21 @@ import ir.dorbenor.debts.presentation.model.DebtDetailItemModel
 import ir.dorbenor.debts.presentation.model.DebtState
 import ir.dorbenor.debts.presentation.model.DebtsUiState
 import ir.dorbenor.debts.presentation.model.IndeterminateCheckboxStatus
+import ir.dorbenor.debts.presentation.widget.debt.CarInformationSheetResultMode
 import ir.dorbenor.service.analytics.AnalyticsServiceWrapper
 import kotlin.reflect.full.memberProperties
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.FlowKt_TransformFilterNotNullInlinedUnsafeTransformClosure
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class DebtsViewModel(
+@HiltViewModel
+class DebtsViewModel @Inject constructor(
   val debtsRepository: DebtsRepository,
   val carRepository: CarRepository,
   val appRepository: AppRepository,
@@ -69,7 +75,7 @@ class DebtsViewModel(
     collectCarsData()
   }
 
-  private fun storeCurrentCarId(carId: Int) {
+  internal fun storeCurrentCarId(carId: Int) {
     viewModelScope.launch(block = DebtsViewModelStoreCurrentCarIdClosure(this, carId))
   }
 
@@ -78,13 +84,13 @@ class DebtsViewModel(
   }
 
   private suspend fun collectCarsData() {
-    if (carRepository.getCarsInfoFlow().value.first == null || carRepository.getCarsInfoFlow().value.second == null) {
+    if (carRepository.carsInfoFlow.value.first == null || carRepository.carsInfoFlow.value.second == null) {
       fetchCars()
     }
 
-    val carsInfo = carRepository.getCarsInfoFlow()
+    val carsInfo = carRepository.carsInfoFlow
       .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-    FlowKt_TransformFilterNotNullInlinedUnsafeTransformClosure(carsInfo)
+    carsInfo.filterNotNull()
       .collectLatest(DebtsViewModelCollectCarsDataClosure2(this))
   }
 
@@ -93,7 +99,7 @@ class DebtsViewModel(
   }
 
   internal suspend fun setSwipeToRefreshVisible(isVisible: Boolean) {
-    _uiState.emit(_uiState.value.copy(isSwipeToRefreshVisible = isVisible))
+    _uiState.emit(_uiState.value.copy(isRefreshing = isVisible))
   }
 
   internal fun getFilterTypes() = savedStateHandle.get<String>("filterTypes")?.toList()
@@ -177,6 +183,82 @@ class DebtsViewModel(
     return Pair(count, price)
   }
 
+  internal fun fetchDebts(isReloading: Boolean) {
+    viewModelScope.launch(block = DebtsViewModelFetchDebtsClosure(isReloading, this))
+  }
+
+  internal fun apiErrorConverter(body: ApiErrorBody): DebtError = DebtError(body)
+
+  internal fun formatPrice(price: Int): String = appRepository.formatPriceBasedOnCurrentCurrency(price)
+
+  /** Ticks or unticks every payable row of a debt (the checkbox gives its next status). */
+  fun onDebtItemCheckBoxPressed(debtType: String, checkboxStatus: IndeterminateCheckboxStatus) {
+    val isChecked = checkboxStatus == IndeterminateCheckboxStatus.Checked
+    val list = _uiState.value.debtsMap[debtType]?.detailList.orEmpty()
+    val newUiState = _uiState.value.copy(
+      debtsMap = updateDebtsMapWith(null, isChecked, debtType),
+      invoicesMap = updateInvoicesMapWith(if (isChecked) null else emptySet(), list, debtType)
+    )
+    viewModelScope.launch(block = DebtsViewModelOnDebtItemCheckBoxPressedClosure(this, newUiState))
+  }
+
+  fun onDebtDetailSheetSelectAllPressed(debtType: String, indeterminateStatus: IndeterminateCheckboxStatus) {
+    val isChecked = indeterminateStatus == IndeterminateCheckboxStatus.Checked
+    val debtsMap = updateDebtsMapWith(null, isChecked, debtType)
+    val list = debtsMap[debtType]?.detailList.orEmpty()
+    val newState = _uiState.value.copy(
+      debtsMap = debtsMap,
+      invoicesMap = updateInvoicesMapWith(if (isChecked) null else emptySet(), list, debtType),
+      debtDetailSheetState = updateDebtDetailSheetDataWith(null, list)
+    )
+    viewModelScope.launch(block = DebtsViewModelOnDebtDetailSheetSelectAllPressedClosure(this, newState))
+  }
+
+  /** Ticks or unticks one row of a debt in the detail sheet. */
+  fun onDebtDetailItemCheckBoxPressed(debtType: String, debtDetailId: String, isChecked: Boolean) {
+    val debtState = _uiState.value.debtsMap[debtType] ?: return
+    val list = debtState.detailList.map { if (it.id == debtDetailId) it.copy(isChecked = isChecked) else it }
+    val invoices = list.filter { it.isChecked && (it.isPayable ?: true) }.map { it.id }.toSet()
+    val newState = _uiState.value.copy(
+      debtsMap = _uiState.value.debtsMap + (debtType to debtState.copy(
+        detailList = list,
+        checkboxStatus = evaluateIndeterminateCheckboxStatus(list)
+      )),
+      invoicesMap = updateInvoicesMapWith(invoices, list, debtType),
+      debtDetailSheetState = updateDebtDetailSheetDataWith(null, list)
+    )
+    viewModelScope.launch(block = DebtsViewModelOnDebtDetailItemCheckBoxPressedClosure(this, newState))
+  }
+
+  /** Opens the details of one row (an empty id closes them). */
+  fun onDebtDetailExpandMorePressed(debtType: String, debtDetailId: String) {
+    val debtState = _uiState.value.debtsMap[debtType] ?: return
+    val list = debtState.detailList.map { it.copy(isExpanded = it.id == debtDetailId) }
+    val newUiState = _uiState.value.copy(debtsMap = _uiState.value.debtsMap + (debtType to debtState.copy(detailList = list)))
+    viewModelScope.launch(block = DebtsViewModelOnDebtDetailExpandMorePressedClosure(this, newUiState))
+  }
+
+  /** Sends the car's VIN and national code (PUT cars/{id}); the cars then reload, and with them the debts. */
+  suspend fun onConfirmOrUpdateCarInfoSheetButtonPressed(
+    mode: CarInformationSheetResultMode,
+    debtType: String,
+    vin: String,
+    nationalCode: String
+  ) {
+    val car = _uiState.value.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first?.car ?: return
+    val updatedCar = if (mode == CarInformationSheetResultMode.Update) car.copy(vin = vin, nationalCode = nationalCode) else car
+    val newUiState = _uiState.value.copy(
+      isConfirmOrUpdateCarInfoSheetVisibleOrUpdating = null to false,
+      debtTypeOfConfirmOrEditCarInfoSheet = debtType
+    )
+    carRepository.updateCar(
+      car.id!!,
+      updatedCar,
+      DebtsViewModelOnConfirmOrUpdateCarInfoSheetButtonPressedClosure2(this, newUiState),
+      DebtsViewModelOnConfirmOrUpdateCarInfoSheetButtonPressedClosure3(this)
+    )
+  }
+
   internal fun getCurrencyFormatted() = appRepository.getCurrencyFormatted()
     ?: "\u062a\u0648\u0645\u0627\u0646"
 
@@ -201,7 +283,7 @@ class DebtsViewModel(
     }
   }
 
-  fun toggleConfirmOrUpdateCarInfoSheetVisibility(carInfoConfirmationOrUpdatingData: CarInfoConfirmationOrUpdatingData) {
+  fun toggleConfirmOrUpdateCarInfoSheetVisibility(carInfoConfirmationOrUpdatingData: CarInfoConfirmationOrUpdatingData?) {
     val updatedUiState = _uiState.value.copy(
       isConfirmOrUpdateCarInfoSheetVisibleOrUpdating = Pair(
         carInfoConfirmationOrUpdatingData,
@@ -251,7 +333,7 @@ class DebtsViewModel(
     val debtDetailSheetState = _uiState.value.debtDetailSheetState
     return debtDetailSheetState.copy(
       first = debtDetailSheetState.first?.copy(
-        checkboxStatus = status ?: evaluateIndeterminateCheckboxStatus(list),
+        selectAllCheckboxStatus = status ?: evaluateIndeterminateCheckboxStatus(list),
         selectedItemsCount = count,
         selectedItemsPrice = price
       )

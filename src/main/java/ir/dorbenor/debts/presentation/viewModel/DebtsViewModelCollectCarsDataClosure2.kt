@@ -21,7 +21,7 @@ class DebtsViewModelCollectCarsDataClosure2(
                 carList.value.forEach { car ->
                     val updatedCar = viewModel.updateCarDebtsListWithPolicePenalty(car)
                     updatedCar?.debts?.forEach { debt ->
-                        initialDebtsMap[debt.type] = DebtState(debtType = debt.type)
+                        initialDebtsMap[debt.type] = DebtState(type = debt.type)
                         initialSelectedInvoicesMap[debt.type] = emptySet()
                     }
                 }
@@ -31,7 +31,7 @@ class DebtsViewModelCollectCarsDataClosure2(
 
         // Update the ui state with the initialized debts map and the first car
         viewModel._uiState.emit(viewModel._uiState.value.copy(
-            cars = data.copy(first = viewModel.updateCarDebtsListWithPolicePenalty(data.first)),
+            carsInfo = data.copy(first = viewModel.updateCarDebtsListWithPolicePenalty(data.first)),
             debtsMap = initialDebtsMap,
             invoicesMap = initialSelectedInvoicesMap
         ))

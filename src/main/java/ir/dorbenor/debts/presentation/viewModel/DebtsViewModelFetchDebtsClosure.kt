@@ -31,7 +31,7 @@ class DebtsViewModelFetchDebtsClosure(
             val debts = _uiState.value.carsInfo.first?.debts
             debts?.forEach { debt ->
                 // Without a filter every debt is fetched, otherwise only the filtered types
-                if (filterTypes.isNullOrEmpty() || filterTypes!!.contains(debt.type)) {
+                if (getFilterTypes().isNullOrEmpty() || getFilterTypes()!!.contains(debt.type)) {
                     scope.launch {
                         debtsRepository.fetchDebt(
                             carId = _uiState.value.carsInfo.first!!.id!!,

@@ -28,8 +28,8 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
                 val updatedDebtsMap = viewModel._uiState.value.debtsMap.mapValues { m: Map.Entry<String, DebtState> ->
                     when (m.key) {
                         debtType -> m.value.copy(
-                            uiState = UiState.Success(debtResult.value),
-                            details = buildList {
+                            info = UiState.Success(debtResult.value),
+                            detailList = buildList {
                                 val debtTable = debtResult.value.table
                                 if (!debtTable.columns.isNullOrEmpty() && !debtTable.rows.isNullOrEmpty()) {
                                     for (item in debtTable.rows) {
@@ -49,7 +49,7 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
                                                 add(
                                                     DebtItemAlertModel(
                                                         text = item.is_payable_reason ?: "غیرقابل پرداخت",
-                                                        alertType = DebtDetailItemAlertType.Payable,
+                                                        type = DebtDetailItemAlertType.Payable,
                                                     )
                                                 )
                                             }
@@ -61,7 +61,7 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
                                                 add(
                                                     DebtItemAlertModel(
                                                         text = "${item.double_days.toInt()} روز تا دو برابر شدن جریمه",
-                                                        alertType = DebtDetailItemAlertType.Doubleable,
+                                                        type = DebtDetailItemAlertType.Doubleable,
                                                     )
                                                 )
                                             }
@@ -70,7 +70,7 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
                                         add(
                                             DebtDetailItemModel(
                                                 item.id!!,
-                                                "${item.price_currency_formatted ?: " - "} ${viewModel.currencyFormatted}",
+                                                "${item.price_currency_formatted ?: " - "} ${viewModel.getCurrencyFormatted()}",
                                                 item.date ?: "",
                                                 item.price ?: 0,
                                                 columnKeysInDetail,
@@ -128,7 +128,7 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
             is DataResult.Error -> {
                 val debtType = debt.type
                 if (debtType == "POLICE_PENALTY") {
-                    viewModel.policePenaltyWarningDialogVisibility = true
+                    viewModel.setPolicePenaltyWarningDialogVisibility(true)
                 }
 
                 val onFetchDebtFailureInfo = DebtsViewModelOnFetchDebtFailureInfoClosure(viewModel)
@@ -143,7 +143,7 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
                 val updatedDebtsMap = viewModel._uiState.value.debtsMap.mapValues { m: Map.Entry<String, DebtState> ->
                     if (m.key == debtType) {
                         m.value.copy(
-                            uiState = errorResponse,
+                            info = errorResponse,
                             hasError = true,
                             checkboxStatus = IndeterminateCheckboxStatus.Unchecked,
                         )

@@ -24,7 +24,7 @@ class DebtsViewModelSpecialInlinedMapClosure(
                 val mapDebtsMap =
                     uiStateValue.debtsMap.mapValues { entry ->
                         entry.value.copy(
-                            payablePrice = model
+                            priceToPay = model
                                 .calculateDebtPriceToPay(
                                     entry
                                         .value, uiStateValue
@@ -34,7 +34,7 @@ class DebtsViewModelSpecialInlinedMapClosure(
                     }
                 val news: DebtsUiState = uiStateValue.copy(
                     debtsMap = mapDebtsMap,
-                    totalPayablePrice = payablePrice
+                    totalPriceToPay = payablePrice
                 )
 
                 collector.emit(news)

@@ -19,7 +19,7 @@ class DebtsViewModelUpdatePenaltyImageDialogStateNewPenaltyImageDialogStateClosu
                     .value
                     .penaltyImageDialogState
                     .copy(
-                        isOpen = dialog
+                        isVisible = dialog
                     )
             )
 

@@ -19,7 +19,7 @@ interface DebtsApi {
     suspend fun fetchDebt(
         @Path("carId") carId: String,
         @Query("type") debtType: String,
-        @Query("meta[secret]") secret: String
+        @Query("meta[secret]") secret: String?
     ): DebtResponse
 
 }

@@ -11,7 +11,7 @@ interface DebtsRemoteDataSource {
 
         carId: Int,
         debtType: String,
-        secret: String
+        secret: String?
 
     ): Flow<DataResult<DebtResponse>>
 

@@ -6,8 +6,9 @@ import ir.dorbenor.debts.domain.entity.debtResponse.DebtResponse
 import ir.dorbenor.debts.domain.entity.penaltyImage.PenaltyImageResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class DebtsRemoteDataSourceImpl(
+class DebtsRemoteDataSourceImpl @Inject constructor(
     private val debtsApi: DebtsApi,
     private val apiRunner: ApiRunner
 ) : DebtsRemoteDataSource {
@@ -15,7 +16,7 @@ class DebtsRemoteDataSourceImpl(
     override suspend fun fetchDebt(
         carId: Int,
         debtType: String,
-        secret: String
+        secret: String?
     ): Flow<DataResult<DebtResponse>> {
         return flow {
             emit(

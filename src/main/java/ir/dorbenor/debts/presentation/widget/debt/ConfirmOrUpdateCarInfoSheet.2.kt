@@ -110,14 +110,14 @@ fun BoxScope.ConfirmOrUpdateCarInfoSheet(
                         "شماره VIN و شماره ملی را مطابق با کارت خودرو وارد کنید:", horizontalPadding.padding(vertical = 8.dp),
                         color = LocalColors.current.iGreyDark,
                         textAlign = TextAlign.Center,
-                        textStyle = LocalTypography.current.description,
+                        style = LocalTypography.current.description,
                     )
                 }
                 val vinHasError = errorCode?.contains("VIN") == true
                 if (vinHasError || !maskedVin.isNullOrEmpty()) {
                     TextInput(
                         value = vinState.value.orEmpty(),
-                        onValueChanged = remember(vinState) { { value: String -> vinState.value = value } },
+                        onValueChange = remember(vinState) { { value: String -> vinState.value = value } },
                         modifier = horizontalPadding.padding(vertical = 8.dp),
                         Modifier
                             .focusRequester(focusRequesterVin)
@@ -133,7 +133,7 @@ fun BoxScope.ConfirmOrUpdateCarInfoSheet(
                             ),
                         label = { RTLText("شماره VIN") },
                         placeholder = { RTLText("شماره VIN") },
-                        originalIcon = {
+                        trailingIcon = {
                             IconButton(onClick = { isDetailsVisible = true }) {
                                 Icon(Icons.Outlined.Info, contentDescription = null)
                             }
@@ -152,7 +152,7 @@ fun BoxScope.ConfirmOrUpdateCarInfoSheet(
                 if (nationalCodeHasError || !maskedNationalCode.isNullOrEmpty()) {
                     TextInput(
                         value = nationalCodeState.value.orEmpty(),
-                        onValueChanged = remember(nationalCodeState) {
+                        onValueChange = remember(nationalCodeState) {
                             { value: String -> nationalCodeState.value = value }
                         },
                         modifier = horizontalPadding.padding(vertical = 8.dp),
@@ -192,7 +192,7 @@ fun BoxScope.ConfirmOrUpdateCarInfoSheet(
                     .padding(24.dp),
                 onClick = {
                     onButtonPressed(
-                        if (userHasEditedData) CarInformationSheetResultMode.UPDATE else CarInformationSheetResultMode.CONFIRM,
+                        if (userHasEditedData) CarInformationSheetResultMode.Update else CarInformationSheetResultMode.Confirm,
                         debtType.orEmpty(),
                         vinState.value.orEmpty(),
                         nationalCodeState.value.orEmpty(),

@@ -18,7 +18,7 @@ import ir.dorbenor.core.theme.LocalTypography
 internal val vinCodeLabel: @Composable () -> Unit = {
     RTLText(
         text = "\u06a9\u062f VIN \u062e\u0648\u062f\u0631\u0648 (\u0627\u062e\u062a\u06cc\u0627\u0631\u06cc)",
-        color = LocalColors.current.IBlueDark,
+        color = LocalColors.current.iBlueDark,
         style = LocalTypography.current.contentSmall,
     )
 }
@@ -30,7 +30,7 @@ internal val vinCodeIcon: @Composable () -> Unit = {
         contentDescription = null,
         modifier = Modifier.requiredSize(24.dp),
         contentScale = ContentScale.Fit,
-        colorFilter = ColorFilter.tint(LocalColors.current.IGrey, BlendMode.SrcIn),
+        colorFilter = ColorFilter.tint(LocalColors.current.iGrey, BlendMode.SrcIn),
     )
 }
 
@@ -38,7 +38,7 @@ internal val vinCodeIcon: @Composable () -> Unit = {
 internal val nationalNumberLabel: @Composable () -> Unit = {
     RTLText(
         text = "\u0634\u0645\u0627\u0631\u0647 \u0645\u0644\u06cc \u0645\u0627\u0644\u06a9 \u062e\u0648\u062f\u0631\u0648",
-        color = LocalColors.current.IBlueDark,
+        color = LocalColors.current.iBlueDark,
         style = LocalTypography.current.contentSmall,
     )
 }
@@ -50,6 +50,6 @@ internal val nationalNumberIcon: @Composable () -> Unit = {
         contentDescription = null,
         modifier = Modifier.requiredSize(24.dp),
         contentScale = ContentScale.Fit,
-        colorFilter = ColorFilter.tint(LocalColors.current.IGrey, BlendMode.SrcIn),
+        colorFilter = ColorFilter.tint(LocalColors.current.iGrey, BlendMode.SrcIn),
     )
 }

@@ -37,19 +37,19 @@ fun DebtItem(
             .padding(horizontal = padding)
             .border(
                 width = 1.dp,
-                color = LocalColors.current.IGreyLightest,
+                color = LocalColors.current.iGreyLightest,
                 shape = RoundedCornerShape(cornerRadius)
             ),
         shape = RoundedCornerShape(cornerRadius),
-        backgroundColor = LocalColors.current.IWhite,
+        backgroundColor = LocalColors.current.iWhite,
         elevation = 0.dp,
     ) {
         val outerPadding = LocalDimensions.current.paddingLarge
-        val checkBoxSize = CHECKBOX_DEFAULT_SIZE
+        val checkBoxSize = CHECKBOX_DEFAULT_SIZE.dp
         // Card content is always laid out right-to-left
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
-            content = DebtItemDebtItemClosure1x1(
+            content = { DebtItemDebtItemClosure1x1(
                 outerPadding,
                 isCardEnable,
                 onCardPressed,
@@ -59,8 +59,9 @@ fun DebtItem(
                 currency,
                 onCheckBoxPressed,
                 checkBoxSize,
-                onConfirmOrUpdateCarInfoPressedCallBack
-            )
+                onConfirmOrUpdateCarInfoPressedCallBack,
+                0
+            )() }
         )
     }
 }

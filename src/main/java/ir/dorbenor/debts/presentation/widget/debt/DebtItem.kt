@@ -11,7 +11,7 @@ internal val confirmInformationText: @Composable () -> Unit = {
     RTLText(
         text = "\u062a\u0627\u06cc\u06cc\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a",
         textAlign = TextAlign.Center,
-        style = LocalTypography.current.contentVerySmall.copy(color = LocalColors.current.IGreenDark),
+        style = LocalTypography.current.contentVerySmall.copy(color = LocalColors.current.iGreenDark),
     )
 }
 
@@ -20,6 +20,6 @@ internal val completeInformationText: @Composable () -> Unit = {
     RTLText(
         text = "\u062a\u06a9\u0645\u06cc\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a",
         textAlign = TextAlign.Center,
-        style = LocalTypography.current.contentVerySmall.copy(color = LocalColors.current.IGreenDark),
+        style = LocalTypography.current.contentVerySmall.copy(color = LocalColors.current.iGreenDark),
     )
 }

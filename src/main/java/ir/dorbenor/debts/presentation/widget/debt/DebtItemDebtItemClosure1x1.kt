@@ -56,7 +56,7 @@ class DebtItemDebtItemClosure1x1(
             modifier =
             Modifier
                 .composed(
-                    factory = DebtItemDebtItemInvokeInlinedNoRippleClickableClosure1x1x1(isCardEnable, onCardPressed)
+                    factory = { DebtItemDebtItemInvokeInlinedNoRippleClickableClosure1x1x1(isCardEnable, onCardPressed)(this) }
                 )
                 .padding(
                     start = LocalDimensions.current.paddingSmall,
@@ -68,17 +68,17 @@ class DebtItemDebtItemClosure1x1(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SimpleCheckBox(
-                    checked = true,
+                    isIndeterminate = true,
                     modifier = Modifier.padding(12.dp),
-                    isSelectable = state.info is UiState.Success &&
+                    isEnable = state.info is UiState.Success &&
                         (state.info.value as DebtResponse).totalPrice>0 &&
                         (state.info.value as DebtResponse).payable&&
                         !state.hasError,
-                    indeterminateCheckboxStatus = state.checkboxStatus,
-                    onCheckedChange = DebtItemDebtItemClosure1x1x2x1x1(onCheckBoxPressed, state)
+                    indeterminateStatus = state.checkboxStatus,
+                    onIndeterminatePressed = DebtItemDebtItemClosure1x1x2x1x1(onCheckBoxPressed, state)
                 )
                 RTLText(
-                    data = debt.title,
+                    text = debt.title,
                     style = LocalTypography.current.contentSmall.copy(color = LocalColors.current.iGreyDarkest),
                     modifier = Modifier.weight(1f).padding(end = titlePadding),
                     overflow = TextOverflow.Ellipsis,
@@ -146,7 +146,7 @@ class DebtItemDebtItemClosure1x1(
                     spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMediumLow),
                     shrinkTowards = Alignment.Top
                 ),
-                content = DebtItemDebtItemClosure1x1x2x2(CHECKBOX_DEFAULT_SIZE, titlePadding, state, currency)
+                content = { DebtItemDebtItemClosure1x1x2x2(CHECKBOX_DEFAULT_SIZE.dp, titlePadding, state, currency)(this) }
             )
             AnimatedVisibility(
                 visible = state.info is UiState.Success && ((state.info.value).maskedVin?.isNotEmpty() == true ||
@@ -159,7 +159,7 @@ class DebtItemDebtItemClosure1x1(
                     spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMediumLow),
                     shrinkTowards = Alignment.Top
                 ),
-                content = DebtItemDebtItemClosure1x1x2x3(state, onConfirmOrUpdateCarInfoPressedCallBack, dirty)
+                content = { DebtItemDebtItemClosure1x1x2x3(state, onConfirmOrUpdateCarInfoPressedCallBack, dirty)(this) }
             )
             AnimatedVisibility(
                 visible = state.info is UiState.Error && (state.info.error as? DebtError)?.errorCode?.isNotEmpty() == true,
@@ -171,7 +171,7 @@ class DebtItemDebtItemClosure1x1(
                     spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMediumLow),
                     shrinkTowards = Alignment.Top
                 ),
-                content = DebtItemDebtItemClosure1x1x2x4(state, onConfirmOrUpdateCarInfoPressedCallBack, dirty)
+                content = { DebtItemDebtItemClosure1x1x2x4(state, onConfirmOrUpdateCarInfoPressedCallBack, dirty)(this) }
             )
             AnimatedVisibility(
                 visible =
@@ -186,7 +186,7 @@ class DebtItemDebtItemClosure1x1(
                     spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMediumLow),
                     shrinkTowards = Alignment.Top
                 ),
-                content = DebtItemDebtItemClosure1x1x2x5(state)
+                content = { DebtItemDebtItemClosure1x1x2x5(state)(this) }
             )
             AnimatedVisibility(
                 visible = state.info is UiState.Success &&(state.info.value).hint != null &&
@@ -200,7 +200,7 @@ class DebtItemDebtItemClosure1x1(
                     spring(dampingRatio = Spring.DampingRatioNoBouncy, stiffness = Spring.StiffnessMediumLow),
                     shrinkTowards = Alignment.Top
                 ),
-                content = DebtItemDebtItemClosure1x1x2x6(state)
+                content = { DebtItemDebtItemClosure1x1x2x6(state)(this) }
             )
         }
     }

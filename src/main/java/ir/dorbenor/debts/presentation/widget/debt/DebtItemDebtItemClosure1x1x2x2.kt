@@ -19,13 +19,13 @@ class DebtItemDebtItemClosure1x1x2x2(
     private val titlePadding: Dp,
     private val state: DebtState,
     private val currency: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Row(
             modifier = Modifier
                 .padding(
-                    start = titlePadding + CHECKBOX_DEFAULT_SIZE,
+                    start = titlePadding + CHECKBOX_DEFAULT_SIZE.dp,
                     top = 0.dp,
                     bottom = 16.dp
                 )
@@ -36,7 +36,7 @@ class DebtItemDebtItemClosure1x1x2x2(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalTypography.current.contentVerySmall
-                    .copy(color = LocalColors.current.IGrey)
+                    .copy(color = LocalColors.current.iGrey)
             )
         }
     }

@@ -26,7 +26,7 @@ class DebtItemDebtItemClosure1x1x2x3(
     private val state: DebtState,
     private val onConfirmOrUpdateCarInfoPressedCallBack: () -> Unit,
     changed: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

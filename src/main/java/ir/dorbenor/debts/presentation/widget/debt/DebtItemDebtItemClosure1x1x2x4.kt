@@ -22,7 +22,7 @@ import ir.dorbenor.debts.presentation.model.DebtState
 internal class DebtItemDebtItemClosure1x1x2x4(private val state: DebtState,
                                               private val onConfirmOrUpdateCarInfoPressedCallBack: () -> Unit,
                                               changed: Int) :
-        @Composable AnimatedVisibilityScope.() -> Unit {
+        @Composable (AnimatedVisibilityScope) -> Unit {
   @Composable
   override operator fun invoke(it: AnimatedVisibilityScope) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -46,7 +46,7 @@ internal class DebtItemDebtItemClosure1x1x2x4(private val state: DebtState,
         if (state.info.error?.errorCode == "VIN_NEED" || state.info.error?.errorCode =="NATIONAL_CODE_NEEDED" ||
                 state.info.error?.errorCode =="VIN_AND_NATIONAL_CODE_NEEDED") {
           CustomTextButton(
-                  text = `ComposableSingletons$DebtItemKt`.lambda_2,
+                  content = completeInformationText,
                   onClick = remember(onConfirmOrUpdateCarInfoPressedCallBack) {
                     DebtItemDebtItemClosure1x1x2x4x1x1x1x1(onConfirmOrUpdateCarInfoPressedCallBack)
                   },

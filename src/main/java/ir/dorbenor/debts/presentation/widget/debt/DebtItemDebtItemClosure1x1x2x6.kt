@@ -14,7 +14,7 @@ import ir.dorbenor.core.theme.LocalTypography
 import ir.dorbenor.debts.presentation.model.DebtState
 
 internal class DebtItemDebtItemClosure1x1x2x6( private val state: DebtState) :
-        @Composable AnimatedVisibilityScope.() -> Unit {
+        @Composable (AnimatedVisibilityScope) -> Unit {
   @Composable
   override operator fun invoke(it: AnimatedVisibilityScope) {
     Column(modifier = Modifier.fillMaxWidth()) {

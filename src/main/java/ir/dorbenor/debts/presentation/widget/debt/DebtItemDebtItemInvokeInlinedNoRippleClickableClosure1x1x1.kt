@@ -2,28 +2,22 @@ package ir.dorbenor.debts.presentation.widget.debt
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Composed modifier that makes the card clickable without a ripple indication.
 class DebtItemDebtItemInvokeInlinedNoRippleClickableClosure1x1x1(
     val isCardEnable: Boolean,
     val onCardPressed: () -> Unit
-) : (Modifier, Composer, Int) -> Modifier {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        composer.startReplaceableGroup(-1698791665)
-        composer.startReplaceableGroup(-492369756)
-        var interactionSource = composer.rememberedValue()
-        if (interactionSource == Composer.Empty) {
-            interactionSource = MutableInteractionSource()
-            composer.updateRememberedValue(interactionSource)
-        }
-        composer.endReplaceableGroup()
+) : @Composable (Modifier) -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        val interactionSource = remember { MutableInteractionSource() }
         val result = modifier.clickable(
-            interactionSource = interactionSource as MutableInteractionSource,
+            interactionSource = interactionSource,
             indication = null
         ) { if (isCardEnable) onCardPressed() }
-        composer.endReplaceableGroup()
         return result
     }
 }

@@ -28,7 +28,6 @@ fun PolicePenaltyWarningDialog(onDismiss: () -> Unit) {
     CustomDialog(
         title = "خطا در دریافت اطلاعات",
         onDismiss = onDismiss,
-        showBackIcon = true,
     ) {
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
             Column(horizontalAlignment = Alignment.Start) {

@@ -37,7 +37,7 @@ fun AlertText(alertInfo: DebtItemAlertModel) {
     ) {
         RTLText(
             alertInfo.text,
-            textStyle = LocalTypography.current.contentVerySmall.copy(
+            style = LocalTypography.current.contentVerySmall.copy(
                 fontWeight = FontWeight.Bold
             ),
             color = textColor

@@ -31,6 +31,7 @@ import ir.dorbenor.core.presentation.widget.checkbox.SimpleCheckBox
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
 import ir.dorbenor.debts.presentation.model.DebtDetailItemModel
+import ir.dorbenor.core.presentation.util.noRippleClickable
 
 @Composable
 fun DebtDetailItem(
@@ -66,9 +67,9 @@ fun DebtDetailItem(
                 SimpleCheckBox(
                     modifier = Modifier.padding(end = 12.dp),
 
-                    checked = info.isChecked && isPayable,
-                    onCheckedChange = { onCheckBoxPressed( debtType,info.policePenaltyInquiryId, it) },
-                    isEnabled = isSelectable && isPayable
+                    isChecked = info.isChecked && isPayable,
+                    onPressed = { onCheckBoxPressed( debtType,info.id, !info.isChecked) },
+                    isEnable = isSelectable && isPayable
                 )
                 Column(
                     modifier = Modifier.weight(1f),
@@ -77,12 +78,12 @@ fun DebtDetailItem(
                 ) {
                     RTLText(
                         text = info.title,
-                        style = LocalTypography.current.contentSemiBold.copy(color = LocalColors.current.IGreyDarkest)
+                        style = LocalTypography.current.contentSemiBold.copy(color = LocalColors.current.iGreyDarkest)
                     )
                     if (hasDescription) {
                         RTLText(
                             text = info.description,
-                            style = LocalTypography.current.description.copy(color = LocalColors.current.IGrey)
+                            style = LocalTypography.current.description.copy(color = LocalColors.current.iGrey)
                         )
                     }
                 }
@@ -92,7 +93,7 @@ fun DebtDetailItem(
                     modifier = Modifier.noRippleClickable {
                         if (hasDescription) {
                             isRotated = !isRotated
-                            if (isRotated) onExpandMoreDetail(debtType,info.policePenaltyInquiryId) else onExpandMoreDetail(debtType,"")
+                            if (isRotated) onExpandMoreDetail(debtType,info.id) else onExpandMoreDetail(debtType,"")
                         }
                     },
                     horizontalArrangement = Arrangement.Start,
@@ -100,7 +101,7 @@ fun DebtDetailItem(
                 ) {
                     RTLText(
                         text = if (!hasDescription) info.secondDescription ?: "" else "\u062c\u0632\u06cc\u06cc\u0627\u062a",
-                        style = LocalTypography.current.description.copy(color = LocalColors.current.IGreyDarkest)
+                        style = LocalTypography.current.description.copy(color = LocalColors.current.iGreyDarkest)
                     )
                     if (hasDescription) {
                         Image(
@@ -115,9 +116,7 @@ fun DebtDetailItem(
                     }
                 }
             }
-            AnimatedVisibility(visible = info.isExpanded) {
-                DebtDetailItemContent(info, hasImage, onShowPenaltyImagePressed)
-            }
+            AnimatedVisibility(visible = info.isExpanded, content = { DebtDetailItemDebtDetailItemClosure1x1x2(info, hasImage, onShowPenaltyImagePressed)(this) })
         }
     }
 }

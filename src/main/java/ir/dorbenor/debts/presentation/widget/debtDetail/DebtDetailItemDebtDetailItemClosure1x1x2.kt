@@ -32,7 +32,7 @@ class DebtDetailItemDebtDetailItemClosure1x1x2(
     val info: DebtDetailItemModel,
     val hasImage: Boolean,
     val onShowPenaltyImagePressed: suspend () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column(

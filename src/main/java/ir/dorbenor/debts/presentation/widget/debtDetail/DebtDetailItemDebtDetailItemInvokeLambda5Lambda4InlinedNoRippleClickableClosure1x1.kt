@@ -18,7 +18,7 @@ class DebtDetailItemDebtDetailItemInvokeLambda5Lambda4InlinedNoRippleClickableCl
     val debtType: String,
     val info: DebtDetailItemModel,
     val isRotated: MutableState<Boolean>
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         val interactionSource = remember {

@@ -37,9 +37,9 @@ fun DebtDetailSelectAll(
             SimpleCheckBox(
                 modifier = Modifier.padding(end = 12.dp),
                 true,
-                title = "انتخاب همه",
-                itemStatus = indeterminateCheckboxStatus,
-                onCheckBoxPressed = { nextStatus -> onCheckBoxPressed(nextStatus) }
+                text = "انتخاب همه",
+                indeterminateStatus = indeterminateCheckboxStatus,
+                onIndeterminatePressed = { nextStatus -> onCheckBoxPressed(nextStatus) }
             )
         }
     }

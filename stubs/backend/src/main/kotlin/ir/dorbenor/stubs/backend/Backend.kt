@@ -15,6 +15,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         appEndpoints(state)
         profileEndpoints(state)
         carEndpoints(state)
+        debtEndpoints(state)
         walletEndpoints(state)
         stubEndpoints(this@Backend)
     }

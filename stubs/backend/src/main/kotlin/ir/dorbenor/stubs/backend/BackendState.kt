@@ -124,6 +124,20 @@ class BackendState(val data: SeedData = SeedData()) {
         return true
     }
 
+    // --- debts ---
+
+    /** Ids of the debt rows (debts.json) that have been paid. */
+    val paidDebtIds = mutableSetOf<String>()
+    /** The secret of each plate's police fine inquiry, which the debts of type POLICE_PENALTY ask for. */
+    val policeSecrets = HashMap<String, String>()
+
+    /** The rows of debts.json for [license] and [type] that are not paid yet. */
+    @Synchronized fun unpaidDebts(license: String, type: String): List<JsonMap> =
+        data.debts[license]?.get(type).orEmpty().filter { it.str("id") !in paidDebtIds }
+
+    /** [rials] as a number in the currency of the feature flags, e.g. "50,000". */
+    fun amount(rials: Int): String = money(rials).substringBeforeLast(' ')
+
     /** [rials] in the currency of the feature flags ("Toman" shows a tenth), e.g. "50,000 تومان". */
     fun money(rials: Int): String {
         val toman = features["currency"] == "Toman"

@@ -97,7 +97,7 @@ fun carJson(state: BackendState, car: CarRecord): Map<String, Any?> {
         "barcode_status" to null,
         "car" to mapOf("license" to car.license, "plate" to plate(state, car.license), "plate_string" to plateString(state, car.license)),
         "created_at" to car.createdAt,
-        "debts" to state.data.debtTypes,
+        "debts" to state.data.debtTypes.filter { it["by_inquiry"] != true },
         "national_code" to car.nationalCode,
         "owner_mobile" to null,
         "vehicle_model" to vehicles["vehicle_models"].objects().find { it.int("id") == car.vehicleModelId }?.str("title"),
