@@ -247,14 +247,17 @@ class DebtsViewModel @Inject constructor(
   ) {
     val car = _uiState.value.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.first?.car ?: return
     val updatedCar = if (mode == CarInformationSheetResultMode.Update) car.copy(vin = vin, nationalCode = nationalCode) else car
-    val newUiState = _uiState.value.copy(
-      isConfirmOrUpdateCarInfoSheetVisibleOrUpdating = null to false,
-      debtTypeOfConfirmOrEditCarInfoSheet = debtType
-    )
     carRepository.updateCar(
       car.id!!,
       updatedCar,
-      DebtsViewModelOnConfirmOrUpdateCarInfoSheetButtonPressedClosure2(this, newUiState),
+      {
+        // the cars (and with them the debts) are reloading by now: the sheet closes on the current state
+        val newUiState = _uiState.value.copy(
+          isConfirmOrUpdateCarInfoSheetVisibleOrUpdating = _uiState.value.isConfirmOrUpdateCarInfoSheetVisibleOrUpdating.copy(second = false),
+          debtTypeOfConfirmOrEditCarInfoSheet = debtType
+        )
+        DebtsViewModelOnConfirmOrUpdateCarInfoSheetButtonPressedClosure2(this, newUiState)()
+      },
       DebtsViewModelOnConfirmOrUpdateCarInfoSheetButtonPressedClosure3(this)
     )
   }
