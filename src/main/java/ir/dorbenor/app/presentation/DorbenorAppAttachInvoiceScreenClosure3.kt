@@ -15,7 +15,7 @@ class DorbenorAppAttachInvoiceScreenClosure3(
     private val onNavigateToScreen: (String) -> Unit,
     private val onLaunchBrowser: (String) -> Unit,
     private val onNavigateToScreenWithPopUp: (String, String) -> Unit,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
 
     /**
      * Composes the invoice screen content.
@@ -23,7 +23,7 @@ class DorbenorAppAttachInvoiceScreenClosure3(
      * @param backStackEntry The navigation back stack entry containing the navigation arguments.
      */
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         val type = backStackEntry.arguments?.getString("sourceType")
         val requireData = backStackEntry.arguments?.getString("invoiceRequiredData")
         InvoiceScreen(

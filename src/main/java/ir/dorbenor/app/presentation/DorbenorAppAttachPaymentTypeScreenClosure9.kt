@@ -16,7 +16,7 @@ class DorbenorAppAttachPaymentTypeScreenClosure9(
     private val onNavigateToScreenWithPopUp: (String, String) -> Unit,
     private val onNavigateToWebView: (String, String) -> Unit,
     private val onLaunchBrowser: (String) -> Unit,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
 
     /**
      * Composes the payment type screen content.
@@ -24,7 +24,7 @@ class DorbenorAppAttachPaymentTypeScreenClosure9(
      * @param backStackEntry The navigation back stack entry containing the navigation arguments.
      */
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         val success: String? = backStackEntry.arguments?.getString("success")
         val invoiceId: String? = backStackEntry.arguments?.getString("invoiceId")
         val amount: String? = backStackEntry.arguments?.getString("amount")

@@ -16,8 +16,7 @@ import com.google.firebase.analytics.analytics
 import dagger.hilt.android.AndroidEntryPoint
 import ir.dorbenor.BuildConfig
 import ir.dorbenor.core.theme.AppThemeComposable
-// payment is not in the build yet: it brings back this import, paymentTypeViewModel and its observer below
-// import ir.dorbenor.payment.presentation.viewModel.PaymentTypeViewModel
+import ir.dorbenor.payment.presentation.viewModel.PaymentTypeViewModel
 import ir.dorbenor.service.analytics.CustomFirebaseAnalyticsService
 import ir.dorbenor.service.cloudMessaging.FirebaseEventFlows
 import javax.inject.Inject
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
-    // private val paymentTypeViewModel: PaymentTypeViewModel by viewModels()
+    private val paymentTypeViewModel: PaymentTypeViewModel by viewModels()
 
     @Inject
     lateinit var firebaseAnalyticsService: CustomFirebaseAnalyticsService
@@ -52,7 +51,7 @@ class MainActivity : Hilt_MainActivity() {
 
         val intent = intent
         processIntent(intent)
-        // lifecycle.addObserver(paymentTypeViewModel)
+        lifecycle.addObserver(paymentTypeViewModel)
 
         fun storeNavigateToReview() {
             when (BuildConfig.BRAND) {

@@ -80,5 +80,47 @@ class NavGraphBuilderContent(
                 popBackStack(route, inclusive)
             })(it)
         }
+
+        NavHost.composable(
+            route = "Invoice/{sourceType}/{invoiceRequiredData}",
+            arguments = listOf(
+                navArgument("sourceType", DorbenorAppAttachInvoiceScreenClosure),
+                navArgument("invoiceRequiredData", DorbenorAppAttachInvoiceScreenClosure2),
+            )
+        ) {
+            DorbenorAppAttachInvoiceScreenClosure3(
+                onBack = onBack,
+                onNavigateToScreen = onNavigateToScreen,
+                onLaunchBrowser = onLaunchBrowser,
+                onNavigateToScreenWithPopUp = onNavigateToScreenWithPopUp
+            )(it)
+        }
+
+        NavHost.composable(
+            route = "PaymentType/{success}/{invoiceId}/{amount}/{buttonText}/{sourceType}/{gateway}/{callback}",
+            arguments = listOf(
+                navArgument("success", DorbenorAppAttachPaymentTypeScreenClosure),
+                navArgument("invoiceId", DorbenorAppAttachPaymentTypeScreenClosure2),
+                navArgument("amount", DorbenorAppAttachPaymentTypeScreenClosure3),
+                navArgument("buttonText", DorbenorAppAttachPaymentTypeScreenClosure4),
+                navArgument("sourceType", DorbenorAppAttachPaymentTypeScreenClosure5),
+                navArgument("gateway", DorbenorAppAttachPaymentTypeScreenClosure6),
+                navArgument("callback", DorbenorAppAttachPaymentTypeScreenClosure7),
+            ),
+            deepLinks = listOf(
+                navDeepLink {
+                    DorbenorAppAttachPaymentTypeScreenClosure8(this)
+                    action = Intent.ACTION_VIEW
+                }
+            )
+        ) {
+            DorbenorAppAttachPaymentTypeScreenClosure9(
+                onBack = onBack,
+                onNavigateToScreen = onNavigateToScreen,
+                onNavigateToScreenWithPopUp = onNavigateToScreenWithPopUp,
+                onNavigateToWebView = { url: String, title: String -> onNavigateToWebView(url, title) },
+                onLaunchBrowser = onLaunchBrowser,
+            )(it)
+        }
     }
 }

@@ -39,6 +39,9 @@ fun TextInput(
     maxLength: Int = Int.MAX_VALUE,
     height: Dp = Dp.Unspecified,
     labelColor: Color = LocalColors.current.iGrey,
+    textColor: Color = LocalColors.current.iTextColor,
+    errorText: String? = null,
+    errorTextStyle: TextStyle = LocalTypography.current.contentVerySmall,
 ) {
     OutlinedTextField(
         value = value,
@@ -61,7 +64,7 @@ fun TextInput(
         minLines = minLines,
         shape = RoundedCornerShape(UiConstant.BorderRadiusMedium),
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = LocalColors.current.iTextColor,
+            textColor = textColor,
             focusedBorderColor = LocalColors.current.iGreenDark,
             unfocusedBorderColor = LocalColors.current.iGreyLight,
             focusedLabelColor = LocalColors.current.iGreenDark,
@@ -69,4 +72,6 @@ fun TextInput(
             cursorColor = LocalColors.current.iGreenDark,
         ),
     )
+    // the input's error, under it (DiscountBottomSheet's invalid discount code)
+    if (!errorText.isNullOrEmpty()) RTLText(text = errorText, style = errorTextStyle)
 }

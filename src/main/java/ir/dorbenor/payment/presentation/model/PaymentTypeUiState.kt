@@ -10,7 +10,7 @@ import ir.dorbenor.core.domain.UiState
  */
 data class PaymentTypeUiState(
     /** The list of available payment methods displayed to the user */
-    var paymentTypeList: MutableList<PaymentTypeItem> = mutableListOf(
+    var paymentTypeList: List<PaymentTypeItem> = mutableListOf(
         PaymentTypeItem(
             type = PaymentType.DirectDebit,
             title = "پرداخت مستقیم (سریع)",
@@ -33,7 +33,7 @@ data class PaymentTypeUiState(
     /** Direct debit status */
     val directDebitStatus: DirectDebitStatus = DirectDebitStatus(),
     /** The text to be displayed on the main payment action button */
-    val buttonText: String = "پرداخت",
+    val buttonText: String? = "پرداخت",
     /** State of the box that shows warnings or information to the user */
     val warningBoxStatus: WarningBoxStatus = WarningBoxStatus()
 

@@ -3,6 +3,7 @@ package ir.dorbenor.payment.presentation.viewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.app.presentation.AlertType
 import ir.dorbenor.core.domain.ApiErrorBody
@@ -28,11 +29,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
 
-class InvoiceViewModel(
+@HiltViewModel
+class InvoiceViewModel @Inject constructor(
     private val invoiceRepository: InvoiceRepository,
     private val paymentTypeRepository: PaymentTypeRepository,
-    private val appRepository: AppRepository,
+    internal val appRepository: AppRepository,
     private val savedStateHandle: SavedStateHandle,
     mapper: DataResultMapper,
     private val showAlertUseCase: ShowAlertUseCase,
@@ -47,7 +50,7 @@ class InvoiceViewModel(
         fetchInvoice(null)
     }
 
-    private val invoiceRequiredData: InvoiceRequiredData?
+    internal val invoiceRequiredData: InvoiceRequiredData?
         get() = savedStateHandle.get<String>("invoiceRequiredData").let {
             if (!it.isNullOrEmpty()) moshiConvertor.fromJson<InvoiceRequiredData>(it)
             else null
@@ -71,7 +74,7 @@ class InvoiceViewModel(
 
     private suspend fun createDebtsInvoice(discountCode: String?) {
         val body = DebtInvoiceBody(
-            discountCode = discountCode,
+            code = discountCode,
             items = debtInvoiceItems
         )
         val response = invoiceRepository.createDebtsInvoice(
@@ -116,9 +119,9 @@ class InvoiceViewModel(
             return
         }
         val body = PolicePenaltyInquiryInvoiceBody(
-            otpCode = otpCode,
+            otp = otpCode,
             license = license,
-            requestToken = newToken
+            code = newToken
         )
         val response = withContext(Dispatchers.IO) {
             invoiceRepository.fetchPolicePenaltyInquiryInvoice(
@@ -147,16 +150,16 @@ class InvoiceViewModel(
 
     private fun showRegularAlert(message: String?, alertType: AlertType) {
         val alert = AlertModel(
-            message = message,
-            type = alertType
+            message = message ?: "",
+            type = alertType.ordinal + 1
         )
         showAlertUseCase.alertHandler.showAlertWithDuration(
-            alert = alert,
-            duration = 3500
+            model = alert,
+            durationInMillis = 3500
         )
     }
 
-    private fun showErrorAlert(error: ApiErrorBody?) {
+    private fun showErrorAlert(error: ApiErrorBody) {
         showAlertUseCase.apiErrorAlert(error, duration = Long.MAX_VALUE)
     }
 
@@ -169,7 +172,7 @@ class InvoiceViewModel(
         _uiState.emit(_uiState.value.copy(invoiceInfo = updatedInvoiceInfo))
     }
 
-    private fun updateInvoiceRequiredData(
+    internal fun updateInvoiceRequiredData(
         isWalletUsed: Boolean?,
         discountCode: String?,
     ) {
@@ -183,14 +186,14 @@ class InvoiceViewModel(
         }
     }
 
-    private fun updateDiscountInputState(
+    internal fun updateDiscountInputState(
         discountCode: String?,
         hasError: Boolean?,
         errorMessage: String?
     ) {
         val state = InputState(
             discountCode = discountCode ?: _uiState.value.inputState.discountCode,
-            isValid = hasError == false,
+            isDiscountCodeValid = hasError == false,
             errorMessage = errorMessage
         )
         val inputState = _uiState.value.copy(inputState = state)
@@ -204,7 +207,7 @@ class InvoiceViewModel(
 
     suspend fun createWalletPayment(
         invoiceId: Int, returnUrl: String, type: Int, gateway: String, onResult:(String, String)-> Unit,) {
-        val body = PaymentBody(invoiceId, returnUrl, true, type, "IPG", null)
+        val body = PaymentBody(type, returnUrl, true, invoiceId, "IPG", null)
         when (val response = withContext(ioDispatcher) {
             paymentTypeRepository.fetchWalletPayment(gateway, body)
         }) {
@@ -233,7 +236,7 @@ class InvoiceViewModel(
         onPaymentUrl: (paymentUrl: String?) -> Unit,
         onResult: (String, String) -> Unit
     ) {
-        val body = PaymentBody(invoiceId, returnUrl, true, type, "IPG", null)
+        val body = PaymentBody(type, returnUrl, true, invoiceId, "IPG", null)
         when (val response = withContext(ioDispatcher) {
             paymentTypeRepository.fetchIpgPayment(gateway, body)
         }) {
@@ -259,7 +262,7 @@ class InvoiceViewModel(
         return if (isWalletUsed) finalPriceWithWalletFormatted else finalPriceFormatted
     }
 
-    private fun getAmountToPay(): Int {
+    internal fun getAmountToPay(): Int {
         val finalPrice = _uiState.value.invoiceInfo.value?.finalPrice ?: 0
         val balance = _uiState.value.invoiceInfo.value?.balance ?: 0
         return if (_uiState.value.invoiceRequiredDataState.isWalletBeingUsed)

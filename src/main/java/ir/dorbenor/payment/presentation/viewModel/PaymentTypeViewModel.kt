@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.ApiErrorBody
@@ -31,8 +32,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class PaymentTypeViewModel(
+@HiltViewModel
+class PaymentTypeViewModel @Inject constructor(
     val paymentTypeRepository: PaymentTypeRepository,
     val profileRepository: ProfileRepository,
     val invoiceRepository: InvoiceRepository,
@@ -47,7 +50,7 @@ class PaymentTypeViewModel(
 
     internal var _directDebitActivateLink: String? = null
 
-    private val _uiState = MutableStateFlow(PaymentTypeUiState())
+    internal val _uiState = MutableStateFlow(PaymentTypeUiState())
     val uiState = _uiState
 
     init {
@@ -99,14 +102,14 @@ class PaymentTypeViewModel(
         prepaymentGift: String? = null,
         invoiceAutoPaymentId: String? = null,
     ) = PaymentRequiredData(
-        debtAmount = debtAmount,
+        invoiceId = debtAmount,
         amountToPay = amountToPay,
-        debtId = debtId,
-        invoiceAutoPaymentId = invoiceAutoPaymentId,
-        prepaymentGift = prepaymentGift,
+        callbackLink = debtId,
+        gateway = invoiceAutoPaymentId,
+        paymentButtonText = prepaymentGift, sourceType = null,
     )
 
-    private suspend fun updatePaymentTypeList(
+    internal suspend fun updatePaymentTypeList(
         directDebitStatus: DirectDebitStatus,
         isDisabled: Boolean = false,
     ) {
@@ -127,7 +130,7 @@ class PaymentTypeViewModel(
                 if (item.type == PaymentType.DirectDebit) {
                     val maxTransactionAmount = directDebitStatus.maxTransactionAmount
                     item.copy(
-                        supportText =
+                        description =
                             if (maxTransactionAmount > 0) {
                                 val formattedMaxTransactionAmount =
                                     appRepository.formatPriceBasedOnCurrentCurrency(
@@ -209,10 +212,10 @@ class PaymentTypeViewModel(
     internal fun getInitialAmountToPay() =
         savedStateHandle.get<String>("amount")?.toIntOrNull()
 
-    private fun getInvoiceId() =
+    internal fun getInvoiceId() =
         savedStateHandle.get<String>("invoiceId")?.toIntOrNull()
 
-    private fun isAmountToPayExceedDirectDebitMaxTransaction(
+    internal fun isAmountToPayExceedDirectDebitMaxTransaction(
         directDebitStatus: DirectDebitStatus,
         amountToPay: Int?,
     ): Boolean {
@@ -236,7 +239,7 @@ class PaymentTypeViewModel(
         if (directDebitLink == null) {
             showErrorAlert(
                 errorBody = ApiErrorBody(
-                    userMessage = "هم\u200cاکنون امکان فعال کردن پرداخت مستقیم وجود ندارد. لطفا پرداخت خود را از درگاه بانکی پی بگیرید.",
+                    errorMessage = "هم\u200cاکنون امکان فعال کردن پرداخت مستقیم وجود ندارد. لطفا پرداخت خود را از درگاه بانکی پی بگیرید.",
                 ),
             )
         } else {
@@ -312,17 +315,17 @@ class PaymentTypeViewModel(
             }
         when (response) {
             is DataResult.Success -> {
-                if (bodyParams.paymentMethod == "DIRECT_DEBIT") {
+                if (bodyParams.paymentType == "DIRECT_DEBIT") {
                     navigateTo(
                         "Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}",
                         "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}",
                     )
                     showAlertUseCase.alertHandler.showAlertWithDuration(
-                        alertModel =
-                            AlertModel("پرداخت شما با موفقیت انجام شد.", null, null, null, 3),
-                        duration = 3500L,
+                        model =
+                            AlertModel("پرداخت شما با موفقیت انجام شد.", type = 3),
+                        durationInMillis = 3500L,
                     )
-                } else if (bodyParams.paymentMethod == "IPG") {
+                } else if (bodyParams.paymentType == "IPG") {
                     showExternalBrowser(response.value.paymentUrl)
                 }
             }
@@ -393,14 +396,14 @@ class PaymentTypeViewModel(
         }
     }
 
-    private fun showErrorAlert(errorBody: ApiErrorBody) {
+    internal fun showErrorAlert(errorBody: ApiErrorBody) {
         showAlertUseCase.apiErrorAlert(
             errorBody = errorBody,
             duration = Long.MAX_VALUE,
         )
     }
 
-    private suspend fun updatePaymentRequiredData(
+    internal suspend fun updatePaymentRequiredData(
         uiState: UiState<PaymentRequiredData, ApiErrorBody>,
     ) {
         val directDebitStatus = _uiState.value.directDebitStatus

@@ -17,7 +17,7 @@ class PaymentTypeViewModelOnObserveDirectDebitAutoLinkClosure(
         cachedLinkRepository.observeLinkAndLinkExpiredTime(
             localStorage.autoLoginActivateDirectDebitPaymentLink,
             localStorage.autoLoginActivateDirectDebitPaymentLinkCreatedTime,
-        ).collectLatest { link: String ->
+        ).collectLatest { link: String? ->
             model._directDebitActivateLink = link
         }
     }

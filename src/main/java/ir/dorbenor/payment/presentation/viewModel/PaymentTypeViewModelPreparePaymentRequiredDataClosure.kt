@@ -16,10 +16,10 @@ class PaymentTypeViewModelPreparePaymentRequiredDataClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val amountToPay = viewModel.initialAmountToPay
+        val amountToPay = viewModel.getInitialAmountToPay()
         if (amountToPay != null) {
             val paymentRequiredData = viewModel.createPaymentRequiredData(
-                viewModel.invoiceId!!,
+                viewModel.getInvoiceId()!!,
                 amountToPay,
             )
             viewModel.updateUiStateAfterPreparingPaymentRequiredData(paymentRequiredData)
@@ -29,7 +29,7 @@ class PaymentTypeViewModelPreparePaymentRequiredDataClosure(
         viewModel.updatePaymentRequiredData(UiState.Loading)
         viewModel.fetchUserProfile()
 
-        val validInvoiceId = viewModel.invoiceId ?: return
+        val validInvoiceId = viewModel.getInvoiceId() ?: return
         viewModel.viewModelScope.launch(
             block = PaymentTypeViewModelFetchInvoiceInfoClosure2(viewModel, validInvoiceId)
         )

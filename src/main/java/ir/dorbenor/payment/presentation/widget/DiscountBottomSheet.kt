@@ -55,8 +55,7 @@ fun DiscountBottomSheet(
     ) {
         CustomHeader(
             "ثبت کد تخفیف",
-            hasBackButton = false,
-            onClosePressed = onDismiss
+            onDismissPressed = onDismiss
         )
         Column (
             Modifier.padding(20.dp),
@@ -75,8 +74,8 @@ fun DiscountBottomSheet(
             )
             TextInput(
                 value = inputState.discountCode,
-                onValueChanged = onDiscountCodeValueChanged,
-                placeholderText = { TextInputPlaceHolder() },
+                onValueChange = onDiscountCodeValueChanged,
+                placeholder = { TextInputPlaceHolder() },
                 keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { closeKeyboard() }),
                 singleLine = true,
@@ -87,10 +86,10 @@ fun DiscountBottomSheet(
             )
         }
         CustomButtonRow(
-            onCancelPressed = onDismiss,
-            nextButtonText = "ثبت کد",
-            onSubmitPressed = onRegisterDiscountCodePressed,
-            nextButtonEnabled = inputState.discountCode.isNotEmpty()
+            onDismiss = { onDismiss() },
+            confirmButtonText = "ثبت کد",
+            onConfirm = onRegisterDiscountCodePressed,
+            confirmButtonEnable = inputState.discountCode.isNotEmpty()
         )
     }
 }

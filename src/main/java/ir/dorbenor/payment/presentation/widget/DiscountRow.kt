@@ -119,7 +119,7 @@ fun DiscountRow(
                 modifier = Modifier.requiredWidth(128.dp),
                 onClick = onOpenDiscountSheet,
                 text = "ثبت کد تخفیف",
-                style = LocalTypography.current.button.copy(
+                textStyle = LocalTypography.current.button.copy(
                     fontSize = 14.sp
                 )
             )

@@ -24,7 +24,7 @@ fun MinimalLicenseRow(license: String?) {
         horizontalArrangement = Arrangement.Start
     ) {
         LicenseComponent(
-            text = license ?: "",
+            license = license ?: "",
             size = LicenseSize.Small,
             style = LicenseStyle.Realistic,
         )

@@ -36,9 +36,9 @@ fun ColumnScope.PaymentDetailsRows(
     }
 
     DetailRow(
-        label = "جزئیات پرداخت",
-        currency = "",
-        labelTextStyle = LocalTypography.current.title.copy(
+        keyText = "جزئیات پرداخت",
+        valueDescriptionText = "",
+        keyStyle = LocalTypography.current.title.copy(
             color = LocalColors.current.iGreyDarkest
         )
     )
@@ -53,49 +53,49 @@ fun ColumnScope.PaymentDetailsRows(
     }
 
     DetailRow(
-        label = "مبلغ کل",
-        value = totalPriceFormatted,
-        showDivider = true,
-        currency = currency,
-        currencyTextStyle = LocalTypography.current.contentSmall.copy(
+        keyText = "مبلغ کل",
+        valueText = totalPriceFormatted,
+        hasDescription = true,
+        valueDescriptionText = currency,
+        valueDescriptionStyle = LocalTypography.current.contentSmall.copy(
             color = LocalColors.current.iDividerColor,
         )
     )
     AnimatedVisibility (isWalletUsed) {
         DetailRow(
-            label = "استفاده از اعتبار",
-            value = walletUsageFormatted,
-            showDivider = true,
-            currency = currency,
-            currencyTextStyle = LocalTypography.current.contentSmall.copy(
+            keyText = "استفاده از اعتبار",
+            valueText = walletUsageFormatted,
+            hasDescription = true,
+            valueDescriptionText = currency,
+            valueDescriptionStyle = LocalTypography.current.contentSmall.copy(
                 color = LocalColors.current.iDividerColor,
             )
         )
     }
     if (discountFormatted != null) {
         DetailRow(
-            label = "مبلغ تخفیف",
-            value = discountFormatted,
-            showDivider = true,
-            currency = currency,
-            currencyTextStyle = LocalTypography.current.contentSmall.copy(
+            keyText = "مبلغ تخفیف",
+            valueText = discountFormatted,
+            hasDescription = true,
+            valueDescriptionText = currency,
+            valueDescriptionStyle = LocalTypography.current.contentSmall.copy(
                 color = LocalColors.current.iDividerColor
             )
         )
     }
     if (finalPriceFormatted != null) {
         DetailRow(
-            label = "مبلغ قابل پرداخت",
-            value = finalPriceFormatted,
-            showDivider = true,
-            currency = currency,
-            labelTextStyle = LocalTypography.current.contentBold.copy(
+            keyText = "مبلغ قابل پرداخت",
+            valueText = finalPriceFormatted,
+            hasDescription = true,
+            valueDescriptionText = currency,
+            keyStyle = LocalTypography.current.contentBold.copy(
                 color = LocalColors.current.iGreyDarkest
             ),
-            rightTextStyle = LocalTypography.current.title.copy(
+            valueStyle = LocalTypography.current.title.copy(
                 color = LocalColors.current.iGreenDark
             ),
-            currencyTextStyle = LocalTypography.current.title.copy(
+            valueDescriptionStyle = LocalTypography.current.title.copy(
                 color = LocalColors.current.iGreenDark
             )
         )

@@ -35,7 +35,7 @@ fun UseWalletRow(
 
         CustomSwitch(
             checked = isChecked,
-            onCheckChange = onUseWalletSwitchToggle
+            onCheckedChange = onUseWalletSwitchToggle
         )
 
     }

@@ -8,12 +8,12 @@ import ir.dorbenor.payment.domain.entity.invoice.PolicePenaltyInquiryInvoiceBody
 import ir.dorbenor.payment.domain.entity.invoice.discount.ValidateDiscountResponse
 
 interface InvoiceRemoteDataSource {
-    suspend fun fetchInvoiceInfo(invoiceId: Int): DataResult<InvoiceInfoResponse?>
+    suspend fun fetchInvoiceInfo(invoiceId: Int): DataResult<InvoiceInfoResponse>
     suspend fun fetchPolicePenaltyInquiryInvoice(
         inquiryId: String,
         body: PolicePenaltyInquiryInvoiceBody,
-    ): DataResult<CreateInvoiceResponse?>
+    ): DataResult<CreateInvoiceResponse>
 
-    suspend fun createDebtsInvoice(body: DebtInvoiceBody): DataResult<CreateInvoiceResponse?>
-    suspend fun validateDiscountCode(code: String, serviceType: String): DataResult<ValidateDiscountResponse?>
+    suspend fun createDebtsInvoice(body: DebtInvoiceBody): DataResult<CreateInvoiceResponse>
+    suspend fun validateDiscountCode(code: String, serviceType: String): DataResult<ValidateDiscountResponse>
 }

@@ -8,5 +8,5 @@ import ir.dorbenor.core.presentation.widget.TryAgain
 internal fun BoxScope.InvoiceErrorContent(
     onTryAgainPressed: () -> Unit,
 ) {
-    TryAgain(onTryAgain = onTryAgainPressed)
+    TryAgain(onButtonPressed = onTryAgainPressed)
 }

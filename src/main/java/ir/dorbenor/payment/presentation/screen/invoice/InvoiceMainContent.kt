@@ -66,7 +66,7 @@ fun BoxScope.InvoiceMainContent(
                         UseWalletRow(
                             isWalletBeingUsed,
                             "${balanceCurrencyFormatted} ${currency}",
-                            onSwitchToggle = onSwitchToggle
+                            onUseWalletSwitchToggle = onSwitchToggle
                         )
                         SectionDivider()
                     }
@@ -74,9 +74,9 @@ fun BoxScope.InvoiceMainContent(
                     // Discount Section
                     if (isDiscountRowVisible) {
                         DiscountRow(
-                            appliedDiscountCode = discountCode,
-                            onAddDiscount = onOpenDiscountSheet,
-                            onDeleteClick = onRemoveDiscountFromInvoice
+                            discountCode = discountCode,
+                            onOpenDiscountSheet = onOpenDiscountSheet,
+                            onRemoveDiscountFromInvoice = onRemoveDiscountFromInvoice
                         )
                         SectionDivider()
                     }
@@ -99,8 +99,8 @@ fun BoxScope.InvoiceMainContent(
         }
     }
     CustomButtonRow(
-        onClickMainButton = onChoosePaymentType,
-        buttonText = buttonText
+        onConfirm = onChoosePaymentType,
+        confirmButtonText = buttonText
     )
 }
 

@@ -1,26 +1,14 @@
 package ir.dorbenor.payment.presentation.screen.invoice
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import ir.dorbenor.core.presentation.widget.CustomHeader
 
-class InvoiceScreenInvoiceScreenClosure3x1(
-    val onBack: () -> Unit,
-    val dirty: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (((changed and 0xb) xor 0x2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+fun InvoiceScreenInvoiceScreenClosure3x1(
+    onBack: () -> Unit,
+    dirty: Int
+): @Composable () -> Unit = {
             CustomHeader(
                 "پیش فاکتور",
-                0L,
-                false,
-                onBack,
-                null,
-                composer,
-                0x6 or (dirty shl 0x6 and 0x1c00),
-                0x16
+                onBackPressed = onBack,
             )
-        }
-    }
 }

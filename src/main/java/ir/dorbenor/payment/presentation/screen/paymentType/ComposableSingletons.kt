@@ -23,7 +23,7 @@ object `ComposableSingletons$PaymentTypeScreenKt` {
         ) {
             RTLText(
                 "روش پرداخت خود را انتخاب کنید:",
-                color = LocalColors.current.ITextColor,
+                color = LocalColors.current.iTextColor,
                 style = LocalTypography.current.title,
             )
         }
