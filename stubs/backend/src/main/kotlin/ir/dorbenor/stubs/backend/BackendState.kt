@@ -24,6 +24,9 @@ class BackendState(val data: SeedData = SeedData()) {
     val cars = mutableListOf<CarRecord>()
     val payments = mutableListOf<Payment>()
     val invoices = mutableListOf<Invoice>()
+    /** Debt rows (debts.json ids) paid through an invoice. */
+    val paidDebtIds = mutableSetOf<String>()
+    val autoLogins = mutableListOf<AutoLogin>()
     val tokens = Tokens()
 
     private class Otp(val code: String, val sentAt: Long)
@@ -121,6 +124,7 @@ class BackendState(val data: SeedData = SeedData()) {
         if (invoice.paid || user.balance < invoice.payable) return false
         user.balance -= invoice.payable
         invoice.paid = true
+        paidDebtIds += invoice.debtIds
         return true
     }
 

@@ -55,6 +55,9 @@ class Payment(
 class Invoice(val id: Int, val userId: Int, val title: String, val price: Int, val discount: Int = 0) {
     val createdAt = now()
     var paid = false
+    /** The debt rows (debts.json ids) it pays, and their types. */
+    var debtIds: Set<String> = emptySet()
+    var serviceType = "WALLET"
     val payable get() = price - discount
 }
 

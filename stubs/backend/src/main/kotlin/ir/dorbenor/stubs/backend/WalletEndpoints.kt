@@ -16,6 +16,9 @@ fun Router.walletEndpoints(state: BackendState) {
         val amount = body.int("amount")
         val invoiceId = body.int("invoice_id")
         val invoice = invoiceId?.let { id -> state.invoices.find { it.id == id && it.userId == user.id } }
+        // amount 0 for an invoice: paid from the wallet; no gateway query and DIRECT_DEBIT: direct debit
+        if (amount == 0 && invoice != null) return@app walletPayment(state, user, invoice)
+        if (call.query["gateway"] == null && body.str("payment_type") == "DIRECT_DEBIT") return@app directDebitPayment(state, call, invoice, amount)
         val errors = Errors()
         if (gateway == null) errors.add("gateway", "درگاه $gatewayName پشتیبانی نمی‌شود")
         when {
