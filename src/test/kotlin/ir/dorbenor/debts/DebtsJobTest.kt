@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 27: Home's menu opens the car's debts, one `GET car/{carId}/debts` per type. A type the car lacks data for
  * asks for it in the car-info sheet (`PUT cars/{id}`), and then loads. The user unticks one freeway toll in the detail
- * sheet, and the payment button shows the ticked total.
+ * sheet, and the payment button, with the ticked total, leads to the pre-invoice of the ticked rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -55,12 +55,16 @@ class DebtsJobTest {
         app.compose.onNode(withText("عوارض آزادراهی") and hasClickAction(), useUnmergedTree = false)
             .performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("2 مورد: 77,000 تومان")
-        app.compose.onNode(hasContentDescription("check icon") and hasAnySibling(withText("32,000 تومان")))
-            .performSemanticsAction(SemanticsActions.OnClick)
+        app.compose.onAllNodes(hasContentDescription("check icon") and hasAnySibling(withText("32,000 تومان")))
+            .onFirst().performSemanticsAction(SemanticsActions.OnClick) // the first row's
         app.waitForText("1 مورد: 45,000 تومان")
         app.waitForText("پرداخت (403,000 تومان)")
         app.compose.onAllNodes(withText("جزییات")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("آزادراه تهران - قم") // the row's columns
+        app.tap("تایید")
+        app.tap("پرداخت (403,000 تومان)")
+        app.waitForText("پیش فاکتور")
+        assertEquals(setOf("fw-1002", "tt-2001", "at-1402"), app.backend.state.invoices.single().debtIds)
     }
 
     private fun completeCarInfo(value: String) {

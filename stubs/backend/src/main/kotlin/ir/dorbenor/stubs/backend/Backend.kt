@@ -17,6 +17,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         carEndpoints(state)
         debtEndpoints(state)
         walletEndpoints(state)
+        paymentEndpoints(state)
         stubEndpoints(this@Backend)
     }
     private val failures = HashMap<String, ArrayDeque<Int>>()

@@ -1,0 +1,37 @@
+package ir.dorbenor.payment
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import ir.dorbenor.home.HomeSteps.tap
+import ir.dorbenor.testing.DorbenorAppRule
+
+/** The steps to the pre-invoice that the invoice and payment-type job tests share. */
+internal object PaymentSteps {
+    /** The pre-invoice title. */
+    const val INVOICE = "پیش فاکتور"
+
+    /** From Home: the car's debts (Home's menu), then their payment button, which shows [total], to the pre-invoice. */
+    fun DorbenorAppRule.openDebtInvoice(total: String) {
+        waitForText("عوارض آزادراهی")
+        tap("عوارض آزادراهی")
+        waitForText("پرداخت ($total تومان)")
+        tap("پرداخت ($total تومان)")
+        waitForText(INVOICE)
+    }
+
+    /** Taps the wallet switch of the pre-invoice: the tappable beside "use the wallet" and the balance under it. */
+    fun DorbenorAppRule.tapWalletSwitch() {
+        val top = node("استفاده از کیف پول").boundsInRoot.top
+        val bottom = node("اعتبار:").boundsInRoot.bottom
+        val switch = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .first { it.boundsInRoot.center.y in top..bottom }
+        compose.onNode(SemanticsMatcher("switch") { it.id == switch.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun DorbenorAppRule.node(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first()
+}
