@@ -80,5 +80,11 @@ class NavGraphBuilderContent(
                 popBackStack(route, inclusive)
             })(it)
         }
+
+        NavHost.composable(
+            route = "PolicePenalty",
+        ) {
+            ItollAppItollAppClosure4x1x1x32(navController)(it)
+        }
     }
 }

@@ -1,3 +1,8 @@
 package ir.dorbenor.core.domain.repository
 
-interface PreviousInquiryRepository
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.policePenalty.domain.entity.previousInquiry.PolicePenaltyPreviousInquiryResponse
+
+interface PreviousInquiryRepository {
+    suspend fun getLastPolicePenaltyPreviousInquiry(license: String): DataResult<PolicePenaltyPreviousInquiryResponse>
+}

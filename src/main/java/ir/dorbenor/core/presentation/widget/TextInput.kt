@@ -39,6 +39,7 @@ fun TextInput(
     maxLength: Int = Int.MAX_VALUE,
     height: Dp = Dp.Unspecified,
     labelColor: Color = LocalColors.current.iGrey,
+    borderColor: Color? = null,
 ) {
     OutlinedTextField(
         value = value,
@@ -62,8 +63,8 @@ fun TextInput(
         shape = RoundedCornerShape(UiConstant.BorderRadiusMedium),
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = LocalColors.current.iTextColor,
-            focusedBorderColor = LocalColors.current.iGreenDark,
-            unfocusedBorderColor = LocalColors.current.iGreyLight,
+            focusedBorderColor = borderColor ?: LocalColors.current.iGreenDark,
+            unfocusedBorderColor = borderColor ?: LocalColors.current.iGreyLight,
             focusedLabelColor = LocalColors.current.iGreenDark,
             unfocusedLabelColor = labelColor,
             cursorColor = LocalColors.current.iGreenDark,

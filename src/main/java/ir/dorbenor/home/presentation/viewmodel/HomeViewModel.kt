@@ -22,6 +22,7 @@ import ir.dorbenor.core.domain.repository.AppRepository
 import ir.dorbenor.core.domain.repository.AutoLoginRepository
 import ir.dorbenor.core.domain.repository.CachedLinkRepository
 import ir.dorbenor.core.domain.repository.CarRepository
+import ir.dorbenor.core.domain.repository.PreviousInquiryRepository
 import ir.dorbenor.core.domain.repository.ProfileRepository
 import ir.dorbenor.core.domain.usecase.ShowAlertUseCase
 import ir.dorbenor.core.presentation.util.LicenseUtil
@@ -52,6 +53,7 @@ class HomeViewModel @Inject constructor(
     internal val analyticsService: AnalyticsServiceWrapper,
     private val savedStateHandle: SavedStateHandle,
     internal val webEngageRepository: WebEngageRepository,
+    previousInquiryRepository: PreviousInquiryRepository,
     internal val cachedLinkRepository: CachedLinkRepository,
     autoLoginRepository: AutoLoginRepository,
     internal val ioDispatcher: CoroutineDispatcher

@@ -5,8 +5,9 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.policePenalty.domain.entity.constants.PolicePenaltyConstantResponse
 import ir.dorbenor.policePenalty.domain.entity.inquiry.PolicePenaltyInquiryBody
 import ir.dorbenor.policePenalty.domain.entity.inquiry.PolicePenaltyInquiryResponse
+import javax.inject.Inject
 
-class PolicePenaltyRemoteDataSourceImpl(
+class PolicePenaltyRemoteDataSourceImpl @Inject constructor(
     private val apiRunner: ApiRunner,
     private val policePenaltyApi: PolicePenaltyApi
 ) : PolicePenaltyRemoteDataSource {

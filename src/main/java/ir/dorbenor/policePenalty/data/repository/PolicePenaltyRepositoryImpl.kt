@@ -5,8 +5,9 @@ import ir.dorbenor.policePenalty.data.dataSource.PolicePenaltyRemoteDataSource
 import ir.dorbenor.policePenalty.domain.entity.constants.PolicePenaltyConstantResponse
 import ir.dorbenor.policePenalty.domain.entity.inquiry.PolicePenaltyInquiryResponse
 import ir.dorbenor.policePenalty.domain.repository.PolicePenaltyRepository
+import javax.inject.Inject
 
-class PolicePenaltyRepositoryImpl(
+class PolicePenaltyRepositoryImpl @Inject constructor(
     private val ppRemoteDataSource: PolicePenaltyRemoteDataSource
 ) : PolicePenaltyRepository {
     override suspend fun createPolicePenaltyInquiry(

@@ -9,8 +9,8 @@ interface PolicePenaltyRepository {
 
 
     suspend fun createPolicePenaltyInquiry(
-        plateChar: String,
-        plateFirst: String,
-        plateLast: String
+        carOwnerName: String,
+        nationalCode: String,
+        phone: String
     ): ir.dorbenor.core.domain.DataResult<PolicePenaltyInquiryResponse>
 }

@@ -80,7 +80,7 @@ class PolicePenaltyScreenPolicePenaltyScreenClosure4x2x1x1(
             }
         }
         scope.item {
-            a@ run {
+            run a@{
                 // The inputs are shown only once a car with a license is selected
                 if (uiState.value.carsInfo.first == null || uiState.value.carsInfo.first!!.license.isEmpty()) {
                     return@a
@@ -104,14 +104,13 @@ class PolicePenaltyScreenPolicePenaltyScreenClosure4x2x1x1(
                     onValueChange = onNationalCodeValueChanged,
                     maxLines = 1,
                     height = 84.dp,
-                    placeholder = "کدملی مالک را از روی کارت خودرو ثبت کنید",
+                    placeholder = { RTLText("کدملی مالک را از روی کارت خودرو ثبت کنید", style = nationalCodeInputDescriptionTextStyle.value) },
                     borderColor = nationalCodeInputBorderColor.value,
-                    descriptionTextStyle = nationalCodeInputDescriptionTextStyle.value,
                     trailingIcon = {},
                     leadingIcon = {},
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActions,
-                    modifier2 = Modifier.focusRequester(nationalCodeInputRef).focusOrder(nationalCodeInputRef) {
+                    textFieldModifier = Modifier.focusRequester(nationalCodeInputRef).focusOrder(nationalCodeInputRef) {
                         this.previous = phoneNumberInputRef
                     },
                 )
@@ -128,13 +127,12 @@ class PolicePenaltyScreenPolicePenaltyScreenClosure4x2x1x1(
 
                 TextInput(
                     value = phoneNumberInputState,
-                    modifier2 = Modifier.focusRequester(phoneNumberInputRef),
+                    textFieldModifier = Modifier.focusRequester(phoneNumberInputRef),
                     onValueChange = onPhoneNumberValueChanged,
                     maxLines = 1,
                     height = 84.dp,
-                    placeholder = "شماره موبایل باید متعلق به مالک خودرو باشد",
+                    placeholder = { RTLText("شماره موبایل باید متعلق به مالک خودرو باشد", style = phoneNumberInputDescriptionTextStyle.value) },
                     borderColor = phoneNumberInputBorderColor.value,
-                    descriptionTextStyle = phoneNumberInputDescriptionTextStyle.value,
                     trailingIcon = {},
                     leadingIcon = {},
                     keyboardOptions = keyboardOptions2,

@@ -1,7 +1,5 @@
 package ir.dorbenor.policePenalty.presentation.viewModel
 
-import androidx.core.R
-import androidx.core.content.PermissionChecker
 import androidx.lifecycle.viewModelScope
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.entity.car.Car
@@ -10,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 
-private suspend fun PolicePenaltyViewModel.collectCarsData() {
+internal suspend fun PolicePenaltyViewModel.collectCarsData() {
     carRepository.carsInfoFlow
         .stateIn(
             scope = viewModelScope,
@@ -22,15 +20,15 @@ private suspend fun PolicePenaltyViewModel.collectCarsData() {
             if (carInfo.first == null || carInfo.second !is DataResult.Success<*>)
                 return@collectLatest
             uiState.emit(
-                uiState.value.copy(carInfo = carInfo)
+                uiState.value.copy(carsInfo = carInfo)
             )
             val nationCode = (carInfo.first as Car?)?.nationalCode ?: ""
             val mobile = (carInfo.first as Car?)?.owner_mobile ?: ""
             updateInputStatus(
                 nationalCode = nationCode,
-                nationalCodeValid = R.id.isNationalCodeValid(nationCode),
+                nationalCodeValid = nationCode.isNationalCodeValid(),
                 mobile = mobile,
-                phoneValid = PermissionChecker.isPhoneValid(mobile)
+                phoneValid = mobile.isPhoneValid()
             )
         }
 }

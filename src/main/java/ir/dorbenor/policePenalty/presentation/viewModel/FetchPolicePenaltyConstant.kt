@@ -3,7 +3,7 @@ package ir.dorbenor.policePenalty.presentation.viewModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.policePenalty.domain.entity.constants.PolicePenaltyConstantResponse
 
-private suspend fun PolicePenaltyViewModel.fetchPolicePenaltyConstant() {
+internal suspend fun PolicePenaltyViewModel.fetchPolicePenaltyConstant() {
     updateInitialState(isLoading = true, hasError = false)
     val result = ppRepository.fetchPolicePenaltyConstants()
     when (result) {
@@ -12,8 +12,8 @@ private suspend fun PolicePenaltyViewModel.fetchPolicePenaltyConstant() {
             uiState.emit(
                 uiState.value.copy(
                     inquiryConstant = uiState.value.inquiryConstant.copy(
-                        price = data.price,
-                        gateways = data.gateway
+                        inquiryPrice = data.price,
+                        ipgGetaway = data.gateway
                     )
                 )
             )

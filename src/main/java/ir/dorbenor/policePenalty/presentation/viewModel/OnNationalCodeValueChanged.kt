@@ -1,10 +1,8 @@
 package ir.dorbenor.policePenalty.presentation.viewModel
 
-import androidx.core.R
-
-private suspend fun PolicePenaltyViewModel.onNationalCodeValueChanged(value: String) {
+internal suspend fun PolicePenaltyViewModel.onNationalCodeValueChanged(value: String) {
     updateInputStatus(
         nationalCode = value,
-        nationalCodeValid = R.id.isNationalCodeValid(value)
+        nationalCodeValid = value.isNationalCodeValid()
     )
 }

@@ -1,10 +1,8 @@
 package ir.dorbenor.policePenalty.presentation.viewModel
 
-import androidx.core.content.PermissionChecker
-
-private suspend fun PolicePenaltyViewModel.onPhoneNumberValueChanged(value: String) {
+internal suspend fun PolicePenaltyViewModel.onPhoneNumberValueChanged(value: String) {
     updateInputStatus(
         mobile = value,
-        phoneValid = PermissionChecker.isPhoneValid(value)
+        phoneValid = value.isPhoneValid()
     )
 }

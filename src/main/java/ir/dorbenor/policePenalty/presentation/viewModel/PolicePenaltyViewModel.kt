@@ -3,6 +3,7 @@ package ir.dorbenor.policePenalty.presentation.viewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.ApiErrorBody
@@ -17,12 +18,14 @@ import ir.dorbenor.core.presentation.util.MoshiConvertor
 import ir.dorbenor.policePenalty.domain.entity.inquiry.PolicePenaltyInquiryResponse
 import ir.dorbenor.policePenalty.domain.repository.PolicePenaltyRepository
 
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class PolicePenaltyViewModel(
+@HiltViewModel
+class PolicePenaltyViewModel @Inject constructor(
     val carRepository: CarRepository,
     val ppRepository: PolicePenaltyRepository,
     val previousInquiryRepository: PreviousInquiryRepository,
@@ -38,29 +41,17 @@ class PolicePenaltyViewModel(
         viewModelScope.launch { collectCarsData() }
     }
 
-    private suspend fun collectCarsData() {
-        carRepository.getCarList().collect { updateCarsInfoData(it) }
-    }
-
-    private suspend fun updateInitialState(firstState: Boolean, secondState: Boolean) {
+    internal suspend fun updateInitialState(isLoading: Boolean, hasError: Boolean) {
         val newState = uiState.value.copy(
-            initialState = uiState.value.initialState.copy(firstState, secondState)
+            initialState = uiState.value.initialState.copy(isLoading, hasError)
         )
         uiState.emit(newState)
-    }
-
-    private suspend fun fetchPolicePenaltyConstant() {
-        val response = ppRepository.getPolicePenaltyConstant()
-        if (response is DataResult.Success) {
-            val newState = uiState.value.copy(inquiryConstant = response.value.data[0])
-            uiState.emit(newState)
-        }
     }
 
     private fun updateCurrentPolicePenaltyInquiry(
         policePenaltyInquiryResponse: PolicePenaltyInquiryResponse
     ) {
-        val newState = uiState.value.copy(policePenaltyInquiry = policePenaltyInquiryResponse)
+        val newState = uiState.value.copy(currentPolicePenaltyInquiry = policePenaltyInquiryResponse)
         viewModelScope.launch { uiState.emit(newState) }
     }
 
@@ -69,7 +60,7 @@ class PolicePenaltyViewModel(
             (59 downTo 0).forEach { sec ->
                 delay(1.seconds)
                 uiState.emit(
-                    uiState.value.copy(otpSheetState = uiState.value.otpSheetState.copy(remainingTime = sec))
+                    uiState.value.copy(otpSheetState = uiState.value.otpSheetState.copy(currentCounterValue = sec))
                 )
             }
         }
@@ -137,12 +128,12 @@ class PolicePenaltyViewModel(
         navController: NavController,
     ) {
         val requiredData = InvoiceRequiredData(
-            carLicensePlateInfo = carPlate,
+            license = carPlate,
             carId = carId,
-            policeInquiryInvoiceRequiredData = PolicePenaltyInquiryInvoiceRequiredData(
-                inquiryId = inquiryId,
-                isOtp = isOtp,
-                paymentGateway = uiState.value.inquiryConstant.ipgGetaway
+            policePenaltyInquiry = PolicePenaltyInquiryInvoiceRequiredData(
+                inquiryId = inquiryId.orEmpty(),
+                otpCode = isOtp,
+                getaway = uiState.value.inquiryConstant.ipgGetaway
             )
         )
         val jsonRequiredData = moshiConvertor.fromObjectToJson(requiredData)
@@ -152,7 +143,7 @@ class PolicePenaltyViewModel(
     }
 
     fun setPolicePenaltyFactorSheetVisibilityTo(boolean: Boolean) {
-        val newState = uiState.value.copy(factorSheetVisibility = boolean)
+        val newState = uiState.value.copy(isFactorSheetVisible = boolean)
         viewModelScope.launch {
             uiState.emit(newState)
         }
@@ -161,8 +152,8 @@ class PolicePenaltyViewModel(
     fun setPolicePenaltyOtpSheetVisibilityTo(boolean: Boolean) {
         val newState = uiState.value.copy(
             otpSheetState = uiState.value.otpSheetState.copy(
-                isVisible = boolean,
-                remainingTime = 59
+                isOtpSheetVisible = boolean,
+                currentCounterValue = 59
             )
         )
         viewModelScope.launch { uiState.emit(newState) }
@@ -172,7 +163,7 @@ class PolicePenaltyViewModel(
     }
 
     fun showErrorAlert(apiErrorBody: ApiErrorBody?) {
-        showAlertUseCase.apiErrorAlert(apiErrorBody = apiErrorBody, duration = Long.MAX_VALUE)
+        showAlertUseCase.apiErrorAlert(errorBody = apiErrorBody ?: ApiErrorBody(), duration = Long.MAX_VALUE)
     }
 
     fun showWarningAlert(message: String) {
@@ -191,21 +182,21 @@ class PolicePenaltyViewModel(
     private fun updateCarsInfoData(
         carList: List<Car>,
     ) {
-        val newState = uiState.value.copy(carsInfo = Pair(carList.firstOrNull(), carList.size))
+        val newState = uiState.value.copy(carsInfo = Pair(carList.firstOrNull(), DataResult.Success(carList)))
         viewModelScope.launch { uiState.emit(newState) }
     }
 
     suspend fun updateInputStatus(
         nationalCode: String? = null,
-        phoneNumber: String? = null,
-        nationalCodeIsValid: Boolean? = null,
-        phoneNumberIsValid: Boolean? = null,
+        mobile: String? = null,
+        nationalCodeValid: Boolean? = null,
+        phoneValid: Boolean? = null,
     ) {
-        val newPhoneNumberStatus = phoneNumberIsValid ?: uiState.value.inputState.isPhoneNumberCorrect
-        val newNationalCodeStatus = nationalCodeIsValid ?: uiState.value.inputState.isNationalCodeCorrect
+        val newPhoneNumberStatus = phoneValid ?: uiState.value.inputState.isPhoneNumberCorrect
+        val newNationalCodeStatus = nationalCodeValid ?: uiState.value.inputState.isNationalCodeCorrect
         val updatedStatuses = uiState.value.inputState.copy(
             nationalCode = nationalCode ?: uiState.value.inputState.nationalCode,
-            phoneNumber = phoneNumber ?: uiState.value.inputState.phoneNumber,
+            phoneNumber = mobile ?: uiState.value.inputState.phoneNumber,
             isNationalCodeCorrect = newNationalCodeStatus,
             isPhoneNumberCorrect = newPhoneNumberStatus,
         )

@@ -1,5 +1,5 @@
 package ir.dorbenor.policePenalty.presentation.viewModel
 
-private suspend fun PolicePenaltyViewModel.storeCurrentCarId(carId: Int) {
+internal suspend fun PolicePenaltyViewModel.storeCurrentCarId(carId: Int) {
     carRepository.storeCurrentCarId(carId)
 }

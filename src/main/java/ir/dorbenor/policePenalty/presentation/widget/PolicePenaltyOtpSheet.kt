@@ -44,14 +44,14 @@ fun BoxScope.PolicePenaltyOtpSheet(
         .fillMaxWidth()
         .background(LocalColors.current.iWhite)
 
-    BottomSheetTemplate(rootScopeBox = this  ,
-        isSheetVisible = state.isOtpSheetVisible ,
+    BottomSheetTemplate(
+        isVisible = state.isOtpSheetVisible ,
         onOutsidePressed = onOutsidePressed,
     ) {
         Column(modifier = containerModifier) {
             CustomBottomSheetHeader(
                 title = "اعتبارسنجی شماره همراه مالک",
-                onOutsidePressed = onOutsidePressed
+                onClosePressed = onOutsidePressed
             )
             val contentHorizontalPadding = 20.dp
             Column(modifier = Modifier
@@ -64,12 +64,12 @@ fun BoxScope.PolicePenaltyOtpSheet(
                 RTLText(text = "لطفا کد تایید ارسالی برای شماره $phoneNumber را وارد کنید: "
                     )
 
-                OtpCodeInput(otpCode = otpCodeState.value ,
+                OtpCodeInput(value = otpCodeState.value ,
                     onValueChanged = onOtpValueChanged ,
                     modifier = Modifier.padding(top = contentHorizontalPadding),
-                    boxHeight = 56.dp,
-                    otpLength = 5,
-                    backgroundColor = LocalColors.current.iGreyLightest
+                    itemHeight = 56.dp,
+                    length = 5,
+                    itemBackgroundColor = LocalColors.current.iGreyLightest
                 )
 
                 Spacer(modifier = Modifier.requiredSize(contentHorizontalPadding))
@@ -93,14 +93,13 @@ fun BoxScope.PolicePenaltyOtpSheet(
             }
 
             CustomButtonRow(
-                onInquiryAgain = onInquiryAgain,
-                onConfirmPressed = { onButtonPressed(otpCodeState.value)
+                onDismiss = onInquiryAgain,
+                onConfirm = { onButtonPressed(otpCodeState.value)
                 },
                 confirmButtonText = "تایید",
-                inquiryButtonText = "استعلام مجدد",
-                activeConfirmButton = otpCodeState.value .length == 5,
-                activeInquiryButton = state.currentCounterValue == 0,
-                innerVerticalPadding = 0.dp
+                dismissButtonText = "استعلام مجدد",
+                confirmButtonEnable = otpCodeState.value .length == 5,
+                dismissButtonEnable = state.currentCounterValue == 0
             )
         }
     }

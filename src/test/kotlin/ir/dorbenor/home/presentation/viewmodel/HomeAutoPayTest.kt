@@ -65,6 +65,7 @@ class HomeAutoPayTest {
         analyticsService = AnalyticsServiceWrapper(fake(), fake()),
         savedStateHandle = SavedStateHandle(),
         webEngageRepository = fake(),
+        previousInquiryRepository = fake(),
         cachedLinkRepository = CachedLinkRepositoryImpl(DataStoreManager(ApplicationProvider.getApplicationContext())),
         autoLoginRepository = fake(),
         ioDispatcher = Dispatchers.Unconfined,

@@ -63,6 +63,7 @@ class HomeMenuRouteTypeTest {
                 trackedEvents += eventName to attributes
             }
         },
+        previousInquiryRepository = fake(),
         cachedLinkRepository = CachedLinkRepositoryImpl(DataStoreManager(context)),
         autoLoginRepository = fake(),
         ioDispatcher = Dispatchers.Unconfined,

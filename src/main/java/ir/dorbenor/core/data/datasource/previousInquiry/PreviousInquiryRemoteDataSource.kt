@@ -1,3 +1,8 @@
 package ir.dorbenor.core.data.datasource.previousInquiry
 
-interface PreviousInquiryRemoteDataSource
+import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.policePenalty.domain.entity.previousInquiry.PolicePenaltyPreviousInquiryResponse
+
+interface PreviousInquiryRemoteDataSource {
+    suspend fun fetchPolicePenaltyPreviousInquiry(license: String): DataResult<PolicePenaltyPreviousInquiryResponse>
+}

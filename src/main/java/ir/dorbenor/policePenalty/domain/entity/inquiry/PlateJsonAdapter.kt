@@ -44,7 +44,7 @@ class PlateJsonAdapter(moshi: Moshi) : JsonAdapter<Plate>() {
         }
         reader.endObject()
         return Plate(
-            char_ = char_ ?: throw Util.missingProperty("char", "char", reader),
+            char = char_ ?: throw Util.missingProperty("char", "char", reader),
             first = first ?: throw Util.missingProperty("first", "first", reader),
             last = last ?: throw Util.missingProperty("last", "last", reader),
             state = state ?: throw Util.missingProperty("state", "state", reader)
@@ -57,7 +57,7 @@ class PlateJsonAdapter(moshi: Moshi) : JsonAdapter<Plate>() {
         }
         writer.beginObject()
         writer.name("char")
-        stringAdapter.toJson(writer, value_.char_)
+        stringAdapter.toJson(writer, value_.char)
         writer.name("first")
         stringAdapter.toJson(writer, value_.first)
         writer.name("last")

@@ -43,7 +43,7 @@ class PlateInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PlateInfo>() {
         }
         reader.endObject()
         return PlateInfo(
-            char_ = char_ ?: throw Util.missingProperty("char", "char", reader),
+            char = char_ ?: throw Util.missingProperty("char", "char", reader),
             first = first ?: throw Util.missingProperty("first", "first", reader),
             last = last ?: throw Util.missingProperty("last", "last", reader),
             state = state ?: throw Util.missingProperty("state", "state", reader),
@@ -56,7 +56,7 @@ class PlateInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PlateInfo>() {
         }
         writer.beginObject()
         writer.name("char")
-        stringAdapter.toJson(writer, value.char_)
+        stringAdapter.toJson(writer, value.char)
         writer.name("first")
         stringAdapter.toJson(writer, value.first)
         writer.name("last")

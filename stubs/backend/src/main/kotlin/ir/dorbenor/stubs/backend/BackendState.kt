@@ -25,6 +25,8 @@ class BackendState(val data: SeedData = SeedData()) {
     val payments = mutableListOf<Payment>()
     val invoices = mutableListOf<Invoice>()
     val tokens = Tokens()
+    /** The police-penalty inquiries users asked for (PolicePenaltyEndpoints.kt). */
+    val policeInquiries = mutableListOf<PoliceInquiry>()
 
     private class Otp(val code: String, val sentAt: Long)
     private val otps = HashMap<String, Otp>()
