@@ -138,5 +138,11 @@ class NavGraphBuilderContent(
                 onLaunchBrowser = onLaunchBrowser,
             )(it)
         }
+
+        NavHost.composable(
+            route = "PolicePenalty",
+        ) {
+            ItollAppItollAppClosure4x1x1x32(navController)(it)
+        }
     }
 }

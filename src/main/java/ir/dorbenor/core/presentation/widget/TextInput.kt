@@ -42,6 +42,7 @@ fun TextInput(
     textColor: Color = LocalColors.current.iTextColor,
     errorText: String? = null,
     errorTextStyle: TextStyle = LocalTypography.current.contentVerySmall,
+    borderColor: Color? = null,
 ) {
     OutlinedTextField(
         value = value,
@@ -65,8 +66,8 @@ fun TextInput(
         shape = RoundedCornerShape(UiConstant.BorderRadiusMedium),
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = textColor,
-            focusedBorderColor = LocalColors.current.iGreenDark,
-            unfocusedBorderColor = LocalColors.current.iGreyLight,
+            focusedBorderColor = borderColor ?: LocalColors.current.iGreenDark,
+            unfocusedBorderColor = borderColor ?: LocalColors.current.iGreyLight,
             focusedLabelColor = LocalColors.current.iGreenDark,
             unfocusedLabelColor = labelColor,
             cursorColor = LocalColors.current.iGreenDark,

@@ -18,6 +18,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         debtEndpoints(state)
         walletEndpoints(state)
         paymentEndpoints(state)
+        policePenaltyEndpoints(state)
         stubEndpoints(this@Backend)
     }
     private val failures = HashMap<String, ArrayDeque<Int>>()

@@ -28,6 +28,8 @@ class BackendState(val data: SeedData = SeedData()) {
     val paidDebtIds = mutableSetOf<String>()
     val autoLogins = mutableListOf<AutoLogin>()
     val tokens = Tokens()
+    /** The police-penalty inquiries users asked for (PolicePenaltyEndpoints.kt). */
+    val policeInquiries = mutableListOf<PoliceInquiry>()
 
     private class Otp(val code: String, val sentAt: Long)
     private val otps = HashMap<String, Otp>()
