@@ -5,13 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ir.dorbenor.carService.presentation.carServiceList.screen.CarServiceScreen
 
-public class ItollAppItollAppClosure4x1x1x34(
-  private val navController: NavHostController,
-) : @Composable (NavBackStackEntry) -> Unit {
-  @Composable
-  override fun invoke(
-    it: NavBackStackEntry,
-  ) {
+public fun ItollAppItollAppClosure4x1x1x34(
+  navController: NavHostController,
+): @Composable (NavBackStackEntry) -> Unit = { it ->
     CarServiceScreen(navController = navController)
-  }
 }

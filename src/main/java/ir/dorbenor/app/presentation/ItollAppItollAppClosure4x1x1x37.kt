@@ -5,13 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ir.dorbenor.carService.presentation.addService.screen.AddServiceScreen
 
-public class ItollAppItollAppClosure4x1x1x37(
-  private val navController: NavHostController,
-) : @Composable (NavBackStackEntry) -> Unit {
-  @Composable
-  override fun invoke(
-    it: NavBackStackEntry,
-  ) {
-    AddServiceScreen(navController = navController, id = it.arguments?.getString("id"))
-  }
+public fun ItollAppItollAppClosure4x1x1x37(
+  navController: NavHostController,
+): @Composable (NavBackStackEntry) -> Unit = { it ->
+    AddServiceScreen(navController = navController, serviceId = it.arguments?.getString("id"))
 }

@@ -5,13 +5,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ir.dorbenor.carService.presentation.carServiceDetail.screen.ServiceDetailScreen
 
-public class ItollAppItollAppClosure4x1x1x39(
-  private val navController: NavHostController,
-) : @Composable (NavBackStackEntry) -> Unit {
-  @Composable
-  override fun invoke(
-    it: NavBackStackEntry,
-  ) {
-    ServiceDetailScreen(navController = navController, id = it.arguments?.getString("id"))
-  }
+public fun ItollAppItollAppClosure4x1x1x39(
+  navController: NavHostController,
+): @Composable (NavBackStackEntry) -> Unit = { it ->
+    ServiceDetailScreen(navController = navController, serviceId = it.arguments?.getString("id"))
 }

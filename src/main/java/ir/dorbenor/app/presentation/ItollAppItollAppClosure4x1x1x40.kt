@@ -10,6 +10,6 @@ class ItollAppItollAppClosure4x1x1x40(private val navController: NavHostControll
   @Composable
   operator fun invoke(entry: NavBackStackEntry) {
     // Screen selection is ignored on this route
-    CarServiceHomeScreen(navHostController = this@ItollAppItollAppClosure4x1x1x40.navController, onScreenSelected = { screen -> })
+    CarServiceHomeScreen(navController = this@ItollAppItollAppClosure4x1x1x40.navController, navigate = { screen -> })
   }
 }

@@ -80,5 +80,23 @@ class NavGraphBuilderContent(
                 popBackStack(route, inclusive)
             })(it)
         }
+        NavHost.composable(
+            route = "ServiceScreen",
+            deepLinks = listOf(navDeepLink { ItollAppItollAppClosure4x1x1x33(this) })
+        ) {
+            ItollAppItollAppClosure4x1x1x34(navController)(it)
+        }
+
+        NavHost.composable(
+            route = "ServiceDetailScreen?id={id}",
+            arguments = listOf(navArgument("id", ItollAppItollAppClosure4x1x1x38))
+        ) {
+            ItollAppItollAppClosure4x1x1x39(navController)(it)
+        }
+
+        // region Car Service Module
+        NavHost.composable("CarServiceHomeScreen") {
+            ItollAppItollAppClosure4x1x1x40(navController)(it)
+        }
     }
 }

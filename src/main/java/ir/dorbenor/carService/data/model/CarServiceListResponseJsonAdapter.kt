@@ -63,8 +63,8 @@ class CarServiceListResponseJsonAdapter(
       val localConstructorRef = this.constructorRef
       val constructorRef = localConstructorRef ?:
           CarServiceListResponse::class.java.getDeclaredConstructor(List::class.java,
-          CarServiceMeta::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          CarServiceMeta::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       constructorRef.newInstance(
           data_ ?: throw Util.missingProperty("data_", "data", reader),
           meta,

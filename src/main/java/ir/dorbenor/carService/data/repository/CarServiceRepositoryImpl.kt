@@ -9,8 +9,9 @@ import ir.dorbenor.carService.data.model.ServiceTypeResponseModel
 import ir.dorbenor.carService.domain.repository.CarServiceRepository
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.entity.car.MessageResponse
+import javax.inject.Inject
 
-class CarServiceRepositoryImpl(private val remoteDataSource: CarServiceRemoteDataSource) :
+class CarServiceRepositoryImpl @Inject constructor(private val remoteDataSource: CarServiceRemoteDataSource) :
     CarServiceRepository {
 
     override suspend fun fetchServiceTypes(): DataResult<ServiceTypeResponseModel> {
@@ -25,22 +26,22 @@ class CarServiceRepositoryImpl(private val remoteDataSource: CarServiceRemoteDat
         return remoteDataSource.postNewService(dto)
     }
     override suspend fun deleteService(id: Int): DataResult<MessageResponse> {
-      return remoteDataSource.deleteService(id=id)
+      return remoteDataSource.deleteService(id)
     }
 
     override suspend fun updateService(
         id: Int,
         dto: CarServiceModel,
     ): DataResult<CarServiceResponse> {
-     return remoteDataSource.updateService(id=id,dto=dto)
+     return remoteDataSource.updateService(id,dto)
     }
 
     override suspend fun fetchService(id: Int): DataResult<CarServiceResponse> {
-       return remoteDataSource.fetchService(id=id)
+       return remoteDataSource.fetchService(id)
     }
 
     override suspend fun fetchCarArchiveList(carId: Int): DataResult<CarServiceListResponse> {
-      return remoteDataSource.fetchCarArchiveList(carId=carId)
+      return remoteDataSource.fetchCarArchiveList(carId)
     }
 
 }

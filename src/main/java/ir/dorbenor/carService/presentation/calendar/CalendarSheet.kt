@@ -101,7 +101,7 @@ fun BoxScope.CalendarSheet(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         BottomSheetTemplate(
             isVisible = isVisible,
-            onOutSidePressed = { onOutSidePressed() },
+            onOutsidePressed = { onOutSidePressed() },
             content = {
                 CalendarSheetContent(
                     listState = listState,

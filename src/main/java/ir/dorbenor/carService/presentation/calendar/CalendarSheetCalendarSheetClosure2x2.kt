@@ -17,17 +17,14 @@ import androidx.compose.ui.unit.dp
 
 import ir.dorbenor.carService.presentation.calendar.domain.entity.CalendarDay
 
-internal class CalendarSheetCalendarSheetClosure2x2(
-    private val listState: LazyGridState,
-    private val daysTitle: List<String>,
-    private val calendarState: State<CalendarUiState>,
-    private val calendarViewModel: CalendarViewModel,
-    private val onDateClicked: (CalendarDay) -> Unit,
-    private val onOutSidePressed: () -> Unit
-) : @Composable () -> Unit {
-    @OptIn(ExperimentalFoundationApi::class)
-    @Composable
-    override fun invoke() {
+internal fun CalendarSheetCalendarSheetClosure2x2(
+    listState: LazyGridState,
+    daysTitle: List<String>,
+    calendarState: State<CalendarUiState>,
+    calendarViewModel: CalendarViewModel,
+    onDateClicked: (CalendarDay) -> Unit,
+    onOutSidePressed: () -> Unit
+): @Composable () -> Unit = {
         Card(
             modifier = Modifier
                 .height(460.dp)
@@ -94,5 +91,4 @@ internal class CalendarSheetCalendarSheetClosure2x2(
                     }
             }
         }
-    }
 }

@@ -12,8 +12,11 @@ import java.util.Date
 import java.util.GregorianCalendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class CalendarViewModel(val calendarRepository: CalendarRepository) : ViewModel() {
+@HiltViewModel
+class CalendarViewModel @Inject constructor(val calendarRepository: CalendarRepository) : ViewModel() {
     val calendarUiState = MutableStateFlow(CalendarUiState())
 
     init {

@@ -49,15 +49,15 @@ fun CarServiceHomeScreen(
     val carServiceHomeScreenItemInfoList = listOf(
         CarServiceHomeScreenItemInfo(
             title = "سرویس‌های خودرو",
-            desc = "خدمات نگهداری ماشین، مانند تعویض روغن موتور، تعویض فیلترهای هوا و ... را ثبت کرده و چک کنید.",
+            description = "خدمات نگهداری ماشین، مانند تعویض روغن موتور، تعویض فیلترهای هوا و ... را ثبت کرده و چک کنید.",
             icon = R.drawable.ic_car_services,
-            action = onCarServicesPress
+            onPress = onCarServicesPress
         ),
         CarServiceHomeScreenItemInfo(
             title = "ثبت سوخت خودرو",
-            desc = "می‌توانید پس از هربار سوخت‌رسانی به خودروی خود، مقدار و هزینه را ثبت و تاریخچه‌ی آن را مشاهده کنید. ",
+            description = "می‌توانید پس از هربار سوخت‌رسانی به خودروی خود، مقدار و هزینه را ثبت و تاریخچه‌ی آن را مشاهده کنید. ",
             icon = R.drawable.ic_gas_record,
-            action = onFuelRegistrationPress
+            onPress = onFuelRegistrationPress
         )
     )
 

@@ -12,15 +12,13 @@ import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.entity.car.Car
 import ir.dorbenor.home.presentation.widget.sheet.CarSelectionSheet
 
-class CarHomeScreenCarServiceHomeScreenClosure2x1(
-    private val uiState: State<CarHomeServiceUiState>,
-    private val carServiceHomeScreenItems: List<CarServiceHomeScreenItemInfo>,
-    private val density: Density,
-    private val onCarSheetClick: () -> Unit,
-    private val viewModel: CarHomeServiceViewModel
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun CarHomeScreenCarServiceHomeScreenClosure2x1(
+    uiState: State<CarHomeServiceUiState>,
+    carServiceHomeScreenItems: List<CarServiceHomeScreenItemInfo>,
+    density: Density,
+    onCarSheetClick: () -> Unit,
+    viewModel: CarHomeServiceViewModel
+): @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             LazyColumn(
                 content = CarHomeScreenCarServiceHomeScreenClosure2x1x1x1(
@@ -34,17 +32,17 @@ class CarHomeScreenCarServiceHomeScreenClosure2x1(
             val (carInfo, cars) = uiState.value.carsInfo
             if (cars is DataResult.Success && carInfo != null)
                 CarSelectionSheet(
-                    currentCar = carInfo,
+                    car = carInfo,
                     cars = cars.value,
                     isVisible = uiState.value.isCarSelectionSheetVisible,
-                    onDismissRequest = CarHomeScreenCarServiceHomeScreenClosure2x1x1x2(viewModel),
-                    onNewCarSelect = { car: Car ->
+                    onOutsidePressed = CarHomeScreenCarServiceHomeScreenClosure2x1x1x2(viewModel),
+                    onCarChose = { car: Car ->
                         val carId = car.id!!
                         // Only store the selection when it differs from the current car
                         if (viewModel.uiState.value.carsInfo.first?.id != carId)
                             viewModel.storeCurrentCarId(carId)
                     },
+                    isCrudEnabled = false,
                 )
         }
-    }
 }

@@ -6,17 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-class CarHomeScreenCarServiceHomeScreenInvokeLambda1InlinedNoRippleClickableClosure2x1x1x1x1x1x2x1x2x2x1(
-    private val onCarSheetClick: () -> Unit
-) : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+fun CarHomeScreenCarServiceHomeScreenInvokeLambda1InlinedNoRippleClickableClosure2x1x1x1x1x1x2x1x2x2x1(
+    onCarSheetClick: () -> Unit
+): @Composable (Modifier) -> Modifier = { modifier ->
         val interactionSource = remember { MutableInteractionSource() }
-        return modifier.clickable(
+        modifier.clickable(
             interactionSource = interactionSource,
             indication = null
         ) {
             onCarSheetClick()
         }
-    }
 }

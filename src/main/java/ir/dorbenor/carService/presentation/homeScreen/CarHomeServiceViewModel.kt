@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class CarHomeServiceViewModel(
+@HiltViewModel
+class CarHomeServiceViewModel @Inject constructor(
     val carRepository: CarRepository,
     val dataResultMapper: DataResultMapper,
     val ioDispatcher: CoroutineDispatcher
@@ -46,10 +49,18 @@ class CarHomeServiceViewModel(
                 )
                 val uiState = uiState.value
                 val headerImageUrlUiState =
-                    dataResultMapper.mapDataResultToUiState<ApiErrorBody, String>(it)
-                val newUiState = uiState.copy(headerImage = headerImageUrlUiState)
+                    dataResultMapper.mapDataResultToUiState<ApiErrorBody, String>(it as DataResult<String>)
+                val newUiState = uiState.copy(headerImageUrlAndTheme = headerImageUrlUiState)
                 this@CarHomeServiceViewModel.uiState.emit(newUiState)
             }
         }
+    }
+
+    fun setCarSelectionSheetVisibility(value: Boolean) {
+        viewModelScope.launch(block = CarHomeServiceViewModelSetCarSelectionSheetVisibilityClosure(this, value))
+    }
+
+    fun storeCurrentCarId(id: Int) {
+        viewModelScope.launch(block = CarHomeServiceViewModelStoreCurrentCarIdClosure(this, id))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class CarHomeServiceViewModelStoreCurrentCarIdClosure(
     private val model: CarHomeServiceViewModel,
     private val id: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.carRepository.storeCurrentCarId(id)
     }

@@ -6,18 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-internal class ServiceTypesSheetServiceTypeItemInvokeInlinedNoRippleClickableClosure1x1(
-    private val onItemClicked: (Pair<String, Boolean>) -> Unit,
-    private val itemInfo: Pair<String, Boolean>
-) : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+internal fun ServiceTypesSheetServiceTypeItemInvokeInlinedNoRippleClickableClosure1x1(
+    onItemClicked: (Pair<String, Boolean>) -> Unit,
+    itemInfo: Pair<String, Boolean>
+): @Composable (Modifier) -> Modifier = { modifier ->
         val interactionSource = remember { MutableInteractionSource() }
-        return modifier
+        modifier
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
                 onClick = { onItemClicked(itemInfo.first to itemInfo.second.not()) }
             )
-    }
 }

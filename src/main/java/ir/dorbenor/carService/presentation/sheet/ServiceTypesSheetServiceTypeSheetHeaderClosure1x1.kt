@@ -19,14 +19,12 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
 
-internal class ServiceTypesSheetServiceTypeSheetHeaderClosure1x1(
-    private val title: String,
+internal fun ServiceTypesSheetServiceTypeSheetHeaderClosure1x1(
+    title: String,
     // Change flags of the enclosing composable call
-    private val dirty: Int,
-    private val onCloseClicked: () -> Unit
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+    dirty: Int,
+    onCloseClicked: () -> Unit
+): @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -51,6 +49,4 @@ internal class ServiceTypesSheetServiceTypeSheetHeaderClosure1x1(
                 tint = LocalColors.current.iGreyDarkest
             )
         }
-
-    }
 }

@@ -41,6 +41,7 @@ import ir.dorbenor.core.data.repository.AppRepositoryImpl
 import ir.dorbenor.core.data.repository.AuthRepositoryImpl
 import ir.dorbenor.core.data.repository.AutoLoginRepositoryImpl
 import ir.dorbenor.core.data.repository.CachedLinkRepositoryImpl
+import ir.dorbenor.core.data.repository.CalendarRepositoryImpl
 import ir.dorbenor.core.data.repository.CarRepositoryImpl
 import ir.dorbenor.core.data.repository.ClearanceRepositoryImpl
 import ir.dorbenor.core.data.repository.ProfileRepositoryImpl
@@ -48,6 +49,7 @@ import ir.dorbenor.core.data.repository.ServerErrorRepositoryImpl
 import ir.dorbenor.core.domain.repository.AuthRepository
 import ir.dorbenor.core.domain.repository.AutoLoginRepository
 import ir.dorbenor.core.domain.repository.CachedLinkRepository
+import ir.dorbenor.core.domain.repository.CalendarRepository
 import ir.dorbenor.core.domain.repository.CarRepository
 import ir.dorbenor.core.domain.repository.ClearanceRepository
 import ir.dorbenor.core.domain.repository.ProfileRepository
@@ -91,6 +93,9 @@ internal abstract class RepositoryModule {
     @Binds
     @Singleton
     abstract fun bindCachedLinkRepository(impl: CachedLinkRepositoryImpl): CachedLinkRepository
+
+    @Binds
+    abstract fun bindCalendarRepository(impl: CalendarRepositoryImpl): CalendarRepository
 
     @Binds
     abstract fun bindCarLocalDataSource(impl: CarLocalDataSourceImpl): CarLocalDataSource

@@ -6,4 +6,5 @@ sealed class Screen(val route: String) {
     object HomeScreen : Screen("Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}")
     object CarServiceScreen : Screen("ServiceScreen")
     object CarServiceHomeScreen : Screen("CarServiceHomeScreen")
+    object AddCarServiceScreen : Screen("AddUpdateServiceScreen")
 }

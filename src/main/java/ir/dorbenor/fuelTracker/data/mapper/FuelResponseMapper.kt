@@ -1,5 +1,6 @@
 package ir.dorbenor.fuelTracker.data.mapper
 
-class FuelResponseMapper(){
+import javax.inject.Inject
+class FuelResponseMapper @Inject constructor(){
 
 }

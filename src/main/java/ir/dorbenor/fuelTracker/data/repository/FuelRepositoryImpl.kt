@@ -7,8 +7,9 @@ import ir.dorbenor.fuelTracker.data.dataSource.remote.FuelRemoteDataSource
 import ir.dorbenor.fuelTracker.data.mapper.FuelResponseMapper
 import ir.dorbenor.fuelTracker.domain.repository.FuelRepository
 import ir.dorbenor.ticketing.domain.entity.ResponseEntity
+import javax.inject.Inject
 
-class FuelRepositoryImpl(
+class FuelRepositoryImpl @Inject constructor(
     private val fuelRemoteDataSource: FuelRemoteDataSource,
     fuelResponseMapper: FuelResponseMapper
     ): FuelRepository {

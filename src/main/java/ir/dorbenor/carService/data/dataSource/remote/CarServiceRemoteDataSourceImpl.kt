@@ -9,8 +9,9 @@ import ir.dorbenor.carService.data.model.ServiceTypeResponseModel
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.entity.car.MessageResponse
+import javax.inject.Inject
 
-class CarServiceRemoteDataSourceImpl(
+class CarServiceRemoteDataSourceImpl @Inject constructor(
     private val carServiceApi: CarServiceApi,
     private val apiRunner: ApiRunner,
 ) : CarServiceRemoteDataSource {

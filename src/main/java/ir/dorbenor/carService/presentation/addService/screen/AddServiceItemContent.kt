@@ -29,14 +29,11 @@ import ir.dorbenor.core.theme.LocalColors
 
 import kotlin.Pair
 
-internal class AddServiceItemContent(
-    private val viewModel: AddServiceViewModel,
-    private val selectedServices: State<List<Pair<String, Boolean>>>,
-    private val keyboard: SoftwareKeyboardController?
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
+internal fun AddServiceItemContent(
+    viewModel: AddServiceViewModel,
+    selectedServices: State<List<Pair<String, Boolean>>>,
+    keyboard: SoftwareKeyboardController?
+): @Composable (LazyItemScope) -> Unit = { p1 ->
         val itemModifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 80.dp)
@@ -88,5 +85,4 @@ internal class AddServiceItemContent(
                 }
             }
         }
-    }
 }

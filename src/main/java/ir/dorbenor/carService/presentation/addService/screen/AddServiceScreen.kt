@@ -41,7 +41,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
 import ir.dorbenor.core.domain.UiState
-import ir.dorbenor.core.presentation.util.BackHandler
+import androidx.activity.compose.BackHandler
 import ir.dorbenor.core.presentation.widget.CustomLoading
 import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton

@@ -20,14 +20,12 @@ import ir.dorbenor.core.presentation.widget.SimpleTopBar
 import ir.dorbenor.core.theme.LocalColors
 import kotlinx.coroutines.launch
 
-class AddServiceScreenAddServiceContentClosure4x2x1(
-    private val serviceId: String?,
-    private val navController: NavController,
-    private val keyboard: SoftwareKeyboardController?,
-    private val viewModel: AddServiceViewModel
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun AddServiceScreenAddServiceContentClosure4x2x1(
+    serviceId: String?,
+    navController: NavController,
+    keyboard: SoftwareKeyboardController?,
+    viewModel: AddServiceViewModel
+): @Composable () -> Unit = {
         val title = if (serviceId == null) "ثبت سرویس جدید" else "ثبت ویرایش"
         SimpleTopBar(
             onBackClicked = {
@@ -59,5 +57,4 @@ class AddServiceScreenAddServiceContentClosure4x2x1(
             isBackVisible = true,
             title = title
         )
-    }
 }

@@ -24,22 +24,20 @@ import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewMo
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
-class AddServiceScreenAddServiceContentClosure4x2x2(
-    private val listState: LazyListState,
-    private val uiState: State<AddServiceUiState>,
-    private val serviceId: String?,
-    private val keyboard: SoftwareKeyboardController?,
-    private val viewModel: AddServiceViewModel,
-    private val selectedServices: State<List<Pair<String, Boolean>>>,
-    private val mileageRequester: FocusRequester,
-    private val descriptionRequester: FocusRequester,
-    private val scope: CoroutineScope,
-    private val bringIntoViewRequester: BringIntoViewRequester,
-    private val boxScope: BoxScope,
-    private val focusManager: FocusManager
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+fun AddServiceScreenAddServiceContentClosure4x2x2(
+    listState: LazyListState,
+    uiState: State<AddServiceUiState>,
+    serviceId: String?,
+    keyboard: SoftwareKeyboardController?,
+    viewModel: AddServiceViewModel,
+    selectedServices: State<List<Pair<String, Boolean>>>,
+    mileageRequester: FocusRequester,
+    descriptionRequester: FocusRequester,
+    scope: CoroutineScope,
+    bringIntoViewRequester: BringIntoViewRequester,
+    boxScope: BoxScope,
+    focusManager: FocusManager
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(16.dp).imePadding(),
             state = listState,
@@ -57,5 +55,4 @@ class AddServiceScreenAddServiceContentClosure4x2x2(
                 focusManager
             )
         )
-    }
 }

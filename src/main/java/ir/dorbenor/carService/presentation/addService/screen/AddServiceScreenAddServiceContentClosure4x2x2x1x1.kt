@@ -21,14 +21,12 @@ import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceUiStat
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
 
 @OptIn(ExperimentalComposeUiApi::class)
-class AddServiceScreenAddServiceContentClosure4x2x2x1x1(
-    private val serviceId: String?,
-    private val keyboard: SoftwareKeyboardController?,
-    private val viewModel: AddServiceViewModel,
-    private val uiState: State<AddServiceUiState>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun AddServiceScreenAddServiceContentClosure4x2x2x1x1(
+    serviceId: String?,
+    keyboard: SoftwareKeyboardController?,
+    viewModel: AddServiceViewModel,
+    uiState: State<AddServiceUiState>
+): @Composable (LazyItemScope) -> Unit = { scope ->
 
         Box(
             modifier = Modifier
@@ -55,5 +53,4 @@ class AddServiceScreenAddServiceContentClosure4x2x2x1x1(
                 )
             }
         }
-    }
 }

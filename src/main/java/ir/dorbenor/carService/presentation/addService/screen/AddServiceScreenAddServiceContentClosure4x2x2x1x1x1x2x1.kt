@@ -18,11 +18,9 @@ import ir.dorbenor.core.presentation.model.LicenseSize
 import ir.dorbenor.core.presentation.model.LicenseStyle
 import ir.dorbenor.core.presentation.widget.LicenseComponent
 
-class AddServiceScreenAddServiceContentClosure4x2x2x1x1x1x2x1(
-    private val uiState: State<AddServiceUiState>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun AddServiceScreenAddServiceContentClosure4x2x2x1x1x1x2x1(
+    uiState: State<AddServiceUiState>
+): @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -41,5 +39,4 @@ class AddServiceScreenAddServiceContentClosure4x2x2x1x1x1x2x1(
                 showEditIcon = true
             )
         }
-    }
 }

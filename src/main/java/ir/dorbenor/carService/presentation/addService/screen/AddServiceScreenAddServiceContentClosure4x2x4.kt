@@ -17,15 +17,12 @@ import ir.dorbenor.home.presentation.widget.sheet.CarSelectionSheet
  * The bottom sheets of the add-service screen: service types, car selection, calendar,
  * delete confirmation and service reminder.
  */
-class AddServiceScreenAddServiceContentClosure4x2x4(
-  private val uiState: State<AddServiceUiState>,
-  private val scope: BoxScope,
+fun AddServiceScreenAddServiceContentClosure4x2x4(
+  uiState: State<AddServiceUiState>,
+  scope: BoxScope,
   changed: Int,
-  private val viewModel: AddServiceViewModel,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+  viewModel: AddServiceViewModel,
+): @Composable () -> Unit = {
         if (uiState.value.isServiceTypesSheetVisible &&
           uiState.value.selectedServiceTypes.value?.isNotEmpty() == true
         ) {
@@ -72,5 +69,4 @@ class AddServiceScreenAddServiceContentClosure4x2x4(
             onOptionSelected = AddServiceScreenAddServiceContentClosure4x2x4x9x2(viewModel),
           )
         }
-    }
 }

@@ -7,17 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
 
-class AddServiceScreenAddServiceContentInvokeInlinedNoRippleClickableClosure4x2x2x1x2x1(
-    private val viewModel: AddServiceViewModel
-) : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+fun AddServiceScreenAddServiceContentInvokeInlinedNoRippleClickableClosure4x2x2x1x2x1(
+    viewModel: AddServiceViewModel
+): @Composable (Modifier) -> Modifier = { modifier ->
         val interactionSource = remember { MutableInteractionSource() }
 
-        return modifier.clickable(
+        modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             onClick = { viewModel.toggleServiceTypeSelectionSheet() }
         )
-    }
 }

@@ -8,15 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
 
-class AddServiceScreenAddServiceContentInvokeLambda2InlinedNoRippleClickableClosure4x2x2x1x1x1(
-    private val serviceId: String?,
-    private val keyboard: SoftwareKeyboardController?,
-    private val viewModel: AddServiceViewModel
-) : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+fun AddServiceScreenAddServiceContentInvokeLambda2InlinedNoRippleClickableClosure4x2x2x1x1x1(
+    serviceId: String?,
+    keyboard: SoftwareKeyboardController?,
+    viewModel: AddServiceViewModel
+): @Composable (Modifier) -> Modifier = { modifier ->
         // Clickable without a ripple indication
-        return modifier.clickable(
+        modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
             onClick = {
@@ -26,5 +24,4 @@ class AddServiceScreenAddServiceContentInvokeLambda2InlinedNoRippleClickableClos
                 }
             }
         )
-    }
 }

@@ -5,14 +5,10 @@ import androidx.compose.runtime.Composable
 import ir.dorbenor.core.presentation.widget.RTLText
 
 /** Chip content showing the service name. */
-class AddServiceScreenServiceItemChipsClosure1x2(
-  private val selectedService: Pair<String, Boolean>,
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: RowScope) {
+fun AddServiceScreenServiceItemChipsClosure1x2(
+  selectedService: Pair<String, Boolean>,
+): @Composable (RowScope) -> Unit = { scope ->
         RTLText(
           text = selectedService.first,
         )
-    }
 }

@@ -5,13 +5,9 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 
 /** Grey car kilometer label. */
-object CarKilometerLabelContent : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+val CarKilometerLabelContent: @Composable () -> Unit = {
         RTLText(
           text = "کیلومتر خودرو",
           color = LocalColors.current.iGreyLight,
         )
-    }
 }

@@ -8,15 +8,11 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 
 /** Grey, justified description label filling the available space. */
-object DescriptionLabelContent : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+val DescriptionLabelContent: @Composable () -> Unit = {
         RTLText(
           text = "توضیحات(اختیاری)",
           modifier = Modifier.fillMaxSize(),
           align = TextAlign.Justify,
           color = LocalColors.current.iGreyLight,
         )
-    }
 }

@@ -5,12 +5,8 @@ import androidx.compose.runtime.Composable
 import ir.dorbenor.core.presentation.widget.RTLText
 
 /** List item asking for the new service's details. */
-object NewServiceHintContent : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+val NewServiceHintContent: @Composable (LazyItemScope) -> Unit = { scope ->
         RTLText(
           text = "اطلاعات سرویس جدید را وارد کنید.",
         )
-    }
 }

@@ -9,18 +9,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
 
-internal class NoRippleClickableFactory(
-    private val keyboard: SoftwareKeyboardController?,
-    private val viewModel: AddServiceViewModel,
-) : @Composable Modifier.() -> Modifier {
-
-    @Composable
-    override fun invoke(p1: Modifier): Modifier {
+internal fun NoRippleClickableFactory(
+    keyboard: SoftwareKeyboardController?,
+    viewModel: AddServiceViewModel,
+): @Composable (Modifier) -> Modifier = { p1 ->
         val interactionSource = remember { MutableInteractionSource() }
-        return p1.clickable(
+        p1.clickable(
             interactionSource = interactionSource,
             indication = null,
             onClick = ToggleCalendarSheetAction(keyboard, viewModel)
         )
-    }
 }

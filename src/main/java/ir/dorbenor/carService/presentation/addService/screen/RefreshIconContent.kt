@@ -8,14 +8,10 @@ import androidx.compose.runtime.Composable
 import ir.dorbenor.core.theme.LocalColors
 
 /** Refresh icon content of a `CustomTextButton`. */
-object RefreshIconContent : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: RowScope) {
+val RefreshIconContent: @Composable (RowScope) -> Unit = { scope ->
         Icon(
           imageVector = Icons.Rounded.Refresh,
           contentDescription = null,
           tint = LocalColors.current.iErrorColor,
         )
-    }
 }

@@ -12,10 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Trailing icon of the service type drop-down, pinned to the top center. */
-object ServiceTypeDropDownIconContent : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+val ServiceTypeDropDownIconContent: @Composable () -> Unit = {
         Box(
           modifier = Modifier.fillMaxHeight(),
           contentAlignment = Alignment.TopCenter,
@@ -26,5 +23,4 @@ object ServiceTypeDropDownIconContent : @Composable () -> Unit {
             modifier = Modifier.align(Alignment.TopCenter).padding(top = 16.dp),
           )
         }
-    }
 }

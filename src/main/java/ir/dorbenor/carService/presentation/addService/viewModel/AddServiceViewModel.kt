@@ -16,8 +16,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class AddServiceViewModel(
+@HiltViewModel
+class AddServiceViewModel @Inject constructor(
     val carRepository: CarRepository,
     val carServiceRepository: CarServiceRepository,
     val calendarRepository: CalendarRepository,

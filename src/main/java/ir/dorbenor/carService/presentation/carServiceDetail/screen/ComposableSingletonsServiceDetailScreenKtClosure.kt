@@ -9,9 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsServiceDetailScreenKtClosure : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+val ComposableSingletonsServiceDetailScreenKtClosure: @Composable () -> Unit = {
         LazyRow(
             modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp)
                 // clickable area without a ripple indication
@@ -19,5 +17,4 @@ object ComposableSingletonsServiceDetailScreenKtClosure : @Composable () -> Unit
             verticalAlignment = Alignment.CenterVertically,
             content = ComposableSingletonsServiceDetailScreenKtLambda1Closure1x2,
         )
-    }
 }

@@ -19,9 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import ir.dorbenor.core.theme.LocalColors
 
-object ComposableSingletonsServiceDetailScreenKtClosure2 : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+val ComposableSingletonsServiceDetailScreenKtClosure2: @Composable (LazyItemScope) -> Unit = { scope ->
         Row(
             modifier = Modifier.fillMaxSize().padding(bottom = 120.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -40,5 +38,4 @@ object ComposableSingletonsServiceDetailScreenKtClosure2 : @Composable (LazyItem
                 )
             }
         }
-    }
 }

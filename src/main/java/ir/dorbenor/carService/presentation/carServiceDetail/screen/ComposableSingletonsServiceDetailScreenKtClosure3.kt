@@ -14,9 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import ir.dorbenor.core.theme.LocalColors
 
-object ComposableSingletonsServiceDetailScreenKtClosure3 : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+val ComposableSingletonsServiceDetailScreenKtClosure3: @Composable (LazyItemScope) -> Unit = { scope ->
         Surface(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp).requiredHeight(56.dp)
                 .clip(RoundedCornerShape(12.dp)).border(
@@ -24,7 +22,6 @@ object ComposableSingletonsServiceDetailScreenKtClosure3 : @Composable (LazyItem
                     LocalColors.current.iGreyLight,
                     RoundedCornerShape(12.dp),
                 ),
-            content = `ComposableSingletons$ServiceDetailScreenKt`.lambda_1,
+            content = ComposableSingletonsServiceDetailScreenKtClosure,
         )
-    }
 }

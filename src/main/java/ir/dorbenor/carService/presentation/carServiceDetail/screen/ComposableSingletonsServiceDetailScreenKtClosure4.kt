@@ -13,9 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import ir.dorbenor.core.presentation.widget.RTLText
 
-object ComposableSingletonsServiceDetailScreenKtClosure4 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+val ComposableSingletonsServiceDetailScreenKtClosure4: @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -30,5 +28,4 @@ object ComposableSingletonsServiceDetailScreenKtClosure4 : @Composable () -> Uni
                 modifier = Modifier.weight(9.0F).padding(start = 8.dp),
             )
         }
-    }
 }

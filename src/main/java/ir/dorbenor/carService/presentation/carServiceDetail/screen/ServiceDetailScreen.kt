@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import ir.dorbenor.carService.presentation.carServiceDetail.viewModel.ServiceDetailViewModel
-import ir.dorbenor.core.presentation.util.BackHandler
+import androidx.activity.compose.BackHandler
 import ir.dorbenor.core.presentation.util.ConfigStatusBar
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")

@@ -16,16 +16,14 @@ import ir.dorbenor.carService.presentation.carServiceDetail.viewModel.ServiceDet
 import ir.dorbenor.core.presentation.widget.SimpleTopBar
 import ir.dorbenor.core.theme.LocalColors
 
-internal class ServiceDetailScreenServiceDetailContentClosure2x1x1(
-    private val navController: NavController,
-    private val viewModel: ServiceDetailViewModel,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun ServiceDetailScreenServiceDetailContentClosure2x1x1(
+    navController: NavController,
+    viewModel: ServiceDetailViewModel,
+): @Composable () -> Unit = {
         SimpleTopBar(
             ServiceDetailScreenServiceDetailContentClosure2x1x1x1(navController),
-            screenTitle = "جزئیات سرویس",
-            rounded = true,
+            title = "جزئیات سرویس",
+            showTitle = true,
             actions =
                 @Composable {
                     Row(
@@ -63,5 +61,4 @@ internal class ServiceDetailScreenServiceDetailContentClosure2x1x1(
                     }
                 },
         )
-    }
 }

@@ -17,13 +17,11 @@ import ir.dorbenor.core.domain.UiState
 import ir.dorbenor.core.presentation.widget.CustomLoading
 
 // Scaffold body: a loading indicator while the service is fetched, the service list once it has arrived.
-class ServiceDetailScreenServiceDetailContentClosure2x1x2(
-    private val uiState: State<ServiceDetailUiState>,
-    private val scope: BoxScope,
+fun ServiceDetailScreenServiceDetailContentClosure2x1x2(
+    uiState: State<ServiceDetailUiState>,
+    scope: BoxScope,
     changed: Int
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
         val currentService = uiState.value.service
 
         if (currentService == UiState.Empty || currentService == UiState.Loading) {
@@ -48,5 +46,4 @@ class ServiceDetailScreenServiceDetailContentClosure2x1x2(
             )
 
         }
-    }
 }

@@ -9,17 +9,14 @@ import ir.dorbenor.core.presentation.model.LicenseSize
 import ir.dorbenor.core.presentation.model.LicenseStyle
 import ir.dorbenor.core.presentation.widget.LicenseComponent
 
-internal class ServiceDetailScreenServiceDetailContentClosure2x1x2x1x1x1x1x2x1(
-    private val uiState: State<ServiceDetailUiState>,
-    private val scope: RowScope,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun ServiceDetailScreenServiceDetailContentClosure2x1x2x1x1x1x1x2x1(
+    uiState: State<ServiceDetailUiState>,
+    scope: RowScope,
+): @Composable () -> Unit = {
         LicenseComponent(
-            licenseNumber = uiState.value.service.value?.license ?: "752912218",
+            license = uiState.value.service.value?.license ?: "752912218",
             modifier = scope.run { Modifier.weight(1.3f) },
             size = LicenseSize.Medium,
-            licenseStyle = LicenseStyle.Minimal,
+            style = LicenseStyle.Minimal,
         )
-    }
 }

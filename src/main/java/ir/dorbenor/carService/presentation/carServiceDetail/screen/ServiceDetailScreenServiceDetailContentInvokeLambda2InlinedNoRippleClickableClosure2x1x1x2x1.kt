@@ -9,18 +9,17 @@ import androidx.navigation.NavController
 import ir.dorbenor.carService.presentation.carServiceDetail.viewModel.ServiceDetailViewModel
 
 // Clickable without ripple indication that opens the edit screen for the current service.
-class ServiceDetailScreenServiceDetailContentInvokeLambda2InlinedNoRippleClickableClosure2x1x1x2x1(
-    private val navController: NavController,
-    private val viewModel: ServiceDetailViewModel,
-) : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier =
+fun ServiceDetailScreenServiceDetailContentInvokeLambda2InlinedNoRippleClickableClosure2x1x1x2x1(
+    navController: NavController,
+    viewModel: ServiceDetailViewModel,
+): @Composable (Modifier) -> Modifier = { modifier ->
+
         modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
             onClick = {
                 navController.navigate(
-                    "AddUpdateServiceScreen?id=" + viewModel.savedStateHandle.get<String>("serviceId")!!
+                    "AddUpdateServiceScreen?id=" + viewModel.savedStateHandle.get<String>("id")!!
                 )
             },
         )

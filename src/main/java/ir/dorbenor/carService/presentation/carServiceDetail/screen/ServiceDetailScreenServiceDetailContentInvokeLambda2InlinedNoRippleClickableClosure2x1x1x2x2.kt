@@ -7,10 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Clickable without ripple indication that does nothing on click.
-class ServiceDetailScreenServiceDetailContentInvokeLambda2InlinedNoRippleClickableClosure2x1x1x2x2 :
-    @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier =
+fun ServiceDetailScreenServiceDetailContentInvokeLambda2InlinedNoRippleClickableClosure2x1x1x2x2(): @Composable (Modifier) -> Modifier = { modifier ->
+
         modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,

@@ -7,10 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Clickable modifier without a ripple effect
-internal class ServiceDetailScreenServiceDetailContentInvokeLambda2InlinedNoRippleClickableClosure2x1x2x1x1x1x1 :
-    @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier =
+internal fun ServiceDetailScreenServiceDetailContentInvokeLambda2InlinedNoRippleClickableClosure2x1x2x1x1x1x1(): @Composable (Modifier) -> Modifier = { modifier ->
+
         modifier.clickable(
             enabled = true,
             indication = null,

@@ -13,8 +13,11 @@ import ir.dorbenor.core.domain.UiState
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class ServiceDetailViewModel(
+@HiltViewModel
+class ServiceDetailViewModel @Inject constructor(
     val serviceRepository: CarServiceRepository,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -23,11 +26,11 @@ class ServiceDetailViewModel(
 
     init {
         Log.d("SERVICE_DETAIL", "fetchService: " + "ServiceDetailViewModel")
-        Log.d("SERVICE_DETAIL", "fetchService: " + savedStateHandle.get<String>("serviceId"))
-        savedStateHandle.get<String>("serviceId")?.let {
+        Log.d("SERVICE_DETAIL", "fetchService: " + savedStateHandle.get<String>("id"))
+        savedStateHandle.get<String>("id")?.let {
             Log.d("SERVICE_DETAIL", "serviceId: $it")
             viewModelScope.launch {
-                val res = serviceRepository.fetchService(serviceId = it.toInt())
+                val res = serviceRepository.fetchService(it.toInt())
                 Log.d("SERVICE_DETAIL", "fetchService: $res")
                 when (res) {
                     is DataResult.Error -> {

@@ -10,7 +10,7 @@ internal class CarServiceHeaderLambda(private val navController: NavController) 
     operator fun invoke() {
         CustomHeader(
             title = "سرویس\u200cهای خودرو",
-            onBackIconClicked = CarServiceHeaderBackLambda(navController)
+            onBackPressed = CarServiceHeaderBackLambda(navController)
         )
     }
 }

@@ -12,12 +12,10 @@ import ir.dorbenor.core.theme.LocalDimensions
 import ir.dorbenor.core.theme.LocalTypography
 
 // Shows the reminder date of the service, only when one is set.
-class CarServiceItemCarServiceItemClosure2x1x2(
-    @JvmField val carServiceModel: CarServiceModel,
-    @JvmField val convertGregorianToPersianDate: (String) -> String
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun CarServiceItemCarServiceItemClosure2x1x2(
+    carServiceModel: CarServiceModel,
+    convertGregorianToPersianDate: (String) -> String
+): @Composable () -> Unit = {
         carServiceModel.remindAt?.let {
             Row(
                 modifier = Modifier
@@ -41,5 +39,4 @@ class CarServiceItemCarServiceItemClosure2x1x2(
                 )
             }
         }
-    }
 }

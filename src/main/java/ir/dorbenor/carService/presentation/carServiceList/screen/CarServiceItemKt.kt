@@ -79,10 +79,10 @@ fun CarServiceItem(
             ) {
                 carServiceModel.license?.let {
                     LicenseComponent(
-                        licenseModel = it,
+                        license = it,
                         modifier = Modifier.weight(1.3f),
-                        licenseSize = LicenseSize.Small,
-                        licenseStyle = LicenseStyle.Minimal
+                        size = LicenseSize.Small,
+                        style = LicenseStyle.Minimal
                     )
                 }
 

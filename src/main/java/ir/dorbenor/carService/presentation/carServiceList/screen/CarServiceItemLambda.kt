@@ -19,7 +19,7 @@ internal class CarServiceItemLambda(
     ) {
         CarServiceItem(
             carServiceModel = items.value[index],
-            onItemClick = NavigateToServiceDetailLambda(navController),
+            onItemClicked = NavigateToServiceDetailLambda(navController),
             convertGregorianToPersianDate = ConvertGregorianDateLambda(viewModel)
         )
     }

@@ -10,9 +10,7 @@ import androidx.compose.ui.unit.dp
 import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalTypography
 
-class CarServiceItemServiceItemsClosure1x1x1(@JvmField val text: String) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+fun CarServiceItemServiceItemsClosure1x1x1(text: String): @Composable (RowScope) -> Unit = { rowScope ->
         RTLText(
             text = text,
             modifier = Modifier
@@ -22,5 +20,4 @@ class CarServiceItemServiceItemsClosure1x1x1(@JvmField val text: String) : @Comp
             maxLines = 1,
             style = LocalTypography.current.contentSmall
         )
-    }
 }

@@ -26,10 +26,11 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import ir.dorbenor.carService.data.model.CarServiceModel
 import ir.dorbenor.carService.presentation.carServiceList.viewModel.CarServiceViewModel
 import ir.dorbenor.core.presentation.screen.Screen
 import ir.dorbenor.core.presentation.util.ConfigStatusBar
@@ -160,10 +161,7 @@ fun CarServiceScreen(
     val context = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val viewModel: CarServiceViewModel = viewModel(
-        viewModelStoreOwner = context,
-        factory = createHiltViewModelFactory(viewModelStoreOwner = context)
-    )
+    val viewModel: CarServiceViewModel = hiltViewModel(viewModelStoreOwner = context)
     CarServiceContent(
         navController = navController,
         viewModel

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
-import ir.dorbenor.core.presentation.widget.`ComposableSingletons$CustomPaginationKt`
+import ir.dorbenor.core.presentation.widget.ComposableSingletonsCustomPaginationKt
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton
 
 internal class ErrorRetryButtonLambda(
@@ -19,8 +19,8 @@ internal class ErrorRetryButtonLambda(
         CustomTextButton(
             onClick = fetchNextPage,
             text = updatedText,
-            style = errorButtonTextStyle,
-            divider = `ComposableSingletons$CustomPaginationKt`.lambda_2
+            textStyle = errorButtonTextStyle,
+            icon = ComposableSingletonsCustomPaginationKt.`lambda-2`
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavController
 import ir.dorbenor.carService.data.model.CarServiceModel
 import ir.dorbenor.carService.presentation.carServiceList.viewModel.CarServiceViewModel
-import ir.dorbenor.core.presentation.widget.`ComposableSingletons$CustomPaginationKt`
+import ir.dorbenor.core.presentation.widget.ComposableSingletonsCustomPaginationKt
 
 internal class LazyColumnContentLambda(
     private val items: MutableState<List<CarServiceModel>>,
@@ -30,7 +30,7 @@ internal class LazyColumnContentLambda(
         }
         if (items.value.size < maxCount.value) {
             if (errorMessage.value.isNullOrBlank()) {
-                scope.item(content = `ComposableSingletons$CustomPaginationKt`.lambda_1)
+                scope.item(content = ComposableSingletonsCustomPaginationKt.`lambda-1`)
             }
         }
         if (!errorMessage.value.isNullOrBlank() ||

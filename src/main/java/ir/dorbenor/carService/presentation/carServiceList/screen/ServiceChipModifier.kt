@@ -7,9 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Makes the chip clickable without a ripple indication.
-class ServiceChipModifier : @Composable Modifier.() -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier =
+fun ServiceChipModifier(): @Composable (Modifier) -> Modifier = { modifier ->
+
         modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,

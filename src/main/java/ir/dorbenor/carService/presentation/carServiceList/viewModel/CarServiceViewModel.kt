@@ -1,8 +1,11 @@
 package ir.dorbenor.carService.presentation.carServiceList.viewModel
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ir.dorbenor.carService.data.model.CarServiceModel
 import ir.dorbenor.carService.domain.repository.CarServiceRepository
+import ir.dorbenor.carService.presentation.carServiceList.screen.fetchNextCarArchivePage
 import ir.dorbenor.carService.domain.useCase.DateFormatterUseCase
 import ir.dorbenor.core.domain.repository.CalendarRepository
 import ir.dorbenor.core.domain.repository.CarRepository
@@ -13,8 +16,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class CarServiceViewModel(
+@HiltViewModel
+class CarServiceViewModel @Inject constructor(
     val carArchiveRepository: CarServiceRepository,
     val carRepository: CarRepository,
     val ioDispatcher: CoroutineDispatcher,
@@ -34,4 +40,11 @@ class CarServiceViewModel(
             }
         }
     }
+
+    suspend fun loadCarServices(
+        lastPageFetched: MutableState<Int>,
+        maxCount: MutableState<Int>,
+        errorMessage: MutableState<String?>,
+        items: MutableState<List<CarServiceModel>>,
+    ) = fetchNextCarArchivePage(lastPageFetched, maxCount, errorMessage, items, this)
 }

@@ -6,8 +6,9 @@ import ir.dorbenor.fuelTracker.data.dataSource.FuelApi
 import ir.dorbenor.fuelTracker.data.dataSource.model.FuelModel
 import ir.dorbenor.fuelTracker.data.dataSource.model.FuelPriceModel
 import ir.dorbenor.ticketing.domain.entity.ResponseEntity
+import javax.inject.Inject
 
-class FuelRemoteDataSourceImpl(
+class FuelRemoteDataSourceImpl @Inject constructor(
     private val fuelApi: FuelApi,
     private val apiRunner: ApiRunner,
 ) : FuelRemoteDataSource {

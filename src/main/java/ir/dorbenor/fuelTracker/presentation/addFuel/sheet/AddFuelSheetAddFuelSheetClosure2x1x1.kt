@@ -42,7 +42,7 @@ class AddFuelSheetAddFuelSheetClosure2x1x1(
     private val onMileageValueChanged: (String) -> Unit,
     private val mileageValue: MutableState<String>,
     private val isCalendarSheetVisible: (Boolean) -> Unit
-): (LazyListScope.()-> Unit){
+): ((LazyListScope) -> Unit){
     override fun invoke(sheetLazyList: LazyListScope) {
         with(sheetLazyList){
             item(content = AddFuelSheetAddFuelSheetClosure2x1x1x1(onOutSidePressed, dirty))

@@ -16,12 +16,9 @@ import ir.dorbenor.core.presentation.widget.LicenseComponent
 import ir.dorbenor.core.theme.LocalColors
 
 // License plate item of the add-fuel sheet
-class AddFuelSheetAddFuelSheetClosure2x1x1x2(
-    private val currentLicense: Car
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun AddFuelSheetAddFuelSheetClosure2x1x1x2(
+    currentLicense: Car
+): @Composable (LazyItemScope) -> Unit = { scope ->
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -36,5 +33,4 @@ class AddFuelSheetAddFuelSheetClosure2x1x1x2(
                 style = LicenseStyle.Minimal,
             )
         }
-    }
 }

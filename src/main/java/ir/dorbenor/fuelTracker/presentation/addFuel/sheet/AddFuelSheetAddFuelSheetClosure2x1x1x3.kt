@@ -29,21 +29,18 @@ import androidx.compose.ui.unit.dp
 
 // Row with the fuel amount input and the price per liter field
 @OptIn(ExperimentalFoundationApi::class)
-class AddFuelSheetAddFuelSheetClosure2x1x1x3(
-    private val bringIntoViewRequester: BringIntoViewRequester,
-    private val totalFuelInputRequester: FocusRequester,
-    private val onInputFocusEvent: (FocusState) -> Unit,
-    private val onLiterValueChanged: (String) -> Unit,
-    private val currencyFormat: Pair<String, String?>,
-    private val eachLiterPriceValue: String,
-    private val totalFuelValueState: MutableState<String>,
-    private val mileageInputRequester: FocusRequester,
-    private val focusManager: FocusManager,
-    private val isShownFuelPrices: (Boolean) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun AddFuelSheetAddFuelSheetClosure2x1x1x3(
+    bringIntoViewRequester: BringIntoViewRequester,
+    totalFuelInputRequester: FocusRequester,
+    onInputFocusEvent: (FocusState) -> Unit,
+    onLiterValueChanged: (String) -> Unit,
+    currencyFormat: Pair<String, String?>,
+    eachLiterPriceValue: String,
+    totalFuelValueState: MutableState<String>,
+    mileageInputRequester: FocusRequester,
+    focusManager: FocusManager,
+    isShownFuelPrices: (Boolean) -> Unit
+): @Composable (LazyItemScope) -> Unit = { scope ->
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -87,5 +84,4 @@ class AddFuelSheetAddFuelSheetClosure2x1x1x3(
             )
 
         }
-    }
 }

@@ -35,16 +35,12 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.danaFont
 
-internal class AddFuelSheetAddFuelSheetClosure2x1x1x4(
-    private val focusManager: FocusManager,
-    private val currencyFormat: Pair<String?, String?>,
-    private val totalPaymentPriceValue: State<String>,
-    private val dateValue: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope
-    ) {
+internal fun AddFuelSheetAddFuelSheetClosure2x1x1x4(
+    focusManager: FocusManager,
+    currencyFormat: Pair<String?, String?>,
+    totalPaymentPriceValue: State<String>,
+    dateValue: MutableState<String>
+): @Composable (LazyItemScope) -> Unit = { scope ->
         Column(
             Modifier.padding(start = 32.dp, top = 20.dp, end = 32.dp)
         ) {
@@ -102,6 +98,4 @@ internal class AddFuelSheetAddFuelSheetClosure2x1x1x4(
             }
 
         }
-    }
-
 }

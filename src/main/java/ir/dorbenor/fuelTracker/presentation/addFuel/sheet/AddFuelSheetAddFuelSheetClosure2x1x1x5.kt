@@ -25,18 +25,15 @@ import androidx.compose.ui.unit.dp
  * Mileage input item of the add fuel sheet list.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class AddFuelSheetAddFuelSheetClosure2x1x1x5(
-    val bringIntoViewRequester: BringIntoViewRequester,
-    val mileageInputRequester: FocusRequester,
-    val onInputFocusEvent: (FocusState) -> Unit,
-    val onMileageValueChanged: (String) -> Unit,
-    val mileageValueDelegate: MutableState<String>,
-    val focusManager: FocusManager,
-    val totalFuelInputRequester: FocusRequester,
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun AddFuelSheetAddFuelSheetClosure2x1x1x5(
+    bringIntoViewRequester: BringIntoViewRequester,
+    mileageInputRequester: FocusRequester,
+    onInputFocusEvent: (FocusState) -> Unit,
+    onMileageValueChanged: (String) -> Unit,
+    mileageValueDelegate: MutableState<String>,
+    focusManager: FocusManager,
+    totalFuelInputRequester: FocusRequester,
+): @Composable (LazyItemScope) -> Unit = { scope ->
         CustomTextInput(
             "کیلومتر",
             mileageValueDelegate.value,
@@ -71,5 +68,4 @@ class AddFuelSheetAddFuelSheetClosure2x1x1x5(
                     }
                 )
         )
-    }
 }

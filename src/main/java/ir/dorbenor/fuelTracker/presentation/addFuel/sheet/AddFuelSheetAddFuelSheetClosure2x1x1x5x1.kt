@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 
 internal class AddFuelSheetAddFuelSheetClosure2x1x1x5x1(
         private val focusManager: FocusManager,
-    ) : (KeyboardActionScope.() -> Unit) {
+    ) : ((KeyboardActionScope) -> Unit) {
         override fun invoke(
             scope: KeyboardActionScope,
         ) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 internal class AddFuelSheetAddFuelSheetClosure2x1x1x5x2(
         private val totalFuelInputRequester: FocusRequester,
-    ) : (KeyboardActionScope.() -> Unit) {
+    ) : ((KeyboardActionScope) -> Unit) {
         override fun invoke(
             scope: KeyboardActionScope,
         ) {

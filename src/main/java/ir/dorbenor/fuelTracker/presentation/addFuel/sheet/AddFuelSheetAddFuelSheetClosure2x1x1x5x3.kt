@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 internal class AddFuelSheetAddFuelSheetClosure2x1x1x5x3(
         private val totalFuelInputRequester: FocusRequester,
-    ) : (FocusOrder.() -> Unit) {
+    ) : ((FocusOrder) -> Unit) {
         override fun invoke(
             order: FocusOrder,
         ) {

@@ -28,14 +28,11 @@ import ir.dorbenor.core.theme.LocalColors
 /**
  * Date field of the add fuel sheet; tapping it clears focus and opens the calendar sheet.
  */
-class AddFuelSheetAddFuelSheetClosure2x1x1x6x1x1(
-    val focusManager: FocusManager,
-    val isCalendarSheetVisible: (Boolean) -> Unit,
-    val dateValueDelegate: MutableState<String>,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun AddFuelSheetAddFuelSheetClosure2x1x1x6x1x1(
+    focusManager: FocusManager,
+    isCalendarSheetVisible: (Boolean) -> Unit,
+    dateValueDelegate: MutableState<String>,
+): @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -77,5 +74,4 @@ class AddFuelSheetAddFuelSheetClosure2x1x1x6x1x1(
                 }
             )
         }
-    }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalFoundationApi::class)
 class AddFuelSheetAddFuelSheetOnInputFocusEventClosure1x1(
     private val bringIntoViewRequester: BringIntoViewRequester
-): (suspend CoroutineScope.()-> Unit) {
+): (suspend (CoroutineScope) -> Unit) {
 
     override suspend fun invoke(scope: CoroutineScope) {
         bringIntoViewRequester.bringIntoView()

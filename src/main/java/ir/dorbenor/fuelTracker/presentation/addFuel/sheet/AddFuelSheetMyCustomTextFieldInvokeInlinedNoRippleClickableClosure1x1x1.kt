@@ -7,17 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Makes the modifier clickable without a ripple indication
-class AddFuelSheetMyCustomTextFieldInvokeInlinedNoRippleClickableClosure1x1x1(
-        private val onItemClicked:()->Unit
-): @Composable Modifier.()->Modifier {
-
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
-        return modifier.clickable(
+fun AddFuelSheetMyCustomTextFieldInvokeInlinedNoRippleClickableClosure1x1x1(
+        onItemClicked:()->Unit
+): @Composable (Modifier) -> Modifier = { modifier ->
+        modifier.clickable(
             remember { MutableInteractionSource() }, indication = null
         ) {
             onItemClicked()
         }
-    }
-
 }

@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsFuelPriceListSheetKtClosure : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+val ComposableSingletonsFuelPriceListSheetKtClosure: @Composable (LazyItemScope) -> Unit = { scope ->
         Spacer(modifier = Modifier.height(8.dp))
-    }
 }

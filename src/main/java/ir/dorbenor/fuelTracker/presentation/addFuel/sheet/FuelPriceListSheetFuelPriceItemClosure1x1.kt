@@ -19,15 +19,12 @@ import ir.dorbenor.fuelTracker.data.dataSource.model.FuelPriceModel
  * Row content of a single fuel price entry: radio button, formatted price and fuel title.
  * Tapping anywhere on the row or on the radio button reports the entry as selected.
  */
-class FuelPriceListSheetFuelPriceItemClosure1x1(
-    private val onSelectedFuel: (FuelPriceModel) -> Unit,
-    private val fuelPriceModel: FuelPriceModel,
+fun FuelPriceListSheetFuelPriceItemClosure1x1(
+    onSelectedFuel: (FuelPriceModel) -> Unit,
+    fuelPriceModel: FuelPriceModel,
     // Change flags of the creating composable call
     dirty: Int
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+): @Composable () -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxSize()
@@ -56,5 +53,4 @@ class FuelPriceListSheetFuelPriceItemClosure1x1(
             )
             RTLText(fuelPriceModel.title)
         }
-    }
 }

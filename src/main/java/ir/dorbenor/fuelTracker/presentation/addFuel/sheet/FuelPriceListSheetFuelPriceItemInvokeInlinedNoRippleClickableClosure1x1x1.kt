@@ -8,19 +8,14 @@ import androidx.compose.ui.Modifier
 
 import ir.dorbenor.fuelTracker.data.dataSource.model.FuelPriceModel
 
-class FuelPriceListSheetFuelPriceItemInvokeInlinedNoRippleClickableClosure1x1x1(
-    val onSelectedFuel: (FuelPriceModel) -> Unit,
-    val fuelPriceModel: FuelPriceModel
-) : @Composable Modifier.() -> Modifier {
-
-    // Clickable without ripple: no indication and a remembered interaction source
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier {
-        return modifier.clickable(
+fun FuelPriceListSheetFuelPriceItemInvokeInlinedNoRippleClickableClosure1x1x1(
+    onSelectedFuel: (FuelPriceModel) -> Unit,
+    fuelPriceModel: FuelPriceModel
+): @Composable (Modifier) -> Modifier = { modifier ->
+        modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null
         ) {
             onSelectedFuel(fuelPriceModel)
         }
-    }
 }

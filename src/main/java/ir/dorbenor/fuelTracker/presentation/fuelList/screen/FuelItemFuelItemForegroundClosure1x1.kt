@@ -26,15 +26,13 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalTypography
 import ir.dorbenor.fuelTracker.data.dataSource.model.FuelModel
 
-class FuelItemFuelItemForegroundClosure1x1(
-    private val isItemExpanded: Boolean,
-    private val currentFuelModel: FuelModel,
-    private val currencyFormat: Pair<String, String>,
-    private val onItemExpand: (Int) -> Unit,
-    private val onItemCollapse: (Int) -> Unit,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun FuelItemFuelItemForegroundClosure1x1(
+    isItemExpanded: Boolean,
+    currentFuelModel: FuelModel,
+    currencyFormat: Pair<String, String>,
+    onItemExpand: (Int) -> Unit,
+    onItemCollapse: (Int) -> Unit,
+): @Composable () -> Unit = {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(
                 modifier = Modifier
@@ -110,5 +108,4 @@ class FuelItemFuelItemForegroundClosure1x1(
             }
             Spacer(modifier = Modifier.requiredHeight(20.dp))
         }
-    }
 }

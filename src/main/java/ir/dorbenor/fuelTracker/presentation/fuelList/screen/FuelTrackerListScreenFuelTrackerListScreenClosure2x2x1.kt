@@ -20,10 +20,7 @@ import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.fuelTracker.presentation.fuelList.viewModel.FuelTrackerViewModel
 
 // Fuel add sheet content
-class FuelTrackerListScreenFuelTrackerListScreenClosure2x2x1(private val viewModel: FuelTrackerViewModel) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+fun FuelTrackerListScreenFuelTrackerListScreenClosure2x2x1(viewModel: FuelTrackerViewModel): @Composable (AnimatedVisibilityScope) -> Unit = { scope ->
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl){
             Row(
                 modifier = Modifier
@@ -47,5 +44,4 @@ class FuelTrackerListScreenFuelTrackerListScreenClosure2x2x1(private val viewMod
                 )
             }
         }
-    }
 }

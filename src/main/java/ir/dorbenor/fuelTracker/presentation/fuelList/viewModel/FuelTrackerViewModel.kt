@@ -20,8 +20,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class FuelTrackerViewModel(
+@HiltViewModel
+class FuelTrackerViewModel @Inject constructor(
     val fuelRepository: FuelRepository,
     val carRepository: CarRepository,
     val calendarRepository: CalendarRepository,

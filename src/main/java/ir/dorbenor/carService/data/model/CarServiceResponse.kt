@@ -1,0 +1,8 @@
+package ir.dorbenor.carService.data.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CarServiceResponse(
+    val data: CarServiceModel
+)
