@@ -16,6 +16,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         profileEndpoints(state)
         carEndpoints(state)
         walletEndpoints(state)
+        carFileEndpoints(state)
         stubEndpoints(this@Backend)
     }
     private val failures = HashMap<String, ArrayDeque<Int>>()

@@ -25,6 +25,8 @@ class BackendState(val data: SeedData = SeedData()) {
     val payments = mutableListOf<Payment>()
     val invoices = mutableListOf<Invoice>()
     val tokens = Tokens()
+    /** The service log and the fuel log (CarFileEndpoints.kt). */
+    val carFile = CarFileState()
 
     private class Otp(val code: String, val sentAt: Long)
     private val otps = HashMap<String, Otp>()
