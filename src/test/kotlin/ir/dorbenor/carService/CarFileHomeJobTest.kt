@@ -25,7 +25,7 @@ class CarFileHomeJobTest {
 
     @Test fun pickACarAndOpenItsServices() {
         app.waitForHomeOf("پژو")
-        app.compose.onAllNodes(withText("پرونده خودرو") and hasClickAction(), useUnmergedTree = true).onFirst()
+        app.compose.onAllNodes(hasClickAction() and hasAnyDescendant(withText("پرونده خودرو")), useUnmergedTree = true).onFirst()
             .performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("سرویس‌های خودرو")
         app.waitForText("ثبت سوخت خودرو")

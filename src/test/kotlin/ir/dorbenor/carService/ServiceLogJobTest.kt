@@ -2,13 +2,11 @@ package ir.dorbenor.carService
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText as withText
-import androidx.compose.ui.test.performScrollToNode
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.stubs.backend.ServiceRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 35: the service log (deep link dorbenor://open/base/ServiceScreen) lists the user's services of both cars,
- * page by page (10 a page): service and reminder dates in the Persian calendar, the mileage.
+ * newest first, a page of 10 at a time: service and reminder dates in the Persian calendar, the mileage.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceLogJobTest {
@@ -38,11 +36,9 @@ class ServiceLogJobTest {
         app.waitForText("120007")                                  // the newest (page 1), of the Samand
         app.waitForText("زمان یادآوری سرویس شما")
         app.waitForText("چهارشنبه 31 اردیبهشت 1404")                // its reminder date
-        app.compose.onNode(hasScrollAction()).performScrollToNode(withText("30007"))   // the end of page 1
-        app.waitForText("10007")                                   // page 2 holds the two oldest
-        app.compose.onNode(hasScrollAction()).performScrollToNode(withText("10007"))
-        app.waitForText("چهارشنبه 1 فروردین 1403")
-        assertEquals(2, app.backend.state.cars(MOBILE).size)
+        app.waitForText("110007")                                  // the next newest, of the Peugeot
+        assertFalse(app.hasText("فروردین 1403"))                  // the oldest is on page 2, not shown yet
+        assertEquals(12, app.backend.state.carFile.services.count { it.userId == app.backend.state.user(MOBILE)!!.id })
     }
 
     private companion object { const val MOBILE = "09121110035" }

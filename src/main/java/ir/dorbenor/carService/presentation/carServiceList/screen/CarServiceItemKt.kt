@@ -131,6 +131,7 @@ fun CarServiceItem(
                     }
                 }
             }
+            CarServiceItemCarServiceItemClosure2x1x2(carServiceModel, convertGregorianToPersianDate)()
 
             Divider(
                 modifier = Modifier,
