@@ -98,6 +98,26 @@ class NavGraphBuilderContent(
         }
 
         NavHost.composable(
+            route = "PolicePenalty",
+        ) {
+            ItollAppItollAppClosure4x1x1x32(navController)(it)
+        }
+
+        NavHost.composable(
+            route = "ServiceScreen",
+            deepLinks = listOf(navDeepLink { ItollAppItollAppClosure4x1x1x33(this) })
+        ) {
+            ItollAppItollAppClosure4x1x1x34(navController)(it)
+        }
+
+        NavHost.composable(
+            route = "ServiceDetailScreen?id={id}",
+            arguments = listOf(navArgument("id", ItollAppItollAppClosure4x1x1x38))
+        ) {
+            ItollAppItollAppClosure4x1x1x39(navController)(it)
+        }
+
+        NavHost.composable(
             route = "Invoice/{sourceType}/{invoiceRequiredData}",
             arguments = listOf(
                 navArgument("sourceType", DorbenorAppAttachInvoiceScreenClosure),
@@ -139,10 +159,9 @@ class NavGraphBuilderContent(
             )(it)
         }
 
-        NavHost.composable(
-            route = "PolicePenalty",
-        ) {
-            ItollAppItollAppClosure4x1x1x32(navController)(it)
+        // region Car Service Module
+        NavHost.composable("CarServiceHomeScreen") {
+            ItollAppItollAppClosure4x1x1x40(navController)(it)
         }
     }
 }

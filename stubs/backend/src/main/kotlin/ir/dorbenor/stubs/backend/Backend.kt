@@ -19,6 +19,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         walletEndpoints(state)
         paymentEndpoints(state)
         policePenaltyEndpoints(state)
+        carFileEndpoints(state)
         stubEndpoints(this@Backend)
     }
     private val failures = HashMap<String, ArrayDeque<Int>>()

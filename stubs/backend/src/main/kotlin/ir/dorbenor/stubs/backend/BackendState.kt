@@ -30,6 +30,8 @@ class BackendState(val data: SeedData = SeedData()) {
     val tokens = Tokens()
     /** The police-penalty inquiries users asked for (PolicePenaltyEndpoints.kt). */
     val policeInquiries = mutableListOf<PoliceInquiry>()
+    /** The service log and the fuel log (CarFileEndpoints.kt). */
+    val carFile = CarFileState()
 
     private class Otp(val code: String, val sentAt: Long)
     private val otps = HashMap<String, Otp>()
