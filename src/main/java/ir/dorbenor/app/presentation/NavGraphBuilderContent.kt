@@ -163,5 +163,8 @@ class NavGraphBuilderContent(
         NavHost.composable("CarServiceHomeScreen") {
             ItollAppItollAppClosure4x1x1x40(navController)(it)
         }
+        NavHost.composable("FuelTrackerListScreen") {
+            ItollAppItollAppClosure4x1x1x41(navController)(it)
+        }
     }
 }

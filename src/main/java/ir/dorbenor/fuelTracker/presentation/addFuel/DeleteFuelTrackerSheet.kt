@@ -31,9 +31,8 @@ fun BoxScope.DeleteFuelTrackerSheet(
 
 ) {
     BottomSheetTemplate(
-        boxScope = this,
         isVisible = isVisible,
-        onDismissListener = onOutsidePressed
+        onOutsidePressed = onOutsidePressed
 
     ) {
         Column(

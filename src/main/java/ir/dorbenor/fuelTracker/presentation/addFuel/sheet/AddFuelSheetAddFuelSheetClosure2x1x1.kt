@@ -45,7 +45,7 @@ class AddFuelSheetAddFuelSheetClosure2x1x1(
 ): ((LazyListScope) -> Unit){
     override fun invoke(sheetLazyList: LazyListScope) {
         with(sheetLazyList){
-            item(content = AddFuelSheetAddFuelSheetClosure2x1x1x1(onOutSidePressed, dirty))
+            item(content = AddFuelSheetAddFuelSheetClosure2x1x1x1(onOutSidePressed))
 
             item(content = AddFuelSheetAddFuelSheetClosure2x1x1x2(currentLicense))
 

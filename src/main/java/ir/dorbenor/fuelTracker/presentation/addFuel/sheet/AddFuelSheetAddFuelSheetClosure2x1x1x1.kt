@@ -10,6 +10,6 @@ fun AddFuelSheetAddFuelSheetClosure2x1x1x1(
 ): @Composable (LazyItemScope) -> Unit = { scope ->
         CustomBottomSheetHeader(
             "ثبت سوخت",
-            isCanOutSideClick = true, onOutSidePressed = onOutSidePressed,
+            onClosePressed = onOutSidePressed,
         )
 }

@@ -28,7 +28,7 @@ fun AddFuelSheetAddFuelSheetClosure2x1x1x2(
             contentAlignment = Alignment.Center
         ) {
             LicenseComponent(
-                licenseText = currentLicense.license,
+                license = currentLicense.license,
                 size = LicenseSize.Small,
                 style = LicenseStyle.Minimal,
             )

@@ -31,14 +31,15 @@ fun BoxScope.FuelPriceListSheet(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         BottomSheetTemplate(
-            showBottomSheet = isVisible,
-            onCancel = onOutSidePressed,
-            sheetContent = {
+            isVisible = isVisible,
+            onOutsidePressed = onOutSidePressed,
+            content = {
                 LazyColumn(
                     modifier = Modifier.height(400.dp),
                     content = FuelPriceListSheetFuelPriceListSheetClosure1x1x1(
                         fuelPriceModels,
                         onOutSidePressed,
+                        0,
                         onSelectedFuel
                     )
                 )
@@ -60,7 +61,7 @@ fun FuelPriceItem(
                 .padding(16.dp),
             shape = RoundedCornerShape(12.dp),
             border = BorderStroke(1.dp, LocalColors.current.iGreySmooth),
-            content = FuelPriceListSheetFuelPriceItemClosure1x1(onSelectedFuel, fuelPriceModel)
+            content = FuelPriceListSheetFuelPriceItemClosure1x1(onSelectedFuel, fuelPriceModel, 0)
         )
     }
 }

@@ -210,9 +210,9 @@ fun FuelItemForeground(
             content = FuelItemFuelItemForegroundClosure1x1(
                 isItemExpanded,
                 currentFuelModel,
-                currencyFormat,
-                onItemExpand,
-                onItemCollapse
+                Pair(currencyFormat.first ?: "", currencyFormat.second ?: ""),
+                onItemExpand ?: {},
+                onItemCollapse ?: {}
             )
         )
     }

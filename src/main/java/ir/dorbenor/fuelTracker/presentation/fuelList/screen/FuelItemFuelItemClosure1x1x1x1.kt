@@ -11,9 +11,9 @@ class FuelItemFuelItemClosure1x1x1x1(
     override fun invoke(change: PointerInputChange, dragAmount: Float) {
         // A drag past the threshold in one direction expands the item, in the other it collapses it
         if (dragAmount >= 6.0f) {
-            onItemExpand?.invoke(currentFuelModel.id)
+            onItemExpand?.invoke(currentFuelModel.id ?: 0)
         } else if (dragAmount < -6.0f) {
-            onItemCollapse?.invoke(currentFuelModel.id)
+            onItemCollapse?.invoke(currentFuelModel.id ?: 0)
         }
     }
 }

@@ -36,7 +36,7 @@ fun FuelItemFuelItemForegroundClosure1x1x1x1x2(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
-                    onItemExpand?.invoke(currentFuelModel.id)
+                    onItemExpand?.invoke(currentFuelModel.id ?: 0)
                 }
             }
     )

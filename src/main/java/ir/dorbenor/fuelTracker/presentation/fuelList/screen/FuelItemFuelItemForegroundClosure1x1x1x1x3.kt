@@ -36,7 +36,7 @@ fun FuelItemFuelItemForegroundClosure1x1x1x1x3(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
-                    onItemCollapse?.invoke(currentFuelModel.id)
+                    onItemCollapse?.invoke(currentFuelModel.id ?: 0)
                 }
             }
     )

@@ -32,6 +32,7 @@ import ir.dorbenor.core.domain.entity.car.Car
 import ir.dorbenor.core.presentation.model.LicenseSize
 import ir.dorbenor.core.presentation.model.LicenseStyle
 import ir.dorbenor.core.presentation.widget.LicenseComponent
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.fuelTracker.data.dataSource.model.FuelModel
 

@@ -13,7 +13,7 @@ class FuelTrackerListScreenFuelTrackerListScreenClosure2x3x4x1x2(private val vie
             block = FuelTrackerViewModelSetFuelForEditAndDeleteClosure(
                 viewModel,
                 viewModel.uiState.value.copy(
-                    fuelForEditAndDelete = fuel
+                    currentFuelForEdit = fuel
                 )
             )
         )

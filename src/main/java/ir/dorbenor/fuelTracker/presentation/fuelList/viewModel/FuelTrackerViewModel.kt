@@ -74,7 +74,7 @@ class FuelTrackerViewModel @Inject constructor(
 
     fun initialize() {
         val loadingState = uiState.value.copy(
-            uiState = UiState.Loading,
+            fuels = UiState.Loading,
         )
         viewModelScope.launch(block = FuelTrackerViewModelShowLoadingClosure(this, loadingState))
         viewModelScope.launch(block = FuelTrackerViewModelFetchFuelPricesClosure(this))
@@ -94,7 +94,7 @@ class FuelTrackerViewModel @Inject constructor(
 
     fun resetCarExpandedItems() {
         val newUiState = uiState.value.copy(
-            carExpandedItems = arrayListOf()
+            expandedFuelSelectItems = arrayListOf()
         )
         viewModelScope.launch {
             uiState.emit(newUiState)
@@ -131,7 +131,7 @@ class FuelTrackerViewModel @Inject constructor(
         )
         val newState = uiState.value.copy(
             fuelPricesModel = fuelPricesModel,
-            showFuelPriceSheet = false
+            isFuelPricesSheetVisible = false
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -140,7 +140,7 @@ class FuelTrackerViewModel @Inject constructor(
 
     fun setAddNewSheetVisibility(state: Boolean) {
         val newState = uiState.value.copy(
-            showFuelAddNewSheet = state
+            isAddNewFuelSheetVisible = state
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -149,7 +149,7 @@ class FuelTrackerViewModel @Inject constructor(
 
     fun setCalendarSheetVisibility(state: Boolean) {
         val newState = uiState.value.copy(
-            showPersianCalendar = state
+            isCalendarSheetVisible = state
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -159,7 +159,7 @@ class FuelTrackerViewModel @Inject constructor(
     fun setCarSelectionSheetVisibility(value: Boolean) {
         viewModelScope.launch {
             val newState = uiState.value.copy(
-                showCarSelectionSheet = value
+                isCarSelectionSheetVisible = value
             )
             uiState.emit(newState)
         }
@@ -167,7 +167,7 @@ class FuelTrackerViewModel @Inject constructor(
 
     fun setDeleteFuelSheetVisibility(state: Boolean) {
         val newState = uiState.value.copy(
-            showDeleteFuelSheet = state
+            isDeleteFuelSheetVisible = state
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -200,12 +200,12 @@ class FuelTrackerViewModel @Inject constructor(
                             null
                         }
                         it.copy(
-                            persianDate = persianDate
+                            submittedAtPersianFormat = persianDate
                         )
                     }
 
                     val newState = uiState.value.copy(
-                        fuelsModel = UiState.Success(
+                        fuels = UiState.Success(
                             ResponseEntity(
                                 data = mappedList
                             )
@@ -218,7 +218,7 @@ class FuelTrackerViewModel @Inject constructor(
                 else -> {
                     val error = result as DataResult.Error
                     showError("${error.errorBody.errorMessage}")
-                    val newState = uiState.value.copy(uiState = UiState.Error(error.errorBody))
+                    val newState = uiState.value.copy(fuels = UiState.Error(error.errorBody))
                     uiState.emit(newState)
                 }
             }
@@ -235,7 +235,7 @@ class FuelTrackerViewModel @Inject constructor(
 
         val newModel = model.copy(
             submittedAt = date,
-            fuelPrice = priceDetail!!
+            fuelLiterPrice = priceDetail!!
         )
 
         val fetchFuelFlag = when (val result = fuelRepository.addFuel(newModel)) {
@@ -288,7 +288,7 @@ class FuelTrackerViewModel @Inject constructor(
         val priceDetail = uiState.value.fuelPricesModel.first?.price
 
         val newModel = model.copy(
-            fuelPrice = priceDetail!!,
+            fuelLiterPrice = priceDetail!!,
             // the total price is only kept when no liter amount was entered
             fuelTotalPrice = if (model.fuelLiter != 0) null else model.fuelTotalPrice,
             submittedAt = date
@@ -314,7 +314,7 @@ class FuelTrackerViewModel @Inject constructor(
 
     fun setFuelPriceSheetVisibility(state: Boolean) {
         val newState = uiState.value.copy(
-            showFuelPriceSheet = state
+            isFuelPricesSheetVisible = state
         )
         viewModelScope.launch {
             uiState.emit(newState)
@@ -324,7 +324,7 @@ class FuelTrackerViewModel @Inject constructor(
     fun showError(description: String) {
         alertUseCase(
             AlertModel(
-                description = description,
+                message = description,
                 type = 2
             ), 3500L
         )

@@ -9,6 +9,6 @@ class FuelTrackerViewModelClearFuelModelForEditClosure(
     private val viewModel: FuelTrackerViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.uiState.emit(value = viewModel.uiState.value.copy(fuelModelForEdit = null))
+        viewModel.uiState.emit(value = viewModel.uiState.value.copy(currentFuelForEdit = null))
     }
 }

@@ -16,7 +16,7 @@ class FuelTrackerViewModelCollectCarsDataClosure(
     private val viewModel: FuelTrackerViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.carRepository.getCarsInfoFlow().stateIn(
+        viewModel.carRepository.carsInfoFlow.stateIn(
             scope = viewModel.viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = null,

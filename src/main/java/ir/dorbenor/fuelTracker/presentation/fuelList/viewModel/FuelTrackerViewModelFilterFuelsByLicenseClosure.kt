@@ -20,9 +20,9 @@ class FuelTrackerViewModelFilterFuelsByLicenseClosure(
                 }
             }
         val newUiState = if (filteredList?.isEmpty() == true) {
-            viewModel.uiState.value.copy(fuels = UiState.Empty)
+            viewModel.uiState.value.copy(filteredFuels = UiState.Empty)
         } else {
-            viewModel.uiState.value.copy(fuels = UiState.Success(data = filteredList ?: emptyList()))
+            viewModel.uiState.value.copy(filteredFuels = UiState.Success(value = filteredList ?: emptyList()))
         }
         viewModel.uiState.emit(newUiState)
     }

@@ -9,7 +9,7 @@ class FuelTrackerViewModelResetCurrentFuelForEditClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
-                editFuel = null
+                currentFuelForEdit = null
             )
         )
     }

@@ -44,9 +44,9 @@ class FuelTrackerViewModelSetFuelToEditClosure(
             day = persianCalendar.persianDay,
             isHoliday = false,
             isToday = false,
-            persianDate = persianCalendar.persianLongDate,
-            gregorianDate = convertDate,
-            date = selectedDate
+            formattedDate = persianCalendar.persianLongDate,
+            formattedDateSecondary = convertDate,
+            formattedGregorianDate = selectedDate
         )
         val selectedPrice =
             viewModel.uiState.value.fuelPricesModel.second.value?.data?.first { it.price == fuelModel.fuelLiterPrice }
@@ -57,9 +57,8 @@ class FuelTrackerViewModelSetFuelToEditClosure(
             }
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
-            isEdit = true,
-            editFuel = fuelModel,
-            selectedCalendarDay = calendarDay,
+            currentFuelForEdit = fuelModel,
+            currentSelectedDate = calendarDay,
             fuelPricesModel = selectedPrice to UiState.Success(ResponseEntity(unselected!!)),
             ))
     }
