@@ -73,8 +73,8 @@ internal fun DebtsScreen(
         debtsViewModel.toggleDebtDetailVisibility(data)
     }
 
-    // The filtered list, when given, decides how many debt items are shown
-    val debtListCount = filterTypes?.size ?: state.carsInfo.first?.debts?.size ?: 0
+    // Every debt of the car is an item (an item not in filterTypes shows nothing); before the car is loaded, none
+    val debtListCount = state.carsInfo.first?.debts?.size ?: 0
 
     Box(
         modifier = Modifier.fillMaxSize(),
