@@ -193,25 +193,24 @@ class DebtsViewModel @Inject constructor(
 
   /** Ticks or unticks every payable row of a debt (the checkbox gives its next status). */
   fun onDebtItemCheckBoxPressed(debtType: String, checkboxStatus: IndeterminateCheckboxStatus) {
-    val isChecked = checkboxStatus == IndeterminateCheckboxStatus.Checked
-    val list = _uiState.value.debtsMap[debtType]?.detailList.orEmpty()
-    val newUiState = _uiState.value.copy(
-      debtsMap = updateDebtsMapWith(null, isChecked, debtType),
-      invoicesMap = updateInvoicesMapWith(if (isChecked) null else emptySet(), list, debtType)
-    )
+    val newUiState = withAllRowsOf(debtType, checkboxStatus == IndeterminateCheckboxStatus.Checked)
     viewModelScope.launch(block = DebtsViewModelOnDebtItemCheckBoxPressedClosure(this, newUiState))
   }
 
   fun onDebtDetailSheetSelectAllPressed(debtType: String, indeterminateStatus: IndeterminateCheckboxStatus) {
-    val isChecked = indeterminateStatus == IndeterminateCheckboxStatus.Checked
-    val debtsMap = updateDebtsMapWith(null, isChecked, debtType)
-    val list = debtsMap[debtType]?.detailList.orEmpty()
-    val newState = _uiState.value.copy(
-      debtsMap = debtsMap,
-      invoicesMap = updateInvoicesMapWith(if (isChecked) null else emptySet(), list, debtType),
-      debtDetailSheetState = updateDebtDetailSheetDataWith(null, list)
-    )
+    val state = withAllRowsOf(debtType, indeterminateStatus == IndeterminateCheckboxStatus.Checked)
+    val list = state.debtsMap[debtType]?.detailList.orEmpty()
+    val newState = state.copy(debtDetailSheetState = updateDebtDetailSheetDataWith(null, list))
     viewModelScope.launch(block = DebtsViewModelOnDebtDetailSheetSelectAllPressedClosure(this, newState))
+  }
+
+  /** The state with every payable row of [debtType] ticked, or none, and its invoice ids to match. */
+  private fun withAllRowsOf(debtType: String, isChecked: Boolean): DebtsUiState {
+    val list = _uiState.value.debtsMap[debtType]?.detailList.orEmpty()
+    return _uiState.value.copy(
+      debtsMap = updateDebtsMapWith(null, isChecked, debtType),
+      invoicesMap = updateInvoicesMapWith(if (isChecked) null else emptySet(), list, debtType)
+    )
   }
 
   /** Ticks or unticks one row of a debt in the detail sheet. */
