@@ -205,8 +205,11 @@ internal fun navigateBasedOnFcmMessageRoute(navController: NavHostController, ro
             url = url,
             navController = navController
         )
-    }else {
+    }else if (navController.graph.hasDeepLink(route.toUri())) {
         navController.navigate(route.toUri())
+    } else {
+        // no screen has this address (a WebEngage ".../browser/<url>" link, decoded): the browser opens it
+        navController.context.startActivity(Intent(Intent.ACTION_VIEW, route.toUri()))
     }
 }
 
