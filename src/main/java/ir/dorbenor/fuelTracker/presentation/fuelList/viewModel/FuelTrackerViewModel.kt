@@ -78,14 +78,14 @@ class FuelTrackerViewModel @Inject constructor(
         )
         viewModelScope.launch(block = FuelTrackerViewModelShowLoadingClosure(this, loadingState))
         viewModelScope.launch(block = FuelTrackerViewModelFetchFuelPricesClosure(this))
-        viewModelScope.launch(ioDispatcher, block = FuelTrackerViewModelCollectCarsDataClosure(this))
+        viewModelScope.launch(block = FuelTrackerViewModelCollectCarsDataClosure(this))
         fetchFuels()
         getToday()
-        viewModelScope.launch(ioDispatcher, block = FuelTrackerViewModelGetCurrencyFormatClosure(this))
+        viewModelScope.launch(block = FuelTrackerViewModelGetCurrencyFormatClosure(this))
     }
 
     fun getToday() {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             val today = (calendarRepository as CalendarRepositoryImpl).getToday()
             val newState = uiState.value.copy(currentSelectedDate = today)
             uiState.emit(newState)
