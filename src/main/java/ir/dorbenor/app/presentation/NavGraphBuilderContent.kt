@@ -111,6 +111,14 @@ class NavGraphBuilderContent(
         }
 
         NavHost.composable(
+            route = "AddUpdateServiceScreen?id={id}",
+            arguments = listOf(navArgument("id", ItollAppItollAppClosure4x1x1x35)),
+            deepLinks = listOf(navDeepLink { ItollAppItollAppClosure4x1x1x36(this) })
+        ) {
+            ItollAppItollAppClosure4x1x1x37(navController)(it)
+        }
+
+        NavHost.composable(
             route = "ServiceDetailScreen?id={id}",
             arguments = listOf(navArgument("id", ItollAppItollAppClosure4x1x1x38))
         ) {

@@ -30,9 +30,8 @@ fun BoxScope.DeleteServiceConfirmSheet(
     onDeleteConfirmClicked: suspend () -> Unit,
     ){
     BottomSheetTemplate(
-        boxScope = this,
-        visible = isVisible,
-        onOutSidePressed = remember(onOutsidePressed) { { onOutsidePressed() } },
+        isVisible = isVisible,
+        onOutsidePressed = remember(onOutsidePressed) { { onOutsidePressed() } },
     ){
         val padding = 8.0.dp
         Column(

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import ir.dorbenor.carService.data.model.RemindOption
 import ir.dorbenor.core.presentation.widget.CustomRadioButton
 import ir.dorbenor.core.presentation.widget.RTLText
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.presentation.widget.bottomSheet.BottomSheetTemplate
 import ir.dorbenor.core.theme.LocalTypography
 

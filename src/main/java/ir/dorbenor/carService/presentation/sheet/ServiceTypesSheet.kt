@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.presentation.widget.bottomSheet.BottomSheetTemplate
 import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton
@@ -44,10 +45,10 @@ fun ServiceTypeItem(itemInfo: Pair<String, Boolean>, onItemClicked: (Pair<String
         ) {
             SimpleCheckBox(
                 modifier = Modifier.padding(end = 12.dp),
-                enabled = true,
-                textLabel = itemInfo.first,
-                state = itemInfo.second,
-                onCheckChanged = {
+                isEnable = true,
+                text = itemInfo.first,
+                isChecked = itemInfo.second,
+                onPressed = {
                     onItemClicked(itemInfo)
                 },
             )
@@ -90,7 +91,6 @@ fun BoxScope.ServiceTypesSheet(
     onServiceTypeClicked: (Pair<String, Boolean>) -> Unit
 ){
     BottomSheetTemplate(
-        boxScope = this@ServiceTypesSheet,
         isVisible = isVisible,
         onOutsidePressed = { onOutsidePressed() },
     ) {

@@ -18,7 +18,7 @@ import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewMo
 import ir.dorbenor.core.theme.LocalColors
 
 @Composable
-private fun LazyItemScope.AddServiceItemContent(
+internal fun LazyItemScope.AddServiceItemContent(
     keyboard: SoftwareKeyboardController,
     viewModel: AddServiceViewModel,
     uiState: State<AddServiceUiState>,

@@ -41,7 +41,7 @@ internal fun AddServiceItemContent(
             .clip(RoundedCornerShape(12.dp))
             .border(1.dp, LocalColors.current.iGreyLight, RoundedCornerShape(12.dp))
             .composed(
-                factory = NoRippleClickableFactory(null, viewModel)
+                factory = AddServiceScreenAddServiceContentInvokeInlinedNoRippleClickableClosure4x2x2x1x2x1(viewModel)
             )
         Box(
             modifier = itemModifier
@@ -50,7 +50,7 @@ internal fun AddServiceItemContent(
                 selectedServices.value.isNotEmpty() -> {
                     ServiceTypeSample(
                         selectedServices.value,
-                        ServiceTypeSampleClickHandler(keyboard, viewModel)
+                        AddServiceScreenAddServiceContentClosure4x2x2x1x2x2x1(keyboard, viewModel)
                     )
                 }
                 else -> {

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceUiState
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
-import ir.dorbenor.core.presentation.util.noRippleClickable
+import androidx.compose.ui.composed
 import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 
@@ -29,9 +29,7 @@ internal fun AddServiceRowContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(horizontal = 8.dp)
-            .noRippleClickable {
-                keyboard.hide()
-            }, verticalAlignment = Alignment.CenterVertically,
+            .composed(factory = NoRippleClickableFactory(keyboard, viewModel)), verticalAlignment = Alignment.CenterVertically,
     ) {
 
         Icon(

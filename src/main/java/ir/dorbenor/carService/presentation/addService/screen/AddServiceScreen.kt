@@ -68,7 +68,8 @@ fun AddServiceContent(
     serviceId: String? = null,
 ) {
     val scaffoldState = rememberScaffoldState()
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val coroutineScope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -80,7 +81,7 @@ fun AddServiceContent(
             navController.navigateUp()
         }
     }
-    val selectedServices by remember {
+    val selectedServices = remember {
         derivedStateOf {
             if (!uiState.selectedServiceTypes.value.isNullOrEmpty()) {
                 uiState.selectedServiceTypes.value!!.filter { it.second }
@@ -93,7 +94,7 @@ fun AddServiceContent(
     BackHandler { navController.navigateUp() }
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         when (uiState.currentService) {
-            UiState.Empty, UiState.Loading -> CustomLoading(isFullScreen = true)
+            UiState.Empty, UiState.Loading -> CustomLoading(modifier = Modifier.fillMaxSize())
             is UiState.Error -> {
                 CustomTextButton(
                     modifier = Modifier.fillMaxSize(),
@@ -122,7 +123,7 @@ fun AddServiceContent(
                         scaffoldState = scaffoldState,
                         content = AddServiceScreenAddServiceContentClosure4x2x2(
                             listState,
-                            uiState,
+                            uiStateHolder,
                             serviceId,
                             keyboardController,
                             viewModel,
@@ -156,7 +157,7 @@ fun AddServiceContent(
                     }
                     CompositionLocalProvider(
                         LocalLayoutDirection provides LayoutDirection.Ltr,
-                        content = AddServiceScreenAddServiceContentClosure4x2x4(uiState, this, viewModel)
+                        content = AddServiceScreenAddServiceContentClosure4x2x4(uiStateHolder, this, viewModel)
                     )
                 }
             }

@@ -28,11 +28,11 @@ fun AddServiceScreenAddServiceContentClosure4x2x1(
 ): @Composable () -> Unit = {
         val title = if (serviceId == null) "ثبت سرویس جدید" else "ثبت ویرایش"
         SimpleTopBar(
-            onBackClicked = {
+            onNavigateBack = {
                 navController.navigateUp()
                 keyboard?.hide()
             },
-            additionalContent = {
+            actions = {
                 if (serviceId != null) {
                     Icon(
                         Icons.Default.Delete,
@@ -54,7 +54,7 @@ fun AddServiceScreenAddServiceContentClosure4x2x1(
                     )
                 }
             },
-            isBackVisible = true,
+            showTitle = true,
             title = title
         )
 }

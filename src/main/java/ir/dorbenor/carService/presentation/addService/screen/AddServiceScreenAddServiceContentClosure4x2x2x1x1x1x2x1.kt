@@ -33,10 +33,9 @@ fun AddServiceScreenAddServiceContentClosure4x2x2x1x1x1x2x1(
             Spacer(Modifier.width(12.dp))
             //license
             LicenseComponent(
-                licenceText = uiState.value.carInfo.first?.license,
+                license = uiState.value.carInfo.first?.license,
                 style = LicenseStyle.Minimal,
-                size = LicenseSize.Medium,
-                showEditIcon = true
+                size = LicenseSize.Medium
             )
         }
 }

@@ -20,53 +20,52 @@ import ir.dorbenor.home.presentation.widget.sheet.CarSelectionSheet
 fun AddServiceScreenAddServiceContentClosure4x2x4(
   uiState: State<AddServiceUiState>,
   scope: BoxScope,
-  changed: Int,
   viewModel: AddServiceViewModel,
 ): @Composable () -> Unit = {
         if (uiState.value.isServiceTypesSheetVisible &&
           uiState.value.selectedServiceTypes.value?.isNotEmpty() == true
         ) {
-          ir.dorbenor.carService.presentation.sheet.ServiceTypesSheet(
-            serviceTypes = uiState.value.selectedServiceTypes.value!!,
+          scope.ServiceTypesSheet(
+            services = uiState.value.selectedServiceTypes.value!!,
             isVisible = uiState.value.isServiceTypesSheetVisible,
-            onDismiss = AddServiceScreenAddServiceContentClosure4x2x4x1(viewModel),
-            onServiceTypeSelected = AddServiceScreenAddServiceContentClosure4x2x4x2(viewModel),
+            onOutsidePressed = AddServiceScreenAddServiceContentClosure4x2x4x1(viewModel),
+            onServiceTypeClicked = AddServiceScreenAddServiceContentClosure4x2x4x2(viewModel),
           )
         }
 
         if (uiState.value.carInfo.first != null && uiState.value.carInfo.second is DataResult.Success) {
-          ir.dorbenor.home.presentation.widget.sheet.CarSelectionSheet(
-            selected = uiState.value.carInfo.first,
+          scope.CarSelectionSheet(
+            car = uiState.value.carInfo.first,
             cars = (uiState.value.carInfo.second as DataResult.Success<List<Car>>).value,
-            visible = uiState.value.isCarSelectionSheetVisible,
-            onConfirmClicked = AddServiceScreenAddServiceContentClosure4x2x4x3(viewModel),
-            onDismiss = AddServiceScreenAddServiceContentClosure4x2x4x4(viewModel),
-            showAddButton = false,
+            isVisible = uiState.value.isCarSelectionSheetVisible,
+            onOutsidePressed = AddServiceScreenAddServiceContentClosure4x2x4x3(viewModel),
+            onCarChose = AddServiceScreenAddServiceContentClosure4x2x4x4(viewModel),
+            isCrudEnabled = false,
           )
         }
-        ir.dorbenor.carService.presentation.calendar.CalendarSheet(
-          visible = uiState.value.isCalendarSheetVisible,
-          onDismissClicked = AddServiceScreenAddServiceContentClosure4x2x4x5(viewModel),
-          selectedDate = uiState.value.currentSelectedDate,
-          onDateSelect = AddServiceScreenAddServiceContentClosure4x2x4x6(viewModel),
+        scope.CalendarSheet(
+          isVisible = uiState.value.isCalendarSheetVisible,
+          onOutSidePressed = AddServiceScreenAddServiceContentClosure4x2x4x5(viewModel),
+          currentSelectedDate = uiState.value.currentSelectedDate,
+          onDateClicked = AddServiceScreenAddServiceContentClosure4x2x4x6(viewModel),
         )
 
         if (uiState.value.currentService.value != null) {
-          ir.dorbenor.carService.presentation.sheet.DeleteServiceConfirmSheet(
-            visible = uiState.value.isDeleteServiceSheetVisible,
-            onDismiss = AddServiceScreenAddServiceContentClosure4x2x4x7(viewModel),
+          scope.DeleteServiceConfirmSheet(
+            isVisible = uiState.value.isDeleteServiceSheetVisible,
+            onOutsidePressed = AddServiceScreenAddServiceContentClosure4x2x4x7(viewModel),
             carServiceModel = uiState.value.currentService.value!!,
-            onConfirm = AddServiceScreenAddServiceContentClosure4x2x4x8(viewModel),
+            onDeleteConfirmClicked = AddServiceScreenAddServiceContentClosure4x2x4x8(viewModel),
           )
         }
 
         val remindOptions = uiState.value.remindOptions.value?.second
         if (remindOptions != null) {
-          ir.dorbenor.carService.presentation.sheet.RemindServiceSheet(
-            visible = uiState.value.isRemindServiceSheetVisible,
-            onDismiss = AddServiceScreenAddServiceContentClosure4x2x4x9x1(viewModel),
-            options = remindOptions,
-            onOptionSelected = AddServiceScreenAddServiceContentClosure4x2x4x9x2(viewModel),
+          scope.RemindServiceSheet(
+            isVisible = uiState.value.isRemindServiceSheetVisible,
+            onOutsidePressed = AddServiceScreenAddServiceContentClosure4x2x4x9x1(viewModel),
+            list = remindOptions,
+            onItemSelect = AddServiceScreenAddServiceContentClosure4x2x4x9x2(viewModel),
           )
         }
 }

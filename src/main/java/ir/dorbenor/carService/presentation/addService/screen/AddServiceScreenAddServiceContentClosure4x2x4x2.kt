@@ -17,7 +17,7 @@ class AddServiceScreenAddServiceContentClosure4x2x4x2(private val viewModel: Add
         val selectedTypeNames = serviceTypes.filter { it.second }.map { it.first }
         val newState = viewModel.uiState.value.copy(
             currentService = UiState.Success(
-                viewModel.uiState.value.currentService.value!!.copy(serviceTypes = selectedTypeNames)
+                viewModel.uiState.value.currentService.value!!.copy(selectedServices = selectedTypeNames)
             ),
             selectedServiceTypes = UiState.Success(serviceTypes)
         )

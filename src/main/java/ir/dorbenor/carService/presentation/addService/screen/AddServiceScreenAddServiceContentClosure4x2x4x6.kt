@@ -16,10 +16,10 @@ class AddServiceScreenAddServiceContentClosure4x2x4x6(private val viewModel: Add
         // First store the picked Persian date together with the selected day
         val dateState = viewModel.uiState.value.copy(
             currentService = UiState.Success(
-                viewModel.uiState.value.currentService.value?.copy(date = it.formattedDate)
-                    ?: CarServiceModel(date = it.formattedDate)
+                viewModel.uiState.value.currentService.value?.copy(servicedAt = it.formattedDate)
+                    ?: CarServiceModel(servicedAt = it.formattedDate)
             ),
-            selectedDay = it
+            currentSelectedDate = it
         )
         viewModel.viewModelScope.launch(block = AddServiceViewModelSetServiceDateClosure(viewModel, dateState))
 
@@ -27,8 +27,8 @@ class AddServiceScreenAddServiceContentClosure4x2x4x6(private val viewModel: Add
         val gregorianDate = viewModel.dateFormatterUseCase(it.formattedGregorianDate?.time as Long)
         val gregorianState = viewModel.uiState.value.copy(
             currentService = UiState.Success(
-                viewModel.uiState.value.currentService.value?.copy(date = gregorianDate)
-                    ?: CarServiceModel(date = gregorianDate)
+                viewModel.uiState.value.currentService.value?.copy(servicedAt = gregorianDate)
+                    ?: CarServiceModel(servicedAt = gregorianDate)
             )
         )
         viewModel.viewModelScope.launch(

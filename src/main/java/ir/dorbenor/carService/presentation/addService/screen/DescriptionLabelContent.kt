@@ -12,7 +12,7 @@ val DescriptionLabelContent: @Composable () -> Unit = {
         RTLText(
           text = "توضیحات(اختیاری)",
           modifier = Modifier.fillMaxSize(),
-          align = TextAlign.Justify,
+          textAlign = TextAlign.Justify,
           color = LocalColors.current.iGreyLight,
         )
 }

@@ -39,7 +39,6 @@ internal fun MileageItem(
 ): @Composable LazyItemScope.() -> Unit = {
     TextInput(
         value = uiState.value.currentService.value?.mileage?.toString().orEmpty(),
-        onTextLayout = {},
         keyboardActions = KeyboardActions(
             onNext = { descriptionRequester.requestFocus() }
         ),
@@ -65,7 +64,7 @@ internal fun MileageItem(
             ),
         onValueChange = mileageChangeHandler@{
             val value = it.toIntOrNull()
-            viewModel.updateServiceDetail(viewModel.uiState.value.currentService.value?.apply { mileage = value } ?: CarServiceModel(
+            viewModel.updateServiceDetail(viewModel.uiState.value.currentService.value?.copy(mileage = value) ?: CarServiceModel(
                 mileage = value,
             ))
         },

@@ -3,6 +3,7 @@ package ir.dorbenor.carService.presentation.addService.screen
 import androidx.lifecycle.viewModelScope
 import ir.dorbenor.carService.data.model.CarServiceModel
 import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModel
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceViewModelSetMillageClosure
 import ir.dorbenor.core.domain.UiState
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
@@ -12,7 +13,7 @@ private data class MillageInputHandler(private val viewModel: AddServiceViewMode
     override fun invoke(input: String) {
         val uiState = viewModel.uiState.value
         (uiState.currentService.value?.copy(
-            millage = if (input.isNotEmpty()) {
+            mileage = if (input.isNotEmpty()) {
                 val responseWithoutCurrency = input.replace(",", "")
                 val realNumbers = Pattern.compile("[^0-9]").matcher(responseWithoutCurrency)
                     .replaceAll("")
@@ -26,11 +27,11 @@ private data class MillageInputHandler(private val viewModel: AddServiceViewMode
             )
         } ?: run {
             val model = CarServiceModel(
-                millage = input.toInt()
+                mileage = input.toInt()
             )
             uiState.copy(currentService = UiState.Success(model))
         }).also { state ->
-            viewModel.viewModelScope.launch { viewModel.setCarServiceDateUseCase(state.currentService) }
+            viewModel.viewModelScope.launch(block = AddServiceViewModelSetMillageClosure(viewModel, state))
         }
     }
 }

@@ -19,6 +19,6 @@ data class AddServiceUiState(
     val isDeleteServiceSheetVisible: Boolean = false,
     val isRemindServiceSheetVisible: Boolean = false,
     val navigateUp: Boolean = false,
-    val remindOptions: UiState<Pair<RemindOption, List<RemindOption>>, ApiErrorBody> = UiState.Empty,
+    val remindOptions: UiState<Pair<RemindOption?, List<RemindOption>>, ApiErrorBody> = UiState.Empty,
     val currentSelectedDate: CalendarDay? = null
 )

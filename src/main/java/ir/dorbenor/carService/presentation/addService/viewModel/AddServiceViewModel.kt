@@ -3,6 +3,7 @@ package ir.dorbenor.carService.presentation.addService.viewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ir.dorbenor.carService.data.model.CarServiceModel
 import ir.dorbenor.carService.data.model.RemindOption
 import ir.dorbenor.carService.domain.repository.CarServiceRepository
 import ir.dorbenor.carService.domain.useCase.DateFormatterUseCase
@@ -77,7 +78,7 @@ class AddServiceViewModel @Inject constructor(
                                 uiState.value.remindOptions.value?.second?.find { it.id == selectedId }
                             selectedRemindOption?.let(::setRemindOption)
                         }
-                        val newCarInfoPair: Pair<Car?, List<Car>?> =
+                        val newCarInfoPair: Pair<Car?, DataResult<List<Car>>?> =
                             uiState.value.carInfo.copy(resource.value.data.license!!.let {
                                 Car(license = it)
                             })
@@ -119,7 +120,7 @@ class AddServiceViewModel @Inject constructor(
             }
 
             is DataResult.Success -> {
-                uiState.emit(uiState.value.copy(successResult = true))
+                uiState.emit(uiState.value.copy(navigateUp = true))
                 alertUseCase(message = "ثبت سرویس با موفقیت انجام شد.", duration = 3500L)
             }
         }
@@ -142,7 +143,7 @@ class AddServiceViewModel @Inject constructor(
             }
 
             is DataResult.Success -> {
-                uiState.emit(uiState.value.copy(successResult = true))
+                uiState.emit(uiState.value.copy(navigateUp = true))
                 alertUseCase(message = "ثبت سرویس با موفقیت انجام شد.", duration = 3500L)
             }
         }
@@ -160,7 +161,7 @@ class AddServiceViewModel @Inject constructor(
 
             is DataResult.Success -> {
                 alertUseCase(message = "حذف سرویس با موفقیت انجام شد.", duration = 3500L)
-                uiState.emit(uiState.value.copy(successResult = true))
+                uiState.emit(uiState.value.copy(navigateUp = true))
             }
         }
     }
@@ -183,6 +184,10 @@ class AddServiceViewModel @Inject constructor(
         viewModelScope.launch {
             uiState.emit(newState)
         }
+    }
+
+    fun updateServiceDetail(service: CarServiceModel) {
+        viewModelScope.launch { uiState.emit(uiState.value.copy(currentService = UiState.Success(service))) }
     }
 
     fun toggleServiceTypeSelectionSheet() {

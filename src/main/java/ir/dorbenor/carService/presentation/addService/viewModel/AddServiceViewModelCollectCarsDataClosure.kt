@@ -15,7 +15,7 @@ class AddServiceViewModelCollectCarsDataClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.carRepository.getCarsInfoFlow().stateIn(
+        viewModel.carRepository.carsInfoFlow.stateIn(
             viewModel.viewModelScope,
             SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),
             null
@@ -27,7 +27,7 @@ class AddServiceViewModelCollectCarsDataClosure(
                         ?: CarServiceModel(license = carsResult.first?.license)
                 viewModel.uiState.emit(
                     viewModel.uiState.value.copy(
-                        carsData = carsResult, currentService = UiState.Success(
+                        carInfo = carsResult, currentService = UiState.Success(
                             currentService
                         )
                     )
@@ -35,7 +35,7 @@ class AddServiceViewModelCollectCarsDataClosure(
             } else {
                 viewModel.uiState.emit(
                     viewModel.uiState.value.copy(
-                        carsData = carsResult
+                        carInfo = carsResult
                     )
                 )
             }

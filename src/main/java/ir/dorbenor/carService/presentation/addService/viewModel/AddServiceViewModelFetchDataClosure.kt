@@ -26,7 +26,7 @@ class AddServiceViewModelFetchDataClosure(
                             serviceTypes = UiState.Success(
                                 serviceTypesResult.value.data
                             ),
-                            serviceTypeOptions = UiState.Success(
+                            selectedServiceTypes = UiState.Success(
                                 serviceTypesResult.value.data.map { Pair(it, false) }
                             )
                         )

@@ -21,8 +21,8 @@ internal class AddServiceViewModelFetchServiceInfoFetchServiceTypesClosure1x1x1(
             val value = viewModel.uiState.value
             val data = result.value.data
             val newState = value.copy(
-                serviceTypeNames = UiState.Success(data),
-                serviceTypes = UiState.Success(data.map { name -> name to false })
+                serviceTypes = UiState.Success(data),
+                selectedServiceTypes = UiState.Success(data.map { name -> name to false })
             )
             viewModel.uiState.emit(newState)
         }

@@ -9,7 +9,7 @@ internal class AddServiceViewModelUpdateSelectedServiceTypesStateClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val newState = viewModel.uiState.value.copy(serviceTypes = UiState.Success(serviceTypes!!))
+        val newState = viewModel.uiState.value.copy(selectedServiceTypes = UiState.Success(serviceTypes!!))
         viewModel.uiState.emit(newState)
     }
 }
