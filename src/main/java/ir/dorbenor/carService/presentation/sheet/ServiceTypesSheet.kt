@@ -22,10 +22,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import ir.dorbenor.core.presentation.util.noRippleClickable
 import ir.dorbenor.core.presentation.widget.bottomSheet.BottomSheetTemplate
 import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton
@@ -39,7 +39,7 @@ fun ServiceTypeItem(itemInfo: Pair<String, Boolean>, onItemClicked: (Pair<String
                 .fillMaxWidth()
                 .height(48.dp)
                 .padding(horizontal = 16.dp, vertical = 4.dp)
-                .noRippleClickable { onItemClicked(itemInfo) },
+                .composed(factory = ServiceTypesSheetServiceTypeItemInvokeInlinedNoRippleClickableClosure1x1(onItemClicked, itemInfo)),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
@@ -48,9 +48,7 @@ fun ServiceTypeItem(itemInfo: Pair<String, Boolean>, onItemClicked: (Pair<String
                 isEnable = true,
                 text = itemInfo.first,
                 isChecked = itemInfo.second,
-                onPressed = {
-                    onItemClicked(itemInfo)
-                },
+                onPressed = ServiceTypesSheetServiceTypeItemClosure1x2x1x1(onItemClicked, itemInfo),
             )
         }
     }

@@ -35,7 +35,7 @@ class AddServiceViewModel @Inject constructor(
 
     init {
         fetchServiceInfo()
-        viewModelScope.launch(ioDispatcher, block = AddServiceViewModelCollectCarsDataClosure(this))
+        viewModelScope.launch(block = AddServiceViewModelCollectCarsDataClosure(this))
     }
 
     fun fetchServiceInfo() {
