@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -38,18 +39,16 @@ fun ServiceTypeItem(itemInfo: Pair<String, Boolean>, onItemClicked: (Pair<String
                 .fillMaxWidth()
                 .height(48.dp)
                 .padding(horizontal = 16.dp, vertical = 4.dp)
-                .noRippleClickable { onItemClicked(itemInfo) },
+                .composed(factory = ServiceTypesSheetServiceTypeItemInvokeInlinedNoRippleClickableClosure1x1(onItemClicked, itemInfo)),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
             SimpleCheckBox(
                 modifier = Modifier.padding(end = 12.dp),
-                enabled = true,
-                textLabel = itemInfo.first,
-                state = itemInfo.second,
-                onCheckChanged = {
-                    onItemClicked(itemInfo)
-                },
+                isEnable = true,
+                text = itemInfo.first,
+                isChecked = itemInfo.second,
+                onPressed = ServiceTypesSheetServiceTypeItemClosure1x2x1x1(onItemClicked, itemInfo),
             )
         }
     }
@@ -90,7 +89,6 @@ fun BoxScope.ServiceTypesSheet(
     onServiceTypeClicked: (Pair<String, Boolean>) -> Unit
 ){
     BottomSheetTemplate(
-        boxScope = this@ServiceTypesSheet,
         isVisible = isVisible,
         onOutsidePressed = { onOutsidePressed() },
     ) {
