@@ -80,6 +80,21 @@ class NavGraphBuilderContent(
                 popBackStack(route, inclusive)
             })(it)
         }
+        NavHost.composable(route = "CitySelection") { CitySelectionRoute(navController)(it) }
+
+        NavHost.composable(
+            route = "TicketingChatScreen/{chatId}/{chatTitle}",
+            arguments = listOf(
+                // an Int, as ChatRoute and ChatViewModel read it (the first commit declared a String)
+                navArgument("chatId") { type = NavType.IntType },
+                navArgument("chatTitle") { type = NavType.StringType },
+            )
+        ) { ChatRoute(navController)(it) }
+
+        NavHost.composable(route = "TicketList") { TicketListRoute(navController)(it) }
+        NavHost.composable(route = "Profile", deepLinks = listOf(
+            navDeepLink { ProfileDeepLink(this) }
+        )) { ProfileRoute(navController)(it) }
         NavHost.composable(
             route = "Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}",
             arguments = listOf(

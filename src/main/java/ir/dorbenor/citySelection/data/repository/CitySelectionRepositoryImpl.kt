@@ -1,5 +1,7 @@
 package ir.dorbenor.citySelection.data.repository
 
+import javax.inject.Inject
+
 import ir.dorbenor.citySelection.data.dataSource.remote.CitySelectionRemoteDataSource
 import ir.dorbenor.citySelection.domain.entity.citiesResponse.CityCategory
 import ir.dorbenor.citySelection.domain.repository.CitySelectionRepository
@@ -8,7 +10,7 @@ import ir.dorbenor.core.domain.DataResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class CitySelectionRepositoryImpl(
+class CitySelectionRepositoryImpl @Inject constructor(
     private val citySelectionRemoteDataSource: CitySelectionRemoteDataSource,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CitySelectionRepository {

@@ -47,8 +47,8 @@ class CitySelectionScreenCitySelectionScreenClosure5x1x1(
         lazyListScope.item {
             Spacer(modifier = Modifier.requiredHeight(LocalDimensions.current.paddingLarge))
         }
-        lazyListScope.items((citiesState as UiState.Success<List<CityListModel>, ApiErrorBody>).value.size) { index: Int ->
-            val listItem: CityListModel = (citiesState as UiState.Success<List<CityListModel>, ApiErrorBody>).value.get(index)
+        lazyListScope.items((citiesState as UiState.Success<List<CityListModel>>).value.size) { index: Int ->
+            val listItem: CityListModel = (citiesState as UiState.Success<List<CityListModel>>).value.get(index)
             Column(
                 modifier = Modifier.padding(horizontal = LocalDimensions.current.paddingLarge),
             ) {
@@ -64,7 +64,7 @@ class CitySelectionScreenCitySelectionScreenClosure5x1x1(
                             ) {
                                 CityListCityItem(listItem)
                                 Spacer(modifier = Modifier.requiredHeight(LocalDimensions.current.paddingSmall))
-                                if (index != (citiesState as UiState.Success<List<CityListModel>, ApiErrorBody>).value.size - 1) {
+                                if (index != (citiesState as UiState.Success<List<CityListModel>>).value.size - 1) {
                                     Divider(
                                         color = LocalColors.current.iGreyLight,
                                         thickness = 0.5.dp,

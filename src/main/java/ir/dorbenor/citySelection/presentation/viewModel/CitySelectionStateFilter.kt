@@ -15,7 +15,7 @@ class CitySelectionStateFilter (
             if (text.isNotBlank()) {
                 if (state.cities is UiState.Success) {
                     state = state.copy(
-                        filteredCities = (state.cities as UiState.Success<List<CityListModel>, ApiErrorBody>).value.filter {
+                        filteredCities = (state.cities as UiState.Success<List<CityListModel>>).value.filter {
                             it.name.contains(text)
                         }
                     )

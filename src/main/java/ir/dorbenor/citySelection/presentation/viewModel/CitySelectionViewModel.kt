@@ -1,5 +1,8 @@
 package ir.dorbenor.citySelection.presentation.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import ir.dorbenor.citySelection.domain.entity.CityListItemType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -18,7 +21,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-class CitySelectionViewModel(
+@HiltViewModel
+class CitySelectionViewModel @Inject constructor(
     val citySelectionRepository: CitySelectionRepository,
     val profileRepository: ProfileRepository,
     val showAlertUseCase: ShowAlertUseCase,
@@ -44,9 +48,9 @@ class CitySelectionViewModel(
             val mappedCities =result.value.flatMap { category->
 
                 mutableListOf<CityListModel>().apply {
-                    add(CityListModel(1,category.name))
+                    add(CityListModel(CityListItemType.Title,category.name))
                     category.items.forEach {
-                        add(CityListModel(2,it.name, it.id))
+                        add(CityListModel(CityListItemType.City,it.name, it.id))
                     }
                 }
             }
@@ -64,8 +68,12 @@ class CitySelectionViewModel(
 
     fun setInfoDialogVisibility(visibility: Boolean) {
         viewModelScope.launch {
-            _uiState.emit(_uiState.value.copy(infoDialogVisible = visibility))
+            _uiState.emit(_uiState.value.copy(isInfoDialogVisible = visibility))
         }
+    }
+
+    fun setSearchbarVisibility(visibility: Boolean) {
+        viewModelScope.launch(block = CitySelectionViewModelSetSearchbarVisibilityClosure(this, visibility))
     }
 
     fun observeProfileFlow(navController: NavController) {

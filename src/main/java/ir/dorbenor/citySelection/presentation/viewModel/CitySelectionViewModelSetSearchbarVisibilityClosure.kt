@@ -7,6 +7,6 @@ class CitySelectionViewModelSetSearchbarVisibilityClosure(
     private val visibility: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel._uiState.emit(viewModel._uiState.value.copy(searchbarVisible = visibility))
+        viewModel._uiState.emit(viewModel._uiState.value.copy(isSearchBarVisible = visibility))
     }
 }

@@ -51,7 +51,7 @@ fun ProfileScreen(navController: NavController, profileViewModel: ProfileViewMod
             topBar = {
                 SimpleTopBar(
                     title = "تغییر اطلاعات کاربری",
-                    onBackAction = { navController.navigateUp(); keyboard?.hide() },
+                    onNavigateBack = { navController.navigateUp(); keyboard?.hide() },
                 )
             },
             modifier = Modifier

@@ -64,14 +64,14 @@ fun ProfileScreenProfileScreenClosure3x2(
         ) {
             item { ProfileHeaderItem() }
             item(
-                content = ProfileScreenProfileScreenClosure3x2x1x1x1(
+                content = { ProfileScreenProfileScreenClosure3x2x1x1x1(
                     profileState,
                     firstNameRequester,
                     coroutineScope,
                     bringIntoViewRequester,
                     lastNameRequester,
                     profileViewModel
-                )
+                )(this) }
             )
             item(
                 content = ProfileScreenProfileScreenClosure3x2x1x1x2(
@@ -85,7 +85,7 @@ fun ProfileScreenProfileScreenClosure3x2(
                 )
             )
             item(
-                content = ProfileScreenProfileScreenClosure3x2x1x1x3(
+                content = { ProfileScreenProfileScreenClosure3x2x1x1x3(
                     profileState,
                     emailRequester,
                     coroutineScope,
@@ -93,11 +93,11 @@ fun ProfileScreenProfileScreenClosure3x2(
                     nationalCodeRequester,
                     lastNameRequester,
                     profileViewModel
-                )
+                )(this) }
             )
-            item(content = ProfileScreenProfileScreenClosure3x2x1x1x4(profileState))
+            item(content = { ProfileScreenProfileScreenClosure3x2x1x1x4(profileState)(this) })
             item(
-                content = ProfileScreenProfileScreenClosure3x2x1x1x5(
+                content = { ProfileScreenProfileScreenClosure3x2x1x1x5(
                     profileState,
                     nationalCodeRequester,
                     coroutineScope,
@@ -105,7 +105,7 @@ fun ProfileScreenProfileScreenClosure3x2(
                     ibanRequester,
                     emailRequester,
                     profileViewModel
-                )
+                )(this) }
             )
             item {
                 // Darker icon once a non-empty IBAN is present
@@ -143,7 +143,7 @@ fun ProfileScreenProfileScreenClosure3x2(
                             contentDescription = null
                         )
                     },
-                    iconContent = ProfileScreenProfileScreenClosure3x2x1x1x6x6(profileState),
+                    trailingIcon = { ProfileScreenProfileScreenClosure3x2x1x1x6x6(profileState)() },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
@@ -153,7 +153,7 @@ fun ProfileScreenProfileScreenClosure3x2(
                     ),
                     singleLine = true,
                     maxLines = 1,
-                    iconColor = iconColor,
+                    labelColor = iconColor,
                     maxLength = 24,
                 )
             }

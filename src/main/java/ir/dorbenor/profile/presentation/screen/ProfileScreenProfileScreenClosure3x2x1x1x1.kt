@@ -1,5 +1,6 @@
 package ir.dorbenor.profile.presentation.screen
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
  * @param lastNameRequester FocusRequester for last name field.
  * @param profileViewModel ViewModel for updating names.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ProfileScreenProfileScreenClosure3x2x1x1x1(
     private val profileState: State<ProfileUiState>,
     private val firstNameRequester: FocusRequester,
@@ -44,7 +46,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x1(
     private val bringIntoViewRequester: BringIntoViewRequester,
     private val lastNameRequester: FocusRequester,
     private val profileViewModel: ProfileViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Dark when a first name is filled in, light otherwise
@@ -69,7 +71,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x1(
                 Modifier
                     .padding(horizontal = LocalDimensions.current.paddingLarge, vertical = LocalDimensions.current.paddingSmall)
                     .onFocusEvent(ProfileScreenProfileScreenClosure3x2x1x1x1x1(coroutineScope, bringIntoViewRequester)),
-            modifier1 =
+            textFieldModifier =
                 Modifier
                     .focusRequester(firstNameRequester)
                     .focusOrder(firstNameRequester, ProfileScreenProfileScreenClosure3x2x1x1x1x3(lastNameRequester))

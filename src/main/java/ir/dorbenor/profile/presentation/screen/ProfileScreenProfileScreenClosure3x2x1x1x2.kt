@@ -43,7 +43,7 @@ fun ProfileScreenProfileScreenClosure3x2x1x1x2(
             value = lastNameState,
             onValueChange = ProfileScreenProfileScreenClosure3x2x1x1x2x6(profileViewModel),
             label = { Text(text = stringResource(R.string.last_name)) },
-            supportingText = ProfileScreenProfileScreenClosure3x2x1x1x2x7(profileState),
+            placeholder = { ProfileScreenProfileScreenClosure3x2x1x1x2x7(profileState)() },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = ProfileScreenProfileScreenClosure3x2x1x1x2x2(emailRequester),
@@ -52,7 +52,7 @@ fun ProfileScreenProfileScreenClosure3x2x1x1x2(
             singleLine = true,
             maxLines = 1,
             // Darker background once a non-empty last name is present
-            backgroundColor = if (profileState.value.profile.value?.lastName != null && profileState.value.profile.value?.lastName?.isEmpty() != true)
+            labelColor = if (profileState.value.profile.value?.lastName != null && profileState.value.profile.value?.lastName?.isEmpty() != true)
                 LocalColors.current.iGreyDark
             else LocalColors.current.iGreyLight,
             maxLength = 25,

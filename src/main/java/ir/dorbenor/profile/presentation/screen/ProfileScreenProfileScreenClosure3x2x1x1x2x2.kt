@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
  */
 class ProfileScreenProfileScreenClosure3x2x1x1x2x2(
     private val emailRequester: FocusRequester,
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         emailRequester.requestFocus()
     }

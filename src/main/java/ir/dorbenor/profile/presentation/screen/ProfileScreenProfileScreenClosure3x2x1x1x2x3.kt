@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
  */
 class ProfileScreenProfileScreenClosure3x2x1x1x2x3(
     private val firstNameRequester: FocusRequester,
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         firstNameRequester.requestFocus()
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusRequester
 class ProfileScreenProfileScreenClosure3x2x1x1x2x4(
     private val emailRequester: FocusRequester,
     private val lastNameRequester: FocusRequester,
-) : FocusOrder.() -> Unit {
+) : (FocusOrder) -> Unit {
     override fun invoke(focusOrder: FocusOrder) {
         focusOrder.next = emailRequester
         focusOrder.previous = lastNameRequester

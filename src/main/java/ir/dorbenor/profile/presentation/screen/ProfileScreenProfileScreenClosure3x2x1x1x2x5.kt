@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
  * @property coroutineScope CoroutineScope for focus management.
  * @property bringIntoViewRequester BringIntoViewRequester for keyboard visibility.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class ProfileScreenProfileScreenClosure3x2x1x1x2x5(
     private val coroutineScope: CoroutineScope,
     private val bringIntoViewRequester: BringIntoViewRequester,

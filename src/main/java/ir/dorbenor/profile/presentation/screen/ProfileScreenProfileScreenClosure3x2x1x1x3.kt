@@ -32,7 +32,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x3(
     private val nationalCodeRequester: FocusRequester,
     private val lastNameRequester: FocusRequester,
     private val profileViewModel: ProfileViewModel
-) : @Composable LazyItemScope.() -> Unit
+) : @Composable (LazyItemScope) -> Unit
 {
     @Composable
     override fun invoke(itemScope: LazyItemScope)
@@ -56,7 +56,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x3(
                 onPrevious = ProfileScreenProfileScreenClosure3x2x1x1x3x3(lastNameRequester),
 
             ),
-            modifierMain = Modifier
+            textFieldModifier = Modifier
                 .focusRequester(emailRequester)
                 .focusOrder(emailRequester, ProfileScreenProfileScreenClosure3x2x1x1x3x4(nationalCodeRequester, lastNameRequester))
                 .onFocusEvent(ProfileScreenProfileScreenClosure3x2x1x1x3x5(coroutineScope, bringIntoViewRequester)),

@@ -13,7 +13,7 @@ import ir.dorbenor.profile.presentation.viewModel.ProfileUiState
 
 class ProfileScreenProfileScreenClosure3x2x1x1x4(
     private val profileState: State<ProfileUiState>
-) : @Composable LazyItemScope.() -> Unit
+) : @Composable (LazyItemScope) -> Unit
 {
     @Composable
     override fun invoke(itemScope: LazyItemScope)
@@ -24,10 +24,9 @@ class ProfileScreenProfileScreenClosure3x2x1x1x4(
             label = { Text(text = "Mobile") },
             placeholder = { Text(text = "Mobile number") },
             labelColor = LocalColors.current.iBlue,
-            isEnabled = false,
-            hasError = true,
+            readOnly = true,
             enabled = true,
-            dividerColor = LocalColors.current.iGreyLight.copy(alpha = 0.3f),
+            borderColor = LocalColors.current.iGreyLight.copy(alpha = 0.3f),
             modifier = Modifier
                 .padding(
                     horizontal = LocalDimensions.current.paddingLarge,

@@ -33,7 +33,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x5(
     private val ibanRequester: FocusRequester,
     private val emailRequester: FocusRequester,
     private val profileViewModel: ProfileViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         val nationalCodeValue = profileState.value.profile.value?.nationalCode.orEmpty()
@@ -67,7 +67,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x5(
                         horizontal = LocalDimensions.current.paddingLarge,
                         vertical = LocalDimensions.current.paddingSmall,
                     ).onFocusEvent(nationalCodeFocusListener),
-            focusOrder =
+            textFieldModifier =
                 Modifier
                     .focusRequester(nationalCodeRequester)
                     .focusOrder(
@@ -79,8 +79,8 @@ class ProfileScreenProfileScreenClosure3x2x1x1x5(
                             bringIntoViewRequester,
                         ),
                     ),
-            secondLabel = `ComposableSingletons$ProfileScreenKt`.lambda_9,
-            suffixIcon = `ComposableSingletons$ProfileScreenKt`.lambda_10,
+            label = { ComposableSingletonsProfileScreenKtClosure13() },
+            trailingIcon = { ComposableSingletonsProfileScreenKtClosure10() },
             keyboardOptions =
                 KeyboardOptions(
                     keyboardType = KeyboardType.Number,

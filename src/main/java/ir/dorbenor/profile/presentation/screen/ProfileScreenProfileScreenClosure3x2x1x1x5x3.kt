@@ -3,7 +3,7 @@ package ir.dorbenor.profile.presentation.screen
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusRequester
 
-class ProfileScreenProfileScreenClosure3x2x1x1x5x3(private val emailRequester: FocusRequester) : KeyboardActionScope.() -> Unit
+class ProfileScreenProfileScreenClosure3x2x1x1x5x3(private val emailRequester: FocusRequester) : (KeyboardActionScope) -> Unit
 {
     override fun invoke(actionScope: KeyboardActionScope)
     {

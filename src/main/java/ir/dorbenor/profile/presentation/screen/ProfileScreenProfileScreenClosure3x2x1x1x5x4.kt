@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 class ProfileScreenProfileScreenClosure3x2x1x1x5x4(
     private val ibanRequester: FocusRequester,
     private val emailRequester: FocusRequester,
-) : FocusOrder.() -> Unit
+) : (FocusOrder) -> Unit
 {
     override fun invoke(order: FocusOrder)
     {

@@ -32,7 +32,7 @@ class ProfileScreenProfileScreenClosure3x2x1x1x6x6(
             text = "IR",
             modifier =
                 Modifier.padding(top = 2.dp),
-            textColor = irPrefixColor,
+            color = irPrefixColor,
             style = LocalTypography.current.contentSmall,
         )
     }

@@ -5,6 +5,6 @@ import ir.dorbenor.core.domain.UiState
 import ir.dorbenor.core.domain.entity.Profile
 
 data class ProfileUiState(
-    val profile: UiState<Profile, ApiErrorBody> = UiState.Empty,
+    val profile: UiState<Profile?, ApiErrorBody> = UiState.Empty,
     val isLoading: Boolean = false
 )

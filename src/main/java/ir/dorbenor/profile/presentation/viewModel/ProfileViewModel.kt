@@ -13,12 +13,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import javax.inject.Named
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val showAlertUseCase: ShowAlertUseCase,
-    private val nationalCodeValidator: CustomValidator,
-    private val ibanNumberValidator: CustomValidator,
+    @Named("nationalCode") private val nationalCodeValidator: CustomValidator,
+    @Named("iban") private val ibanNumberValidator: CustomValidator,
     private val dataResultMapper: DataResultMapper
 ) : ViewModel() {
     val profileFlow = MutableStateFlow(ProfileUiState())
@@ -41,6 +45,14 @@ class ProfileViewModel(
                 }
             }
         }
+    }
+
+    fun setEmail(email: String) {
+        viewModelScope.launch(block = ProfileViewModelSetEmailClosure(this, email))
+    }
+
+    fun setIban(iban: String) {
+        viewModelScope.launch(block = ProfileViewModelSetIbanClosure(this, iban))
     }
 
     fun showAlert(message : String) {

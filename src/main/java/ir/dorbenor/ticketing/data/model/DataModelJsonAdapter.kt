@@ -18,8 +18,8 @@ class DataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DataModel>() {
         "messages",
     )
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
     private val listOfChatMessageModelAdapter = moshi.adapter<List<ChatMessageModel>>(
         Types.newParameterizedType(
             List::class.java,

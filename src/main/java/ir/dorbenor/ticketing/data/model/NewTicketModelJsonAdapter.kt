@@ -11,7 +11,7 @@ class NewTicketModelJsonAdapter(moshi: Moshi) : JsonAdapter<NewTicketModel>() {
 
     private val options = JsonReader.Options.of("title", "message", "department")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     @Volatile
     private var constructorRef: Constructor<NewTicketModel>? = null

@@ -10,8 +10,8 @@ class NewTicketResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<NewTicketRes
 
     private val options = JsonReader.Options.of("message", "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
-    private val ticketModelAdapter = moshi.adapter(TicketModel::class.java, emptySet(), "data")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
+    private val ticketModelAdapter = moshi.adapter<TicketModel>(TicketModel::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): NewTicketResponseModel {
         var message: String? = null

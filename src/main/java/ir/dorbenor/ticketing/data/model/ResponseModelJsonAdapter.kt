@@ -22,8 +22,8 @@ class ResponseModelJsonAdapter<T>(
 
     private val options = JsonReader.Options.of("data", "meta")
 
-    private val tNullableAnyAdapter: JsonAdapter<T> = moshi.adapter(types[0], emptySet(), "data")
-    private val nullableTransactionsMetaAdapter = moshi.adapter(TransactionsMeta::class.java, emptySet(), "meta")
+    private val tNullableAnyAdapter: JsonAdapter<T> = moshi.adapter<T>(types[0], emptySet(), "data")
+    private val nullableTransactionsMetaAdapter = moshi.adapter<TransactionsMeta?>(TransactionsMeta::class.java, emptySet(), "meta")
 
     @Volatile
     private var constructorRef: Constructor<ResponseModel<T>>? = null

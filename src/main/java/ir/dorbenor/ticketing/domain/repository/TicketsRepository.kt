@@ -7,7 +7,7 @@ import ir.dorbenor.ticketing.data.model.ResponseModel
 import ir.dorbenor.ticketing.data.model.TicketModel
 
 interface TicketsRepository {
-    suspend fun fetchTicketList(userId:Int): DataResult<ResponseModel<List<TicketModel>>>
+    suspend fun fetchTicketList(page: Int): DataResult<ResponseModel<List<TicketModel>>>
 
     suspend fun sendNewTicket(newTicketModel: NewTicketModel): DataResult<NewTicketResponseModel>
 }

@@ -1,12 +1,13 @@
 package ir.dorbenor.ticketing.data.dataSource.chat
 
+import javax.inject.Inject
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.ticketing.data.dataSource.TicketApi
 import ir.dorbenor.ticketing.data.model.DataModel
 import ir.dorbenor.ticketing.data.model.ResponseModel
 
-class ChatRemoteDataSourceImpl(
+class ChatRemoteDataSourceImpl @Inject constructor(
     private val ticketApi: TicketApi,
     private val apiRunner: ApiRunner
 ) :

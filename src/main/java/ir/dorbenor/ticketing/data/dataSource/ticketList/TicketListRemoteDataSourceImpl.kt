@@ -1,5 +1,6 @@
 package ir.dorbenor.ticketing.data.dataSource.ticketList
 
+import javax.inject.Inject
 import ir.dorbenor.core.data.util.ApiRunner
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.ticketing.data.dataSource.TicketApi
@@ -8,7 +9,7 @@ import ir.dorbenor.ticketing.data.model.NewTicketResponseModel
 import ir.dorbenor.ticketing.data.model.ResponseModel
 import ir.dorbenor.ticketing.data.model.TicketModel
 
-class TicketListRemoteDataSourceImpl(
+class TicketListRemoteDataSourceImpl @Inject constructor(
     private val ticketApi: TicketApi,
     private val apiRunner: ApiRunner
 ) :

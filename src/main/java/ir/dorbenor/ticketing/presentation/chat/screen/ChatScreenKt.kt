@@ -57,11 +57,10 @@ fun ChatScreen(
             scaffoldState,
             topBar = {
                 SimpleTopBar(
-                    onClick = {
+                    onNavigateBack = {
                         navController.navigateUp()
                     },
-                    showDivider = false,
-                    hasBackButton = true,
+                    showTitle = true,
                     title = chatsState.value.chatState.value?.data?.title ?: chatTitle
                 )
             },

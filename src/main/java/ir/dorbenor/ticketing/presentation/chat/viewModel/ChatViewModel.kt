@@ -1,5 +1,7 @@
 package ir.dorbenor.ticketing.presentation.chat.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ChatViewModel(
+@HiltViewModel
+class ChatViewModel @Inject constructor(
     val chatRepository: ChatRepository,
     val dataResultMapper: DataResultMapper,
     val ioDispatcher: CoroutineDispatcher,

@@ -12,7 +12,7 @@ class ChatViewModelPostMessageClosure(
         val chatUiState = viewModel.chatUiState
         chatUiState.emit(
             chatUiState.value.copy(
-                isLoading = true
+                newMessageState = true
             )
         )
 
@@ -20,7 +20,7 @@ class ChatViewModelPostMessageClosure(
 
         val result = viewModel.chatRepository.sendUserNewMessage(
             ticketId = ticketId,
-            description = chatUiState.value.newMessage!!
+            message = chatUiState.value.newMessage!!
         )
 
         when (result) {
@@ -33,7 +33,7 @@ class ChatViewModelPostMessageClosure(
                     chatUiState.value.copy(
                         chatState = UiState.Success(result.value),
                         newMessage = "",
-                        isLoading = false
+                        newMessageState = false
                     )
                 )
 

@@ -71,8 +71,8 @@ fun BoxScope.NewTicketBottomSheet(
             horizontalAlignment = Alignment.Start
         ) {
             CustomBottomSheetHeader(
-                desc = "سوال یا مشکل خود را مطرح کنید.",
-                onCloseClick = { onOutsidePressed() }
+                title = "سوال یا مشکل خود را مطرح کنید.",
+                onClosePressed = { onOutsidePressed() }
             )
             Column(
                 modifier = Modifier
@@ -100,7 +100,7 @@ fun BoxScope.NewTicketBottomSheet(
                     singleLine = true,
                     maxLines = 1,
                     maxLength = 50,
-                    focusModifier = Modifier
+                    textFieldModifier = Modifier
                         .focusRequester(ticketTitle)
                         .focusOrder { next = ticketDescription }
                 )
@@ -124,7 +124,7 @@ fun BoxScope.NewTicketBottomSheet(
                     maxLines = 3,
                     singleLine = false,
                     height = 130.dp,
-                    focusModifier = Modifier.focusRequester(ticketDescription)
+                    textFieldModifier = Modifier.focusRequester(ticketDescription)
                 )
                 CustomFillButton(
                     modifier = Modifier
@@ -133,7 +133,7 @@ fun BoxScope.NewTicketBottomSheet(
                         .align(Alignment.CenterHorizontally),
                     text = "تایید و ادامه",
                     enabled = true,
-                    onButtonClick = {
+                    onClick = {
                         focusManager.clearFocus()
                         onPostButtonClick(ticketModel)
                     }

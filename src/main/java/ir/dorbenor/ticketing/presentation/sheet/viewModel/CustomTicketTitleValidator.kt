@@ -7,7 +7,7 @@ import ir.dorbenor.core.domain.util.CustomValidator
  */
 public class CustomTicketTitleValidator : CustomValidator {
 
-    override suspend fun invoke(s: String?): Pair<Boolean, String> {
+    override suspend fun invoke(s: String): Pair<Boolean, String> {
         return if (s.isNullOrBlank()) {
             true to "عنوان تیکت مقدار دهی نشده است."
         } else {

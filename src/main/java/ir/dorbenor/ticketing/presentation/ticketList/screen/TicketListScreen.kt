@@ -34,7 +34,7 @@ import ir.dorbenor.core.presentation.util.BackHandler
 import ir.dorbenor.core.presentation.util.ConfigStatusBar
 import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 import ir.dorbenor.core.theme.LocalColors
-import ir.dorbenor.ticketing.R
+import ir.dorbenor.R
 import ir.dorbenor.ticketing.data.model.TicketModel
 import ir.dorbenor.ticketing.presentation.sheet.screen.NewTicketBottomSheet
 import ir.dorbenor.ticketing.presentation.ticketList.viewModel.TicketListViewModel
@@ -92,9 +92,9 @@ fun TicketListContent(
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 scaffoldState = scaffoldState,
-                topBar = TicketListScreenTicketListContentClosure3x1x1(navController),
+                topBar = { TicketListScreenTicketListContentClosure3x1x1(navController)() },
                 backgroundColor = LocalColors.current.iBackgroundColorLight,
-                content = TicketListScreenTicketListContentClosure3x1x2(viewModel, chatItemBuilder)
+                content = { TicketListScreenTicketListContentClosure3x1x2(viewModel, chatItemBuilder)(it) }
             )
             val onPostButtonClick = TicketListScreenTicketListContentOnPostButtonClickClosure3x1x1(viewModel)
             NewTicketBottomSheet(
@@ -128,7 +128,7 @@ fun TicketListItem(
     ) {
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
-            content = TicketListScreenTicketListItemClosure2x1(ticket)
+            content = { TicketListScreenTicketListItemClosure2x1(ticket)() }
         )
     }
 }

@@ -10,8 +10,7 @@ class TicketListScreenTicketListContentClosure3x1x1(
     @Composable
     override fun invoke() {
         SimpleTopBar(
-            onNavigationIconClicked = { navController.navigateUp() },
-            showNavigationIcon = true
+            onNavigateBack = { navController.navigateUp() },
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -57,7 +58,7 @@ class TicketListScreenTicketListContentClosure3x1x2(
                 CustomPaginationCustomPaginationClosure(
                     listState,
                     coroutineScope,
-                    ticketList,
+                    @Suppress("UNCHECKED_CAST") (ticketList as MutableState<List<Any>>),
                     totalCount,
                     currentPage,
                     loadPage
@@ -118,7 +119,7 @@ class TicketListScreenTicketListContentClosure3x1x2(
                     .fillMaxWidth()
                     .drawWithCache(remember(white) { TicketListScreenTicketListContentClosure3x1x2x1x6x1(white) }),
                 color = Color.Transparent,
-                content = TicketListScreenTicketListContentClosure3x1x2x1x7(this, vm)
+                content = { TicketListScreenTicketListContentClosure3x1x2x1x7(this, vm)() }
             )
         }
     }

@@ -19,7 +19,7 @@ class TicketListScreenTicketListContentClosure3x1x2x1x7(
         }
 
         NewTicketButtonContent(
-            onToggleSheetClicked = { viewModel.toggleNewTicketSheetVisibility() },
+            onNewTicketClicked = { viewModel.toggleNewTicketSheetVisibility() },
             modifier = width
         )
     }

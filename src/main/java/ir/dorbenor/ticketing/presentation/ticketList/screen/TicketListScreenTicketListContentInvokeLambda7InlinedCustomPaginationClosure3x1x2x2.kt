@@ -19,7 +19,7 @@ class TicketListScreenTicketListContentInvokeLambda7InlinedCustomPaginationClosu
     private val fetchNextPage: suspend () -> Unit,
     private val errorButtonTextStyle: TextStyle,
     private val chatItemBuilder: @Composable (TicketModel) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(count = items.value.size) { index ->
             chatItemBuilder(items.value[index])

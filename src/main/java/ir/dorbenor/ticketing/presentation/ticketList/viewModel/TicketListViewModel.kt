@@ -1,5 +1,8 @@
 package ir.dorbenor.ticketing.presentation.ticketList.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import javax.inject.Named
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -23,13 +26,14 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class TicketListViewModel(
+@HiltViewModel
+class TicketListViewModel @Inject constructor(
     val ticketsRepository: TicketsRepository,
-    val newTicketTitleValidator: CustomValidator,
-    val newTicketMessageValidator: CustomValidator,
+    @Named("ticketTitle") val newTicketTitleValidator: CustomValidator,
+    @Named("ticketMessage") val newTicketMessageValidator: CustomValidator,
     dataResultMapper: DataResultMapper,
     val showAlertUseCase: ShowAlertUseCase,
-    val simpleDateFormat: SimpleDateFormat,
+    @Named("ticketing") val simpleDateFormat: SimpleDateFormat,
     val calendarRepository: CalendarRepository,
 ) : ViewModel() {
 
@@ -55,7 +59,7 @@ class TicketListViewModel(
                         persianCalendar.timeInMillis = time
                         model.copy(createdAt = persianCalendar.persianShortDate)
                     }
-                    dataResult.copy(value = dataResult.value.copy(data = updatedData))
+                    DataResult.Success(dataResult.value.copy(data = updatedData))
                 } else dataResult
             }
         }
@@ -106,9 +110,13 @@ class TicketListViewModel(
     fun showAlert(message: String) {
         val alertModel = AlertModel(message = message, type = 2)
         showAlertUseCase.alertHandler.showAlertWithDuration(
-            alertModel = alertModel,
-            millisDuration = 3500
+            model = alertModel,
+            durationInMillis = 3500
         )
+    }
+
+    fun resetDestination() {
+        viewModelScope.launch(block = TicketListViewModelResetDestinationClosure(this))
     }
 
     fun toggleNewTicketSheetVisibility() {

@@ -32,6 +32,8 @@ class BackendState(val data: SeedData = SeedData()) {
     val policeInquiries = mutableListOf<PoliceInquiry>()
     /** The service log and the fuel log (CarFileEndpoints.kt). */
     val carFile = CarFileState()
+    /** Support tickets of every user (TicketEndpoints). */
+    val tickets = mutableListOf<Ticket>()
 
     private class Otp(val code: String, val sentAt: Long)
     private val otps = HashMap<String, Otp>()

@@ -47,6 +47,13 @@ class Call(
         if (rawBody.isBlank()) LinkedHashMap() else Json.parseOrNull(rawBody) as? JsonMap ?: throw ApiError(400, "Malformed JSON body.")
     }
 
+    /** A form-encoded body's fields. */
+    val form: Map<String, String> by lazy {
+        rawBody.split('&').filter { it.isNotEmpty() }.associate {
+            java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+    }
+
     fun intParam(name: String): Int = params[name]?.toIntOrNull() ?: throw ApiError(404, "Not Found.")
 }
 

@@ -1,0 +1,53 @@
+package ir.dorbenor.citySelection
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import ir.dorbenor.authentication.LoginSteps.HOME_MENU_ITEM
+import ir.dorbenor.home.DrawerSteps.tapDrawerItem
+import ir.dorbenor.home.HomeSteps.signedIn
+import ir.dorbenor.testing.DorbenorAppRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 40: the drawer's "انتخاب شهر" lists the provinces and their cities; the user's city is Tehran. A tap on a
+ * province's title picks nothing; the search narrows the list to "کرج", whose tap sends it with the profile, shows
+ * the message and goes back to Home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CitySelectionJobTest {
+    @get:Rule val app = DorbenorAppRule {
+        signedIn(MOBILE)
+        backend.state.user(MOBILE)!!.city = mapOf("id" to 1, "name" to "تهران")
+    }
+
+    @Test fun searchAndPickACity() {
+        app.tapDrawerItem("city-selection", "انتخاب شهر")
+        try {
+        app.waitForText("شهریار")
+        app.waitForText("البرز")
+        app.compose.onNodeWithText("البرز").performClick()
+        app.compose.onNodeWithContentDescription("search icon").performClick()
+        app.compose.onNode(hasSetTextAction()).performTextInput("کر")
+        app.waitForNoText("شهریار")
+        } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
+        assertEquals(1, app.backend.state.user(MOBILE)!!.city!!["id"])
+
+        app.compose.onNodeWithText("کرج").performClick()
+        app.waitForText("شهر کرج با موفقیت انتخاب شد")
+        app.waitForText(HOME_MENU_ITEM)
+        assertEquals(5, app.backend.state.user(MOBILE)!!.city!!["id"])
+    }
+
+    private companion object { const val MOBILE = "09121110040" }
+}
