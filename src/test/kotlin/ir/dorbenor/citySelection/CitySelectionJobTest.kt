@@ -38,13 +38,16 @@ class CitySelectionJobTest {
         app.waitForText("البرز")
         app.compose.onNodeWithText("البرز").performClick()
         app.compose.onNodeWithContentDescription("search icon").performClick()
+        app.waitUntil { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasSetTextAction()).performTextInput("کر")
         app.waitForNoText("شهریار")
         } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         assertEquals(1, app.backend.state.user(MOBILE)!!.city!!["id"])
 
         app.compose.onNodeWithText("کرج").performClick()
+        try {
         app.waitForText("شهر کرج با موفقیت انتخاب شد")
+        } catch (e: Throwable) { println(app.backend.state.user(MOBILE)!!.city); println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         app.waitForText(HOME_MENU_ITEM)
         assertEquals(5, app.backend.state.user(MOBILE)!!.city!!["id"])
     }

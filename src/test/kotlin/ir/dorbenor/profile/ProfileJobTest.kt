@@ -1,5 +1,6 @@
 package ir.dorbenor.profile
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -33,7 +34,7 @@ class ProfileJobTest {
     /** Types [text] into the profile's field that shows [shown] (its value or its label). */
     private fun type(shown: String, text: String) {
         val field = hasSetTextAction() and hasText(shown, substring = true)
-        app.compose.onNode(hasScrollAction()).performScrollToNode(field)
+        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasSetTextAction())).performScrollToNode(field)
         app.compose.onNode(field).performTextReplacement(text)
     }
 

@@ -1,5 +1,6 @@
 package ir.dorbenor.ticketing
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -66,12 +67,14 @@ class TicketsJobTest {
 
         app.compose.onNode(hasSetTextAction()).performTextInput("شماره پیگیری 1234")
         app.compose.onNode(hasSetTextAction()).performImeAction()
+        app.waitUntil { ticket.messages.size == 2 }
         app.waitForText("شماره پیگیری 1234")
-        assertEquals(2, ticket.messages.size)
 
+        try {
         app.backend.state.replyToTicket(ticket.id, "مبلغ به کیف پول شما برگشت")
-        app.compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("پول کم شد ولی عوارض پرداخت نشد"))).performTouchInput { swipeDown() }
         app.waitForText("مبلغ به کیف پول شما برگشت")
+        } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         assertEquals("ANSWERED", ticket.status)
 
         Espresso.pressBack()
