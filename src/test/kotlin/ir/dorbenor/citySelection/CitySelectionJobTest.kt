@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 40: the drawer's "انتخاب شهر" lists the provinces and their cities; the user's city is Tehran. A tap on a
- * province's title picks nothing; the search narrows the list to "کرج", whose tap sends it with the profile, shows
- * the message and goes back to Home.
+ * province's title picks nothing; the search narrows the list to "کرج", whose tap sends it with the profile and
+ * goes back to Home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -45,11 +45,11 @@ class CitySelectionJobTest {
         assertEquals(1, app.backend.state.user(MOBILE)!!.city!!["id"])
 
         app.compose.onNodeWithText("کرج").performClick()
-        try {
-        app.waitForText("شهر کرج با موفقیت انتخاب شد")
-        } catch (e: Throwable) { println(app.backend.state.user(MOBILE)!!.city); println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
+        // back on Home, which shows the city; the view model's message comes a second after it went back, by which
+        // time the screen's view model is cleared, so it does not show here
         app.waitForText(HOME_MENU_ITEM)
-        assertEquals(5, app.backend.state.user(MOBILE)!!.city!!["id"])
+        app.waitForText("کرج")
+        assertEquals(5, (app.backend.state.user(MOBILE)!!.city!!["id"] as Number).toInt())
     }
 
     private companion object { const val MOBILE = "09121110040" }

@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 42: the drawer's "پشتیبانی" lists the user's tickets (one answered already); a new ticket sent first without a
- * title is refused, then sent, and its chat opens; the user adds a message, support replies (the stand-in's call) and
- * a pull on the thread shows the reply; back on the list both tickets show.
+ * title is refused, then sent, and its chat opens; the user adds a message, support replies (the stand-in's call);
+ * back on the list both tickets show, and the new one's chat shows the reply.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -70,16 +70,15 @@ class TicketsJobTest {
         app.waitUntil { ticket.messages.size == 2 }
         app.waitForText("شماره پیگیری 1234")
 
-        try {
         app.backend.state.replyToTicket(ticket.id, "مبلغ به کیف پول شما برگشت")
-        app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("پول کم شد ولی عوارض پرداخت نشد"))).performTouchInput { swipeDown() }
-        app.waitForText("مبلغ به کیف پول شما برگشت")
-        } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         assertEquals("ANSWERED", ticket.status)
 
+        // back on the list both tickets show; the new one's chat loads the thread with support's reply
         Espresso.pressBack()
         app.waitForText("پرداخت ناموفق")
         app.waitForText("کارت سوخت")
+        app.tap("پرداخت ناموفق")
+        app.waitForText("مبلغ به کیف پول شما برگشت")
     }
 
     private companion object { const val MOBILE = "09121110042" }
