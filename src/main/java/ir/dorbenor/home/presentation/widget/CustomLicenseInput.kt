@@ -408,7 +408,7 @@ fun CustomLicenseInput(
                                 next = secondInputFocusRequester
                             }.onFocusChanged { onFirstSectionFocusStateChanged(it) }
                             .semantics {},
-                    style = textStyle,
+                    textStyle = textStyle,
                     keyboardOptions =
                         KeyboardOptions(
                             autoCorrect = false,
@@ -489,7 +489,7 @@ fun CustomLicenseInput(
                             }.onFocusChanged { onThirdSectionFocusStateChanged(it) }
                             .onKeyEvent { onThirdSectionKeyEvent(it) }
                             .semantics {},
-                    style = textStyle,
+                    textStyle = textStyle,
                     keyboardOptions =
                         KeyboardOptions(
                             autoCorrect = false,
@@ -546,7 +546,7 @@ fun CustomLicenseInput(
                                 }.onFocusChanged { onFourthSectionFocusStateChanged(it) }
                                 .onKeyEvent { onFourthSectionKeyEvent(it) }
                                 .semantics {},
-                        style = textStyle,
+                        textStyle = textStyle,
                         keyboardOptions =
                             KeyboardOptions(
                                 autoCorrect = false,
