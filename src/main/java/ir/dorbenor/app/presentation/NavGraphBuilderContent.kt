@@ -97,6 +97,13 @@ class NavGraphBuilderContent(
             )(it)
         }
 
+        NavHost.composable(route = "Notifications") { ItollAppItollAppClosure4x1x1x28(navController)(it) }
+        NavHost.composable(route = "Transactions") { ItollAppItollAppClosure4x1x1x29(navController)(it) }
+        NavHost.composable(
+            route = "TransactionDetail/{transactionId}",
+            arguments = listOf(navArgument("transactionId", ItollAppItollAppClosure4x1x1x30))
+        ) { ItollAppItollAppClosure4x1x1x31(navController)(it) }
+
         NavHost.composable(
             route = "PolicePenalty",
         ) {

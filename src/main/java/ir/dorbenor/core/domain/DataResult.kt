@@ -7,4 +7,9 @@ sealed class DataResult<out R> {
         val errorBody: ApiErrorBody,
         ) : DataResult<Nothing>()
 
+    /** The value of a success through [transform]; an error stays as it is. */
+    inline fun <T> map(transform: (R) -> T): DataResult<T> = when (this) {
+        is Success -> Success(transform(value))
+        is Error -> this
+    }
 }

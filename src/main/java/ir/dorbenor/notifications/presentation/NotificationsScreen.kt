@@ -24,9 +24,9 @@ fun NotificationsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            SimpleTopBar(onBackClick = {
+            SimpleTopBar(onNavigateBack = {
                 navController.navigateUp()
-            }, showBackButton = true)
+            })
         },
         backgroundColor = backgroundColor
     ) {
@@ -36,6 +36,7 @@ fun NotificationsScreen(
                 viewModel.onGetList(page)
             }
         ) {
+            NotificationListItem(it)
         }
     }
 }

@@ -1,8 +1,9 @@
 package ir.dorbenor.notifications.data.datasource
 
 import ir.dorbenor.core.data.util.ApiRunner
+import javax.inject.Inject
 
-class NotificationsRemoteDataSourceImpl(
+class NotificationsRemoteDataSourceImpl @Inject constructor(
     val notificationsApi: NotificationsApi,
     val apiRunner: ApiRunner
 ): NotificationsRemoteDataSource{

@@ -5,8 +5,9 @@ import ir.dorbenor.transactions.data.datasource.TransactionsRemoteDataSourceImpl
 import ir.dorbenor.transactions.domain.repository.TransactionsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class TransactionsRepositoryImpl(
+class TransactionsRepositoryImpl @Inject constructor(
         private val transactionsRemoteDataSource: TransactionsRemoteDataSource,
         private val ioDispatcher: CoroutineDispatcher,
 ):TransactionsRepository{

@@ -3,8 +3,9 @@ package ir.dorbenor.transactions.domain.useCase
 import ir.dorbenor.core.data.repository.CalendarRepositoryImpl
 import ir.dorbenor.core.domain.repository.CalendarRepository
 import java.text.SimpleDateFormat
+import javax.inject.Inject
 
-class ConvertGregorianToPersianUseCase(val calendarRepository: CalendarRepository) {
+class ConvertGregorianToPersianUseCase @Inject constructor(val calendarRepository: CalendarRepository) {
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     operator fun invoke(date: String): String {
         val dateObject = simpleDateFormat.parse(date)

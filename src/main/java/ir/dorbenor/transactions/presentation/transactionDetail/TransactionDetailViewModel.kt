@@ -2,6 +2,8 @@ package ir.dorbenor.transactions.presentation.transactionDetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import ir.dorbenor.core.domain.ApiErrorBody
 import ir.dorbenor.core.domain.DataResultMapper
@@ -14,7 +16,8 @@ import ir.dorbenor.transactions.domain.useCase.ConvertGregorianToPersianUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class TransactionDetailViewModel (
+@HiltViewModel
+class TransactionDetailViewModel @Inject constructor(
     private val transactionsRepository: TransactionsRepository,
     private val convertGregorianToPersianUseCase: ConvertGregorianToPersianUseCase,
     private val dataResultMapper: DataResultMapper,
@@ -35,7 +38,7 @@ class TransactionDetailViewModel (
                 it.copy(
                     createdAt = formattedCreatedAt,
                     canceledAt = formattedCanceledAt,
-                    priceFormatted = appRepository.formatPriceBasedOnCurrentCurrency(it.price).run{
+                    formattedServicePrice = appRepository.formatPriceBasedOnCurrentCurrency(it.price).run{
                         val currencyFormatted =  appRepository.getCurrencyFormatted()
                         "$this ${currencyFormatted ?: "تومان"}"
                     }

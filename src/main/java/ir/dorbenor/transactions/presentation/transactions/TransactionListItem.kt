@@ -130,7 +130,7 @@ fun TransactionListItem(
                     },
                     text = "جزئیات",
                     textStyle = AppTheme.typography.contentSmall,
-                    color = AppTheme.colors.iBlueDark,
+                    textColor = AppTheme.colors.iBlueDark,
                 )
             }
         }

@@ -31,8 +31,7 @@ fun TransactionsScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             SimpleTopBar(
-                onBackClicked = { navController.navigateUp() },
-                showBackButton = true,
+                onNavigateBack = { navController.navigateUp() },
             )
         },
         backgroundColor = LocalColors.current.iBackgroundColorLight
@@ -52,7 +51,16 @@ fun TransactionsScreen(
                 )
             },
             onItemClicked = onItemPressed
-        )
+        ) { model ->
+            // as the first commit's list content draws a row (TransactionsScreen…CustomPaginationClosure2x2)
+            val amountCurrencyText = viewModel.appRepository.formatPriceBasedOnCurrentCurrency(model.amount)
+            TransactionListItem(
+                transaction = model.copy(createdAt = viewModel.convertGregorianToPersianUseCase(model.createdAt)),
+                itemFormattedPrice = amountCurrencyText.replace("-", "") +
+                        "${if (model.amount < 0) "-" else ""} ${viewModel.appRepository.getCurrencyFormatted() ?: "تومان"}",
+                onNavigateToDetail = onItemPressed
+            )
+        }
 
 
     }

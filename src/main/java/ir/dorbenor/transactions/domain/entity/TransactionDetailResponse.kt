@@ -1,0 +1,8 @@
+package ir.dorbenor.transactions.domain.entity
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TransactionDetailResponse(
+    val data: List<Data>
+)
