@@ -17,7 +17,6 @@ import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,10 +61,9 @@ class DrawerJobTest {
         awaitWebView("https://app.example/user/topup?app=true")
         Espresso.pressBack()
 
-        // a Page item navigates to its route: Transactions' screen is not in the build yet, so the navigation fails
+        // a Page item navigates to its route: Transactions, empty for a user who has paid nothing
         app.tapDrawerItem("transactions", "تراکنش‌ها")
-        val failure = assertThrows(IllegalArgumentException::class.java) { app.waitUntil { app.compose.waitForIdle(); false } }
-        assertTrue(failure.message, failure.message!!.contains("route Transactions cannot be found"))
+        app.waitForText("لیست مورد نظر خالی\u200c است.")
     }
 
     private fun awaitWebView(url: String) = app.waitUntil { app.webViewUrl() == url }

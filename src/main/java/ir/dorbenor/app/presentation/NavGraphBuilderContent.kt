@@ -97,6 +97,7 @@ class NavGraphBuilderContent(
             )(it)
         }
 
+        NavHost.composable(route = "clearance") { ItollAppItollAppClosure4x1x1x27(navController)(it) }
         NavHost.composable(route = "Notifications") { ItollAppItollAppClosure4x1x1x28(navController)(it) }
         NavHost.composable(route = "Transactions") { ItollAppItollAppClosure4x1x1x29(navController)(it) }
         NavHost.composable(

@@ -53,3 +53,16 @@ val lambda_4: @Composable LazyItemScope.() -> Unit = {
         style = LocalTypography.current.content
     )
 }
+
+// The sheet's items, as its list (ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1) names them.
+@Composable
+fun LazyItemScope.LazyListSpace() = lambda_1()
+
+@Composable
+fun LazyItemScope.NextGuardNotExistClearanceLambda() = lambda_2()
+
+@Composable
+fun LazyItemScope.ClearanceNotExistsDetailLambda() {
+    lambda_3()
+    lambda_4()
+}

@@ -16,7 +16,7 @@ fun BoxScope.ClearanceNotExistsBottomSheet(
     onOutsidePressed: () -> Unit,
     onPayClicked: () -> Unit
 ) {
-    BottomSheetTemplate(isVisible = isVisible, onOutSidePressed = onOutsidePressed) {
+    BottomSheetTemplate(isVisible = isVisible, onOutsidePressed = onOutsidePressed) {
         LazyColumn(modifier = Modifier.fillMaxSize(), content = remember(this, license, onPayClicked) {
             ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1(this, license, onPayClicked)
         })

@@ -11,22 +11,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1(
     private val boxScope: BoxScope,
-    private val license: String,
+    private val license: String?,
     private val onPayClicked: () -> Unit,
-    private val dirty: Int,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyScope: LazyListScope) {
         lazyScope.apply {
-            stickyHeader(
-                content = ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1x1(boxScope)
-            )
+            stickyHeader { ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1x1(boxScope)(this) }
             item { LazyListSpace() }
             item { NextGuardNotExistClearanceLambda() }
-            item(
-                content = ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1x2(license)
-            )
+            item { ClearancePaymentBottomSheetClearanceNotExistsBottomSheetClosure1x1x1x2(license)(this) }
             item { LazyListSpace() }
             item {
                 ClearanceNotExistsDetailLambda()

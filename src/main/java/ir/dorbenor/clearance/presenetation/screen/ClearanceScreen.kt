@@ -79,14 +79,13 @@ fun ClearanceScreen(
         topBar = {
           SimpleTopBar(
               elevation = 0.dp,
-              showIcon = true,
-              onBack = {
+              onNavigateBack = {
                 navController.navigateUp()
                 keyboard?.hide()
               })
         },
-        content =
+        content = {
             ClearanceScreenClearanceScreenClosure3x2(
-                tabIndex, tabsData, pageState, coroutineScope, model, uiState))
+                tabIndex, tabsData, pageState, coroutineScope, model, uiState)(it) })
   }
 }

@@ -4,11 +4,10 @@ import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
-import com.google.accompanist.pager.PagerTabPagerTabIndicatorOffsetClosure
+import com.google.accompanist.pager.pagerTabIndicatorOffset
 
 @OptIn(ExperimentalPagerApi::class)
 class ClearanceScreenClearanceScreenClosure3x2x1x1(
@@ -17,7 +16,6 @@ class ClearanceScreenClearanceScreenClosure3x2x1x1(
   @Composable
   override fun invoke(tabPositions: List<TabPosition>) {
     TabRowDefaults.Indicator(
-      modifier = Modifier.composed(
-        factory = PagerTabPagerTabIndicatorOffsetClosure(pageState, tabPositions)))
+      modifier = Modifier.pagerTabIndicatorOffset(pageState, tabPositions))
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
+import ir.dorbenor.core.presentation.util.noRippleClickable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.R
@@ -20,7 +20,7 @@ object ComposableSingletonsFirstTabContentKtClosure4 {
             modifier = Modifier
                 .requiredSize(48.dp)
                 .padding(12.dp)
-                .composed(factory = ComposableSingletonsFirstTabContentKtLambda4InvokeInlinedNoRippleClickableClosure1x1()),
+                .noRippleClickable {}, // the compiled ComposableSingletonsFirstTabContentKtLambda4InvokeInlinedNoRippleClickableClosure1x1
             tint = LocalColors.current.iGreyLight
         )
     }

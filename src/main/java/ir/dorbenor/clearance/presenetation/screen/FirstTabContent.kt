@@ -90,11 +90,11 @@ fun FirstTabContent(clearanceViewModel: ClearanceViewModel) {
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                     uiState.carsInfo.first?.let {
-                        LicenseSelector(it, Modifier.composed(factory = FirstTabContentFirstTabContentInvokeLambda1InlinedNoRippleClickableClosure3x1x1x1x1(clearanceViewModel)))
+                        LicenseSelector(it, Modifier.composed { FirstTabContentFirstTabContentInvokeLambda1InlinedNoRippleClickableClosure3x1x1x1x1(clearanceViewModel)(this) })
                     }
                 }
                 TextInput(
-                    text = uiState.currentNationalCode,
+                    value = uiState.currentNationalCode,
                     onValueChange = {
                         clearanceViewModel.setNationalCode(it)
                     },
@@ -121,7 +121,7 @@ fun FirstTabContent(clearanceViewModel: ClearanceViewModel) {
                     maxLength = 10
                 )
                 TextInput(
-                    text = uiState.currentVinNumber,
+                    value = uiState.currentVinNumber,
                     onValueChange = {
                         clearanceViewModel.setVinNumber(it)
                     },
@@ -161,17 +161,16 @@ fun FirstTabContent(clearanceViewModel: ClearanceViewModel) {
                         clearanceViewModel.fetchClearanceByNationalCode()
                     },
                 ) {
-                    Text("محاسبه هزینه", style = LocalTextStyle.current.copy(color = LocalColors.current.iWhiteWhite))
+                    Text("محاسبه هزینه", style = LocalTextStyle.current.copy(color = LocalColors.current.iWhite))
                 }
             }
         }
         if (uiState.isShownClearancePayment) {
             ClearanceNotExistsBottomSheet(
-                isShown = uiState.isShownClearancePayment,
-                licensePlateModel = uiState.carsInfo.first?.license,
-                showDebt = false,
-                onDismiss = { clearanceViewModel.toggleIsShowClearancePayment() },
-                FirstTabContentFirstTabContentClosure3x3
+                isVisible = uiState.isShownClearancePayment,
+                license = uiState.carsInfo.first?.license,
+                onOutsidePressed = { clearanceViewModel.toggleIsShowClearancePayment() },
+                onPayClicked = FirstTabContentFirstTabContentClosure3x3
             )
         }
     }

@@ -8,9 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @property bringIntoViewRequester The requester whose content is brought into view
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class FirstTabContentFirstTabContentClosure3x1x1x3x1(
     private val bringIntoViewRequester: BringIntoViewRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         bringIntoViewRequester.bringIntoView()

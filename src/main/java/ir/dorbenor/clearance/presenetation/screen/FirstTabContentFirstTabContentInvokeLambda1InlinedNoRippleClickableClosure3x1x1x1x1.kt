@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class FirstTabContentFirstTabContentInvokeLambda1InlinedNoRippleClickableClosure3x1x1x1x1(
     private val clearanceViewModel: ClearanceViewModel,
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
 
     @Composable
     override fun invoke(modifier: Modifier): Modifier {

@@ -61,21 +61,22 @@ fun ClearanceItems(
             ) {
                 RTLText(
                     text = clearanceModel.title,
-                    textStyle = LocalTypography.current.content,
-                    textColor = LocalColors.current.iBlueDark
+                    style = LocalTypography.current.content,
+                    color = LocalColors.current.iBlueDark
                 )
 
                 Spacer(Modifier.height(8.dp))
                 RTLText(
                     text = "عوارض سالیانه",
-                    textStyle = LocalTypography.current.contentVerySmall,
-                    textColor = LocalColors.current.iBlue.copy(alpha = 1f)
+                    style = LocalTypography.current.contentVerySmall,
+                    color = LocalColors.current.iBlue.copy(alpha = 1f)
                 )
             }
             CustomTextButton(
                 onClick = { onClearanceClicked(clearanceModel.id) },
-                modifier = Modifier.weight(1f)
-            ) {}
+                modifier = Modifier.weight(1f),
+                content = ComposableSingletonsSecondTabContentKt.lambda1
+            )
         }
     }
 }
@@ -161,7 +162,7 @@ fun SecondTabContent(clearanceViewModel: ClearanceViewModel) {
                         ) {
                             RTLText(
                                 text = errorMessage.value.orEmpty(),
-                                textStyle = errorButtonTextStyle
+                                style = errorButtonTextStyle
                             )
                         }
                     }
@@ -176,7 +177,7 @@ fun SecondTabContent(clearanceViewModel: ClearanceViewModel) {
                 RTLText(
                     text = "لیست مورد نظر خالی\u200c است.",
                     modifier = Modifier.align(Alignment.Center),
-                    textStyle = LocalTypography.current.content.copy(
+                    style = LocalTypography.current.content.copy(
                         color = LocalColors.current.iTextColorNonSignificant
                     )
                 )

@@ -14,7 +14,7 @@ class SecondTabContentSecondTabContentInlinedCustomPaginationClosure2x1(
     count: Int,
     private val itemsDelegate: MutableState<List<ClearanceModel>>,
     private val clearanceViewModel: ClearanceViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
-import ir.dorbenor.core.presentation.widget.`ComposableSingletons$CustomPaginationKt`
+import ir.dorbenor.core.presentation.widget.ComposableSingletonsCustomPaginationKt
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton
 
 /**
@@ -14,13 +14,13 @@ class SecondTabContentSecondTabContentInlinedCustomPaginationClosure2x2(
     private val fetchNextPage: suspend () -> Unit,
     private val errorButtonTextStyle: TextStyle,
     private val errorMessageDelegate: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         CustomTextButton(
             onClick = fetchNextPage,
-            icon = `ComposableSingletons$CustomPaginationKt`.`lambda-2`,
+            icon = ComposableSingletonsCustomPaginationKt.`lambda-2`,
             text = "${errorMessageDelegate.value} \u060c\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
             textStyle = errorButtonTextStyle,
         )

@@ -2,6 +2,8 @@ package ir.dorbenor.clearance.presenetation.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import ir.dorbenor.app.presentation.AlertModel
 import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.DataResultMapper
@@ -13,9 +15,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ClearanceViewModel(
+@HiltViewModel
+class ClearanceViewModel @Inject constructor(
 	val carRepository: CarRepository,
-	private val clearanceRepository: ClearanceRepository,
+	val clearanceRepository: ClearanceRepository,
 	private val dataResultMapper: DataResultMapper,
 	private val ioDispatcher: CoroutineDispatcher,
 	private val showAlertUseCase: ShowAlertUseCase
@@ -59,7 +62,7 @@ class ClearanceViewModel(
 			clearanceRepository.fetchClearanceByNationalCode(vinNumber, nationalCode, license)
 		}) {
 			is DataResult.Error -> showClearanceAlert(clearanceResult.errorBody.message ?: clearanceResult.errorBody.errorMessage.orEmpty())
-			is DataResult.Success -> uiState.emit(uiState.value.copy(state = clearanceResult.mapDataResultToUiState()))
+			is DataResult.Success -> uiState.emit(uiState.value.copy(requestClearance = dataResultMapper.mapDataResultToUiState(clearanceResult)))
 			null -> {}
 		}
 	}
@@ -69,14 +72,29 @@ class ClearanceViewModel(
 		when (val clearanceResult = clearanceRepository.downloadClearanceByInvoiceId(invoiceId)) {
 			is DataResult.Error -> showClearanceAlert(clearanceResult.errorBody.message!!)
 
-			is DataResult.Success -> uiState.emit(uiState.value.copy(state = clearanceResult.mapDataResultToUiState()))
+			is DataResult.Success -> uiState.emit(uiState.value.copy(requestClearance = dataResultMapper.mapDataResultToUiState(clearanceResult)))
 		}
 	}
+
+	fun setNationalCode(nationalCode: String) {
+		viewModelScope.launch(block = ClearanceViewModelSetNationalCodeClosure(this, nationalCode))
+	}
+
+	fun setVinNumber(vinNumber: String) {
+		viewModelScope.launch(block = ClearanceViewModelSetVinNumberClosure(this, vinNumber))
+	}
+
+	fun toggleIsShowClearancePayment() {
+		viewModelScope.launch(block = ClearanceViewModelToggleIsShowClearancePaymentClosure(this))
+	}
+
+	// a tap on a paid annual toll of tab 2 downloads its clearance
+	suspend fun onClearanceClicked(invoiceId: Int) = downloadClearanceByInvoiceId(invoiceId)
 
 	// clearance alert
 	fun showClearanceAlert(message: String) {
 		viewModelScope.launch {
-			showAlertUseCase.alertHandler.showAlertWithDuration(AlertModel(message, null, null, null, 2), 3500L)
+			showAlertUseCase.alertHandler.showAlertWithDuration(AlertModel(message, type = 2), 3500L)
 		}
 	}
 }

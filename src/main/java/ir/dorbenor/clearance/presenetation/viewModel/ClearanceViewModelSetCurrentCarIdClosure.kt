@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ClearanceViewModelSetCurrentCarIdClosure(
 	private val viewModel: ClearanceViewModel,
 	private val carId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		viewModel.carRepository.storeCurrentCarId(carId)

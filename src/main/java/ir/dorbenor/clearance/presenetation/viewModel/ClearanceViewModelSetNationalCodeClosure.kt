@@ -10,7 +10,7 @@ class ClearanceViewModelSetNationalCodeClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
-                nationalCode = currentNationalCode
+                currentNationalCode = currentNationalCode
             )
         )
     }

@@ -10,7 +10,7 @@ class ClearanceViewModelSetVinNumberClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.emit(
             viewModel.uiState.value.copy(
-                vinNumber = currentVinNumber
+                currentVinNumber = currentVinNumber
             )
         )
     }

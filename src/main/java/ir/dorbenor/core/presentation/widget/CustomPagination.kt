@@ -23,7 +23,7 @@ import ir.dorbenor.core.theme.LocalTypography
 
 // Stand-in: the first commit holds only pieces of this paged list (CustomPaginationCustomPaginationClosure,
 // ComposableSingletonsCustomPaginationKt and the *InlinedCustomPaginationClosure* classes of its callers).
-// loadMore fetches one page (1, 2, ...); an empty page ends the list. While more may come a loading item is
+// loadMore fetches one page (1, 2, ...); a page of fewer than 10 items ends the list. While more may come a loading item is
 // shown; a failed page shows its message with a retry button; isEmpty is drawn when the first page is empty.
 @Composable
 fun <T : Any> CustomPagination(
@@ -50,7 +50,8 @@ fun <T : Any> CustomPagination(
             }
             is DataResult.Success -> {
                 errorMessage.value = null
-                if (result.value.isEmpty()) maxCount.value = items.value.size
+                // a page shorter than the page size (10, as CustomPaginationCustomPaginationClosure counts) is the last
+                if (result.value.size < 10) maxCount.value = items.value.size + result.value.size
                 items.value = items.value + result.value
             }
         }

@@ -20,6 +20,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         paymentEndpoints(state)
         policePenaltyEndpoints(state)
         carFileEndpoints(state)
+        historyEndpoints(state)
         stubEndpoints(this@Backend)
     }
     private val failures = HashMap<String, ArrayDeque<Int>>()

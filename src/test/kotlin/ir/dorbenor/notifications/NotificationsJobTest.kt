@@ -1,0 +1,45 @@
+package ir.dorbenor.notifications
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import ir.dorbenor.home.DrawerSteps.tapDrawerItem
+import ir.dorbenor.home.HomeSteps.signedIn
+import ir.dorbenor.home.HomeSteps.tap
+import ir.dorbenor.testing.DorbenorAppRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 41: the drawer's "اعلان‌ها" opens the inbox; its first page fails once (the retry button fetches it again),
+ * then the list pages on as it scrolls, down to the user's own notification on the second page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobTest {
+    @get:Rule val app = DorbenorAppRule { signedIn(MOBILE); backend.failNext("notifications") }
+
+    @Test fun theInboxShowsTheUsersNotificationsPageByPage() {
+        app.tapDrawerItem("notifications", "اعلان‌ها")
+        app.waitForText("،تلاش مجدد")
+        app.tap("Server Error ،تلاش مجدد")
+        app.waitForText("به‌روزرسانی دربنور")
+        app.waitForText("نسخه‌ی تازه‌ی دربنور با امکان پرداخت خودکار آماده است.")
+        // the user's own notification is the fourth; the eleventh and later come with the second page
+        val list = app.compose.onNode(hasScrollAction())
+        list.performScrollToNode(hasText("پرداخت موفق"))
+        assertFalse(app.hasText("مفاصا حساب"))
+        app.waitUntil { runCatching { list.performScrollToNode(hasText("ثبت سوخت")) }.isSuccess }
+        app.waitForText("مصرف سوخت خودرو را در دربنور ثبت و مقایسه کنید.")
+        list.performScrollToNode(hasText("مفاصا حساب"))
+
+        app.waitForText("مفاصا حساب عوارض سالیانه را از منوی خودرو دریافت کنید.")
+        // the stand-in kept the one failure asked for, and nothing of the inbox changes its state
+        assertEquals(listOf(MOBILE), app.backend.state.users.map { it.mobile })
+    }
+
+    companion object { const val MOBILE = "09121110041" }
+}
