@@ -3,6 +3,7 @@ package ir.dorbenor.notifications
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.printToString
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.HomeSteps.tap
@@ -23,6 +24,9 @@ class NotificationsJobTest {
     @get:Rule val app = DorbenorAppRule { signedIn(MOBILE); backend.failNext("notifications") }
 
     @Test fun theInboxShowsTheUsersNotificationsPageByPage() {
+        runCatching { app.waitForText("خدمات خودرو") }.onFailure {
+            println(app.compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(maxDepth = 100)); throw it
+        }
         app.tapDrawerItem("notifications", "اعلان‌ها")
         app.waitForText("،تلاش مجدد")
         app.tap("Server Error ،تلاش مجدد")
