@@ -2,12 +2,13 @@ package ir.dorbenor.clearance
 
 import android.app.DownloadManager
 import android.content.Context
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -59,15 +60,15 @@ class ClearanceJobTest {
         app.backend.state.paidDebtIds += "at-1402" // paid meanwhile (what an invoice of the debts screen does)
         app.tap("محاسبه هزینه")
         app.waitUntil { downloads.requestCount == 1 }
-        val request = shadowOf(downloads.getRequest(1))
+        val request = shadowOf((0L..10L).firstNotNullOf { downloads.getRequest(it) })
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/clearance.pdf"))
         assertTrue(URL(request.uri.toString()).readText().startsWith("%PDF"))
 
         // tab 2: eleven paid years, ten a page; the oldest comes with the second page
         app.compose.onNodeWithText("از طریق پرداخت های گذشته", useUnmergedTree = true).performClick()
         app.waitForText("عوارض سالیانه‌ی 1391")
-        val list = app.compose.onNode(hasScrollAction())
-        app.waitUntil { runCatching { list.performScrollToNode(hasText("عوارض سالیانه‌ی 1401")) }.isSuccess }
+        val list = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("عوارض سالیانه", substring = true)))
+        app.waitUntil { runCatching { list.performScrollToIndex(10) }.isSuccess && app.hasText("عوارض سالیانه‌ی 1401") }
         app.compose.onNodeWithText("عوارض سالیانه‌ی 1401", useUnmergedTree = true).assertExists()
     }
 

@@ -1,9 +1,9 @@
 package ir.dorbenor.notifications
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performScrollToIndex
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.HomeSteps.tap
@@ -24,21 +24,20 @@ class NotificationsJobTest {
     @get:Rule val app = DorbenorAppRule { signedIn(MOBILE); backend.failNext("notifications") }
 
     @Test fun theInboxShowsTheUsersNotificationsPageByPage() {
-        runCatching { app.waitForText("خدمات خودرو") }.onFailure {
-            println(app.compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(maxDepth = 100)); throw it
-        }
+        app.waitForText("خدمات خودرو", 30_000) // Home, which the drawer opens over
         app.tapDrawerItem("notifications", "اعلان‌ها")
         app.waitForText("،تلاش مجدد")
         app.tap("Server Error ،تلاش مجدد")
         app.waitForText("به‌روزرسانی دربنور")
         app.waitForText("نسخه‌ی تازه‌ی دربنور با امکان پرداخت خودکار آماده است.")
         // the user's own notification is the fourth; the eleventh and later come with the second page
-        val list = app.compose.onNode(hasScrollAction())
-        list.performScrollToNode(hasText("پرداخت موفق"))
+        val list = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("دربنور", substring = true)))
+        list.performScrollToIndex(3)
+        app.waitForText("پرداخت موفق")
         assertFalse(app.hasText("مفاصا حساب"))
-        app.waitUntil { runCatching { list.performScrollToNode(hasText("ثبت سوخت")) }.isSuccess }
+        app.waitUntil { runCatching { list.performScrollToIndex(12) }.isSuccess && app.hasText("ثبت سوخت") }
         app.waitForText("مصرف سوخت خودرو را در دربنور ثبت و مقایسه کنید.")
-        list.performScrollToNode(hasText("مفاصا حساب"))
+        list.performScrollToIndex(11)
 
         app.waitForText("مفاصا حساب عوارض سالیانه را از منوی خودرو دریافت کنید.")
         // the stand-in kept the one failure asked for, and nothing of the inbox changes its state

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.app.presentation.AlertHandler
 import ir.dorbenor.clearance.presenetation.viewModel.ClearanceViewModel
@@ -34,6 +34,7 @@ import ir.dorbenor.testing.fake
 import ir.dorbenor.transactions.domain.useCase.ConvertGregorianToPersianUseCase
 import java.text.ParseException
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,10 @@ class HistoryRulesTest {
 
     @get:Rule val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
 
+    /** Waits for [condition], moving the main looper's clock (the list's coroutines run there) as the app's tests do. */
+    private fun until(condition: () -> Boolean) =
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
+
     @Test fun thePagedListAsksForTheNextPageAsItScrollsRetriesAFailedPageAndEndsOnAShortPage() {
         val asked = mutableListOf<Int>()
         var failOnce = true
@@ -80,15 +85,16 @@ class HistoryRulesTest {
                 }
             }) { Text(it, Modifier.height(100.dp)) } // rows of 100 dp: the list scrolls
         }
-        compose.waitUntil { asked == listOf(1) && compose.onAllNodes(hasText("ردیف 1")).fetchSemanticsNodes().isNotEmpty() }
+        until { asked == listOf(1) && compose.onAllNodes(hasText("ردیف 1")).fetchSemanticsNodes().isNotEmpty() }
         val list = compose.onNode(hasScrollAction())
-        list.performScrollToNode(hasText("ردیف 10"))
+        list.performScrollToIndex(9)
+        until { asked.size >= 2 }
         // the second page failed: its message and a retry, which asks for the same page again
-        compose.waitUntil { compose.onAllNodes(hasText("قطع شد ،تلاش مجدد")).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodes(hasText("قطع شد ،تلاش مجدد")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("قطع شد ،تلاش مجدد").performClick()
-        compose.waitUntil { runCatching { list.performScrollToNode(hasText("ردیف 20")) }.isSuccess }
+        until { runCatching { list.performScrollToIndex(19) }.isSuccess }
         // a page of 3 (fewer than 10) is the last: nothing is asked after it
-        compose.waitUntil { runCatching { list.performScrollToNode(hasText("ردیف 23")) }.isSuccess }
+        until { runCatching { list.performScrollToIndex(22) }.isSuccess }
         compose.waitForIdle()
         assertEquals(listOf(1, 2, 3), asked.distinct())
         assertEquals(listOf(2, 2), asked.filter { it == 2 })
@@ -98,7 +104,7 @@ class HistoryRulesTest {
         compose.setContent {
             CustomPagination<String>(loadMore = { DataResult.Success(emptyList()) }, isEmpty = { Text("خالی") })
         }
-        compose.waitUntil { compose.onAllNodes(hasText("خالی")).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodes(hasText("خالی")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun aTransactionsDateIsThePersianDateOfItsServerTime() {

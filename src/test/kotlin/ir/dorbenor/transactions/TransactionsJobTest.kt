@@ -2,9 +2,12 @@ package ir.dorbenor.transactions
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
-import ir.dorbenor.home.DrawerSteps.tapDrawerItem
-import ir.dorbenor.home.HomeSteps.signedInWithCar
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import ir.dorbenor.home.CarSteps.signedInWithCars
+import ir.dorbenor.home.CarSteps.waitForHomeOf
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.persianCalendar.PersianCalendar
 import ir.dorbenor.stubs.backend.BackendState
@@ -16,16 +19,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * Job 33: the drawer's "تراکنش‌ها" lists the user's wallet moves page by page (eleven bank top-ups and one debt
+ * Job 33: the car menu's "تاریخچه تراکنش" lists the user's wallet moves page by page (eleven bank top-ups and one debt
  * invoice paid from the wallet); the invoice's "جزئیات" opens its items (the detail fails once: retried) with their
  * Persian dates and prices.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class TransactionsJobTest {
     @get:Rule val app = DorbenorAppRule {
-        signedInWithCar(MOBILE, "100234567")
+        signedInWithCars(MOBILE, "100234567" to "پژو")
         val state = backend.state
         repeat(11) { topUp(state, 100_000 + 10_000 * it) }
         state.createInvoice(MOBILE, 770_000, "پرداخت بدهی").apply { debtIds = setOf("fw-1001", "fw-1002"); serviceType = "FREEWAY" }
@@ -41,17 +46,19 @@ class TransactionsJobTest {
     }
 
     @Test fun theHistoryListsTheWalletMovesAndAnInvoicesItems() {
-        app.tapDrawerItem("transactions", "تراکنش‌ها")
+        app.waitForHomeOf("پژو")
+        app.waitForText("تاریخچه تراکنش")
+        app.compose.onNodeWithText("تاریخچه تراکنش", useUnmergedTree = true).performClick() // the car menu's item
         // newest first: the invoice (77,000 toman out), then the top-ups (the last of them 20,000 toman in)
         app.waitForText("پرداخت بدهی")
         app.waitForText("77,000- تومان")
         app.waitForText("20,000 تومان")
-        val list = app.compose.onNode(hasScrollAction())
+        val list = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("تاریخ: ", substring = true)))
         // the first top-up (10,000 toman) is the twelfth row: it comes with the second page
-        app.waitUntil { runCatching { list.performScrollToNode(hasText("10,000 تومان")) }.isSuccess }
+        app.waitUntil { runCatching { list.performScrollToIndex(11) }.isSuccess && app.hasText("10,000 تومان") }
         assertTrue(app.hasText("تاریخ: ${PersianCalendar().persianLongDate}"))
 
-        list.performScrollToNode(hasText("پرداخت بدهی"))
+        list.performScrollToIndex(0)
         app.tap("جزئیات")
         app.waitForText("،تلاش مجدد")
         app.tap("Server Error ،تلاش مجدد")
