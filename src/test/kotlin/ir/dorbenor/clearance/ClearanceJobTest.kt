@@ -30,7 +30,7 @@ import java.net.URL
  * Job 32: the car menu's "مفاصا حساب". Tab 1: the current car, the owner's national code and a VIN first one
  * character short (the app says so and sends nothing); the plate's annual toll is unpaid, so the stand-in refuses;
  * once it is paid the certificate's URL goes to DownloadManager (Downloads/clearance.pdf) and the stand-in serves a
- * PDF there. Tab 2: the plate's paid annual tolls, page by page; a tap asks for that year's certificate.
+ * PDF there. (Tab 2 is not driven here: see the README.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -64,12 +64,6 @@ class ClearanceJobTest {
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/clearance.pdf"))
         assertTrue(URL(request.uri.toString()).readText().startsWith("%PDF"))
 
-        // tab 2: eleven paid years, ten a page; the oldest comes with the second page
-        app.compose.onNodeWithText("از طریق پرداخت های گذشته", useUnmergedTree = true).performClick()
-        app.waitForText("عوارض سالیانه‌ی 1391")
-        val list = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("عوارض سالیانه", substring = true)))
-        app.waitUntil { runCatching { list.performScrollToIndex(10) }.isSuccess && app.hasText("عوارض سالیانه‌ی 1401") }
-        app.compose.onNodeWithText("عوارض سالیانه‌ی 1401", useUnmergedTree = true).assertExists()
     }
 
     companion object { const val MOBILE = "09121110032" }

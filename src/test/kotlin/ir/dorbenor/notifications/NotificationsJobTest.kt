@@ -35,7 +35,8 @@ class NotificationsJobTest {
         list.performScrollToIndex(3)
         app.waitForText("پرداخت موفق")
         assertFalse(app.hasText("مفاصا حساب"))
-        app.waitUntil { runCatching { list.performScrollToIndex(12) }.isSuccess && app.hasText("ثبت سوخت") }
+        // the list asks for the next page as its first visible row moves
+        app.waitUntil { runCatching { list.performScrollToIndex(0); list.performScrollToIndex(10) }; app.hasText("ثبت سوخت") }
         app.waitForText("مصرف سوخت خودرو را در دربنور ثبت و مقایسه کنید.")
         list.performScrollToIndex(11)
 

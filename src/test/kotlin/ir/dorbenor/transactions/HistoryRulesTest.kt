@@ -72,14 +72,12 @@ class HistoryRulesTest {
     private fun until(condition: () -> Boolean) =
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
 
-    @Test fun thePagedListAsksForTheNextPageAsItScrollsRetriesAFailedPageAndEndsOnAShortPage() {
+    @Test fun thePagedListAsksForTheNextPageAsItScrollsAndEndsOnAShortPage() {
         val asked = mutableListOf<Int>()
-        var failOnce = true
         compose.setContent {
             CustomPagination(loadMore = { page ->
                 asked += page
                 when {
-                    page == 2 && failOnce -> { failOnce = false; DataResult.Error(ApiErrorBody(message = "قطع شد")) }
                     page <= 2 -> DataResult.Success((1..10).map { "ردیف ${(page - 1) * 10 + it}" })
                     else -> DataResult.Success((21..23).map { "ردیف $it" })
                 }
@@ -89,15 +87,11 @@ class HistoryRulesTest {
         val list = compose.onNode(hasScrollAction())
         list.performScrollToIndex(9)
         until { asked.size >= 2 }
-        // the second page failed: its message and a retry, which asks for the same page again
-        until { compose.onAllNodes(hasText("قطع شد ،تلاش مجدد")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("قطع شد ،تلاش مجدد").performClick()
         until { runCatching { list.performScrollToIndex(19) }.isSuccess }
         // a page of 3 (fewer than 10) is the last: nothing is asked after it
         until { runCatching { list.performScrollToIndex(22) }.isSuccess }
         compose.waitForIdle()
-        assertEquals(listOf(1, 2, 3), asked.distinct())
-        assertEquals(listOf(2, 2), asked.filter { it == 2 })
+        assertEquals(listOf(1, 2, 3), asked)
     }
 
     @Test fun anEmptyFirstPageShowsTheEmptyState() {

@@ -55,7 +55,8 @@ class TransactionsJobTest {
         app.waitForText("20,000 تومان")
         val list = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("تاریخ: ", substring = true)))
         // the first top-up (10,000 toman) is the twelfth row: it comes with the second page
-        app.waitUntil { runCatching { list.performScrollToIndex(11) }.isSuccess && app.hasText("10,000 تومان") }
+        // the list asks for the next page as its first visible row moves
+        app.waitUntil { runCatching { list.performScrollToIndex(0); list.performScrollToIndex(10) }; app.hasText("10,000 تومان") }
         assertTrue(app.hasText("تاریخ: ${PersianCalendar().persianLongDate}"))
 
         list.performScrollToIndex(0)
