@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.home.CarSteps.waitForHomeOf
@@ -60,7 +61,8 @@ class TransactionsJobTest {
         assertTrue(app.hasText("تاریخ: ${PersianCalendar().persianLongDate}"))
 
         list.performScrollToIndex(0)
-        app.tap("جزئیات")
+        app.waitForText("جزئیات")
+        app.compose.onAllNodesWithText("جزئیات", useUnmergedTree = true)[0].performClick()
         app.waitForText("،تلاش مجدد")
         app.tap("Server Error ،تلاش مجدد")
         app.waitForText("آزادراه تهران - قم")
