@@ -36,7 +36,7 @@ class NotificationsJobTest {
         app.waitForText("پرداخت موفق")
         assertFalse(app.hasText("مفاصا حساب"))
         // the list asks for the next page as its first visible row moves
-        app.waitUntil { runCatching { list.performScrollToIndex(0); list.performScrollToIndex(10) }; app.hasText("ثبت سوخت") }
+        app.waitUntil { runCatching { list.performScrollToIndex(0); list.performScrollToIndex(10); list.performScrollToIndex(12) }; app.hasText("ثبت سوخت") }
         app.waitForText("مصرف سوخت خودرو را در دربنور ثبت و مقایسه کنید.")
         list.performScrollToIndex(11)
 
