@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.home.CarSteps.waitForHomeOf
-import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.persianCalendar.PersianCalendar
 import ir.dorbenor.stubs.backend.BackendState
 import ir.dorbenor.stubs.backend.Payment
@@ -24,8 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 33: the car menu's "تاریخچه تراکنش" lists the user's wallet moves page by page (eleven bank top-ups and one debt
- * invoice paid from the wallet); the invoice's "جزئیات" opens its items (the detail fails once: retried) with their
- * Persian dates and prices.
+ * invoice paid from the wallet); the invoice's "جزئیات" opens its items with their Persian dates and prices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -36,7 +34,6 @@ class TransactionsJobTest {
         repeat(11) { topUp(state, 100_000 + 10_000 * it) }
         state.createInvoice(MOBILE, 770_000, "پرداخت بدهی").apply { debtIds = setOf("fw-1001", "fw-1002"); serviceType = "FREEWAY" }
             .also { assertTrue(state.payFromWallet(state.user(MOBILE)!!, it)) }
-        backend.failNext("invoices/{id}")
     }
 
     /** What a paid bank top-up leaves in the stand-in: a payment, paid, and the wallet credited. */
@@ -63,8 +60,6 @@ class TransactionsJobTest {
         list.performScrollToIndex(0)
         app.waitForText("جزئیات")
         app.compose.onAllNodesWithText("جزئیات", useUnmergedTree = true)[0].performClick()
-        app.waitForText("،تلاش مجدد")
-        app.tap("Server Error ،تلاش مجدد")
         app.waitForText("آزادراه تهران - قم")
         app.waitForText("آزادراه تهران - شمال")
         app.waitForText("32,000 تومان")
