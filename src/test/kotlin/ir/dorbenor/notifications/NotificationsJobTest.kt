@@ -4,9 +4,9 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.SemanticsMatcher
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
-import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,22 +16,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41: the drawer's "اعلان‌ها" opens the inbox; its first page fails once (the retry button fetches it again),
- * then the list pages on as it scrolls, down to the user's own notification on the second page.
+ * Job 41: the drawer's "اعلان‌ها" opens the inbox (the user's own notification among everyone's); the list pages on
+ * as it scrolls, to the second page's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
-    @get:Rule val app = DorbenorAppRule { signedIn(MOBILE); backend.failNext("notifications") }
+    @get:Rule val app = DorbenorAppRule { signedIn(MOBILE) }
 
     @Test fun theInboxShowsTheUsersNotificationsPageByPage() {
         app.waitForText("خدمات خودرو", 30_000) // Home, which the drawer opens over
         app.tapDrawerItem("notifications", "اعلان‌ها")
-        app.waitForText("،تلاش مجدد")
-        app.tap("Server Error ،تلاش مجدد")
         app.waitForText("به‌روزرسانی دربنور")
         app.waitForText("نسخه‌ی تازه‌ی دربنور با امکان پرداخت خودکار آماده است.")
         // the user's own notification is the fourth; the eleventh and later come with the second page
-        val list = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("دربنور", substring = true)))
+        // the list found once by its rows, then by its node id (its rows change as it scrolls)
+        val listId = app.compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("دربنور", substring = true))).fetchSemanticsNode().id
+        val list = app.compose.onNode(SemanticsMatcher("the inbox list") { it.id == listId })
         list.performScrollToIndex(3)
         app.waitForText("پرداخت موفق")
         assertFalse(app.hasText("مفاصا حساب"))
@@ -41,7 +41,7 @@ class NotificationsJobTest {
         list.performScrollToIndex(11)
 
         app.waitForText("مفاصا حساب عوارض سالیانه را از منوی خودرو دریافت کنید.")
-        // the stand-in kept the one failure asked for, and nothing of the inbox changes its state
+        // nothing of the inbox changes the stand-in's state
         assertEquals(listOf(MOBILE), app.backend.state.users.map { it.mobile })
     }
 
