@@ -21,6 +21,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
         policePenaltyEndpoints(state)
         carFileEndpoints(state)
         ticketEndpoints(state)
+        historyEndpoints(state)
         stubEndpoints(this@Backend)
     }
     private val failures = HashMap<String, ArrayDeque<Int>>()
