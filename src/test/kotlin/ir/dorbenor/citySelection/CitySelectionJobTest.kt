@@ -1,12 +1,10 @@
 package ir.dorbenor.citySelection
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import ir.dorbenor.authentication.LoginSteps.HOME_MENU_ITEM
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
@@ -33,7 +31,6 @@ class CitySelectionJobTest {
 
     @Test fun searchAndPickACity() {
         app.tapDrawerItem("city-selection", "انتخاب شهر")
-        try {
         app.waitForText("شهریار")
         app.waitForText("البرز")
         app.compose.onNodeWithText("البرز").performClick()
@@ -41,7 +38,6 @@ class CitySelectionJobTest {
         app.waitUntil { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(hasSetTextAction()).performTextInput("کر")
         app.waitForNoText("شهریار")
-        } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         assertEquals(1, app.backend.state.user(MOBILE)!!.city!!["id"])
 
         app.compose.onNodeWithText("کرج").performClick()

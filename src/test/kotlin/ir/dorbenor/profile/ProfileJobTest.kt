@@ -4,10 +4,8 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.home.HomeSteps.tap
@@ -39,14 +37,12 @@ class ProfileJobTest {
     }
 
     @Test fun editProfile() {
-        try { app.tapDrawerItem("profile", "اطلاعات کاربری") } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
+        app.tapDrawerItem("profile", "اطلاعات کاربری")
         app.waitForText("رضایی")
-        try {
         type("علی", "محمد")
         type("Email", "mohammad@example.com")
         type("کد ملی", "12345")
         app.tap("ثبت")
-        } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         app.waitForText("کد ملی وارد شده صحیح نمی باشد.")
         val user = app.backend.state.user(MOBILE)!!
         assertEquals("علی", user.firstName)

@@ -4,12 +4,10 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
 import androidx.test.espresso.Espresso
 import ir.dorbenor.home.DrawerSteps.tapDrawerItem
@@ -47,7 +45,6 @@ class TicketsJobTest {
 
     @Test fun newTicketAndItsChat() {
         app.tapDrawerItem("ticket-list", "پشتیبانی")
-        try {
         app.waitForText("کارت سوخت")
         app.waitForText("پاسخ داده شده")
 
@@ -61,7 +58,6 @@ class TicketsJobTest {
         field("عنوان").performTextInput("پرداخت ناموفق")
         app.tap("تایید و ادامه")
         app.waitForText("پول کم شد ولی عوارض پرداخت نشد")
-        } catch (e: Throwable) { println(app.compose.onAllNodes(isRoot()).printToString(maxDepth = 100)); throw e }
         val ticket = app.backend.state.tickets.single { it.title == "پرداخت ناموفق" }
         assertEquals(listOf("پول کم شد ولی عوارض پرداخت نشد"), ticket.messages.map { it.text })
 
