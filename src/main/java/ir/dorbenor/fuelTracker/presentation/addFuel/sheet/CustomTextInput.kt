@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -39,15 +40,7 @@ fun CustomTextInput(
 ) {
     Column(modifier = modifier) {
         topSection()
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(45.dp)
-                .clip(RoundedCornerShape(12.dp))
-                .border(BorderStroke(1.dp, LocalColors.current.iGreyLightPlate), RoundedCornerShape(12.dp))
-                .padding(horizontal = 8.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
+        FieldFrame {
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {
                 if (textInput.isEmpty()) RTLText(text = label, color = LocalColors.current.iGreyLight)
                 BasicTextField(
@@ -78,17 +71,22 @@ fun MyCustomTextField(
 ) {
     Column(modifier = AddFuelSheetMyCustomTextFieldInvokeInlinedNoRippleClickableClosure1x1x1(onClick)(modifier)) {
         RTLText(text = label, modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp))
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(45.dp)
-                .clip(RoundedCornerShape(12.dp))
-                .border(BorderStroke(1.dp, LocalColors.current.iGreyLightPlate), RoundedCornerShape(12.dp))
-                .padding(horizontal = 8.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
+        FieldFrame {
             RTLText(text = valueInput, modifier = Modifier.weight(1f))
             RTLText(text = textHint, color = LocalColors.current.iGreyMidDark)
         }
     }
 }
+
+/** The 45 dp rounded, bordered row that both fields draw their content in. */
+@Composable
+private fun FieldFrame(content: @Composable RowScope.() -> Unit) = Row(
+    modifier = Modifier
+        .fillMaxWidth()
+        .height(45.dp)
+        .clip(RoundedCornerShape(12.dp))
+        .border(BorderStroke(1.dp, LocalColors.current.iGreyLightPlate), RoundedCornerShape(12.dp))
+        .padding(horizontal = 8.dp),
+    verticalAlignment = Alignment.CenterVertically,
+    content = content
+)
