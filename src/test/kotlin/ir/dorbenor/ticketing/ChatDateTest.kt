@@ -1,11 +1,7 @@
 package ir.dorbenor.ticketing
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.ticketing.data.model.ChatMessageModel
 import ir.dorbenor.ticketing.data.model.UserModel
 import ir.dorbenor.ticketing.presentation.TicketRes
@@ -13,13 +9,11 @@ import ir.dorbenor.ticketing.presentation.chat.screen.ChatItemContent
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
+import ir.dorbenor.testing.ComposeHost
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -29,15 +23,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatDateTest {
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    @get:Rule val host = ComposeHost()
+    private val compose = host.compose
 
     private fun sentAgo(minutes: Long) = ChatMessageModel(
         "سلام", Instant.now().minus(minutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS).toString(),

@@ -1,19 +1,15 @@
 package ir.dorbenor.transactions
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.app.presentation.AlertHandler
 import ir.dorbenor.clearance.presenetation.viewModel.ClearanceViewModel
 import ir.dorbenor.core.data.model.ClearanceResponseModel
@@ -41,13 +37,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import ir.dorbenor.testing.ComposeHost
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -58,15 +52,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HistoryRulesTest {
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    @get:Rule val host = ComposeHost()
+    private val compose = host.compose
 
     /** Waits for [condition], moving the main looper's clock (the list's coroutines run there) as the app's tests do. */
     private fun until(condition: () -> Boolean) =

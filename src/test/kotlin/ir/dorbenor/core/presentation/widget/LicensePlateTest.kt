@@ -1,24 +1,18 @@
 package ir.dorbenor.core.presentation.widget
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import ir.dorbenor.core.presentation.util.LicenseUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import ir.dorbenor.testing.ComposeHost
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -29,15 +23,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LicensePlateTest {
     // the compose rule's host activity, which this app's manifest does not declare
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    @get:Rule val host = ComposeHost()
+    private val compose = host.compose
 
     private fun show(license: String?) = compose.setContent { LicenseComponent(license = license, showError = true) }
 
