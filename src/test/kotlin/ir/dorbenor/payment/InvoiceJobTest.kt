@@ -5,11 +5,15 @@ import androidx.compose.ui.test.performTextReplacement
 import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.payment.PaymentSteps.openDebtInvoice
+import ir.dorbenor.payment.PaymentSteps.openFreewayInvoiceLeavingTehranTraffic
+import ir.dorbenor.payment.PaymentSteps.waitForDebtsLeftAfterTheFreewayTolls
 import ir.dorbenor.payment.PaymentSteps.tapWalletSwitch
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -22,9 +26,24 @@ import org.robolectric.RobolectricTestRunner
 class InvoiceJobTest {
     private val mobile = "09120000028"
 
-    @get:Rule val app = DorbenorAppRule {
+    @get:Rule(order = 0) val test = TestName()
+
+    @get:Rule(order = 1) val app = DorbenorAppRule {
         signedInWithCar(mobile, license = "100234567").apply { nationalCode = "0012345678" } // Tehran traffic loads too
-        backend.state.user(mobile)!!.balance = 300_000
+        backend.state.user(mobile)!!.balance = if (test.methodName == "theWalletPaysTheWholeInvoice") 1_000_000 else 300_000
+    }
+
+    /** A wallet that covers the invoice: its button pays from the wallet, then Debts show what is left of the car's. */
+    @Test
+    fun theWalletPaysTheWholeInvoice() {
+        app.openFreewayInvoiceLeavingTehranTraffic()
+        app.tapWalletSwitch()
+        app.waitForText("پرداخت از کیف پول")
+        app.tap("پرداخت از کیف پول")
+        app.waitForDebtsLeftAfterTheFreewayTolls()
+        assertTrue(app.backend.state.invoices.single().paid)
+        assertEquals(230_000, app.backend.state.user(mobile)!!.balance) // 1,000,000 less 770,000 rials
+        assertEquals(emptyList<Any>(), app.backend.state.payments)
     }
 
     @Test

@@ -2,7 +2,11 @@ package ir.dorbenor.payment
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText as withText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.home.HomeSteps.tap
@@ -20,6 +24,29 @@ internal object PaymentSteps {
         waitForText("پرداخت ($total تومان)")
         tap("پرداخت ($total تومان)")
         waitForText(INVOICE)
+    }
+
+    /**
+     * From Home, for a car whose owner's national code is on file: the debts, Tehran traffic's one row unticked in its
+     * sheet, then the pre-invoice of the two freeway tolls (77,000); Tehran traffic's 118,000 stays for later.
+     */
+    fun DorbenorAppRule.openFreewayInvoiceLeavingTehranTraffic() {
+        waitForText("عوارض آزادراهی")
+        tap("عوارض آزادراهی")
+        waitForText("پرداخت (195,000 تومان)")
+        compose.onNode(withText("طرح ترافیک تهران") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("1 مورد: 118,000 تومان")
+        compose.onAllNodes(hasContentDescription("check icon") and hasAnySibling(withText("118,000 تومان")))
+            .onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("پرداخت (77,000 تومان)")
+        tap("پرداخت (77,000 تومان)")
+        waitForText(INVOICE)
+    }
+
+    /** Debts again, for the same car: the freeway tolls paid, Tehran traffic's 118,000 left and ticked. */
+    fun DorbenorAppRule.waitForDebtsLeftAfterTheFreewayTolls() {
+        waitForText("طرح ترافیک تهران")
+        waitForText("پرداخت (118,000 تومان)")
     }
 
     /** Taps the wallet switch of the pre-invoice: the tappable beside "use the wallet" and the balance under it. */

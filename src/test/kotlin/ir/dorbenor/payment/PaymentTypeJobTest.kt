@@ -6,7 +6,10 @@ import ir.dorbenor.core.data.DataStoreManager
 import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.home.HomeSteps.tap
+import ir.dorbenor.payment.PaymentSteps.INVOICE
 import ir.dorbenor.payment.PaymentSteps.openDebtInvoice
+import ir.dorbenor.payment.PaymentSteps.openFreewayInvoiceLeavingTehranTraffic
+import ir.dorbenor.payment.PaymentSteps.waitForDebtsLeftAfterTheFreewayTolls
 import ir.dorbenor.testing.DorbenorAppRule
 import java.net.HttpURLConnection
 import java.net.URL
@@ -16,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -30,7 +34,34 @@ import org.robolectric.RobolectricTestRunner
 class PaymentTypeJobTest {
     private val mobile = "09120000029"
 
-    @get:Rule val app = DorbenorAppRule { signedInWithCar(mobile, license = "100234567") }
+    @get:Rule(order = 0) val test = TestName()
+
+    @get:Rule(order = 1) val app = DorbenorAppRule {
+        val car = signedInWithCar(mobile, license = "100234567")
+        if (test.methodName == "directDebitPaysAndDebtsShowWhatIsLeft") {
+            car.nationalCode = "0012345678" // Tehran traffic loads, and is left unpaid
+            backend.state.user(mobile)!!.apply { directDebitActivated = true; directDebitAmount = 1_000_000 }
+        }
+    }
+
+    /**
+     * Direct debit on, with a limit above the amount: the bank takes it at once, the invoice and its tolls are paid,
+     * and the app goes on to the Debts of the current car, which show only what is left.
+     */
+    @Test
+    fun directDebitPaysAndDebtsShowWhatIsLeft() {
+        app.openFreewayInvoiceLeavingTehranTraffic()
+        app.tap("پرداخت (77,000 تومان)")
+        val invoice = app.backend.state.invoices.single()
+        app.waitForText("انتخاب روش پرداخت")
+        app.waitForNoText(INVOICE) // the pre-invoice's button of the same text is gone
+        app.tap("پرداخت (77,000 تومان)")
+        app.waitForText("پرداخت شما با موفقیت انجام شد.")
+        app.waitForDebtsLeftAfterTheFreewayTolls()
+        assertEquals(listOf("DIRECT_DEBIT" to 770_000), app.backend.state.payments.map { it.gateway to it.amount })
+        assertTrue(invoice.paid)
+        assertEquals(setOf("fw-1001", "fw-1002"), app.backend.state.paidDebtIds)
+    }
 
     @Test
     fun payThroughTheBankAfterDirectDebitIsRefused() {

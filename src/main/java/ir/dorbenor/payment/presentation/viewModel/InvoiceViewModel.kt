@@ -221,7 +221,7 @@ class InvoiceViewModel @Inject constructor(
                     alertType = AlertType.SUCCESS
                 )
                 onResult(
-                    "Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}",
+                    "Debts",
                     "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}"
                 )
             }
@@ -246,7 +246,7 @@ class InvoiceViewModel @Inject constructor(
 
             is DataResult.Success -> {
                 onResult(
-                    "Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}",
+                    "Debts",
                     "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}"
                 )
                 onPaymentUrl(response.value.paymentUrl)

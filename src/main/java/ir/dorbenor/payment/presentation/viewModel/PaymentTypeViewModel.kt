@@ -317,7 +317,7 @@ class PaymentTypeViewModel @Inject constructor(
             is DataResult.Success -> {
                 if (bodyParams.paymentType == "DIRECT_DEBIT") {
                     navigateTo(
-                        "Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}",
+                        "Debts",
                         "Home?paymentResult={paymentResult}&introductionFriends={introductionFriends}",
                     )
                     showAlertUseCase.alertHandler.showAlertWithDuration(

@@ -96,7 +96,7 @@ class PaymentTypeChoiceTest {
         assertEquals("DIRECT_DEBIT", ipgPayments.single().second.paymentType)
         assertEquals(40_000, ipgPayments.single().second.amount)
         assertEquals(7, ipgPayments.single().second.invoiceId)
-        assertEquals("Debts?filterTypes={filterTypes}&carId={carId}&secret={secret}", navigations.single().first)
+        assertEquals("Debts", navigations.single().first) // the current car, without a deep-linked one
         assertTrue(browser.isEmpty())
     }
 
