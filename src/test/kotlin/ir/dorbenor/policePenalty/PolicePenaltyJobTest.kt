@@ -1,21 +1,34 @@
 package ir.dorbenor.policePenalty
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import ir.dorbenor.BuildConfig
+import ir.dorbenor.app.presentation.MainActivity
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.home.CarSteps.waitForHomeOf
+import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.stubs.backend.PoliceInquiry
 import ir.dorbenor.testing.DorbenorAppRule
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +43,8 @@ import org.robolectric.annotation.Config
  * (`POST police-penalty-inquiries`). The owner's mobile is not the user's, so the stand-in "sends" a code; the OTP
  * sheet counts down, takes the code, and the screen reads the plate's newest inquiry (`GET police-penalty-inquiries?
  * license=`, an older one is there too) and hands on to `Invoice/PAYMENT_POLICE_PENALTY_INQUIRY/{json}`, whose
- * pre-invoice (`POST police-penalty-inquiries/{id}/invoice`, the code checked) is for the inquiry's fee.
+ * pre-invoice (`POST police-penalty-inquiries/{id}/invoice`, the code checked) is for the inquiry's fee. Paid by bank,
+ * the gateway returns to the Debts deep link of the plate's fines with its secret; the fines list and a photo opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -45,7 +59,7 @@ class PolicePenaltyJobTest {
     }
 
     @Test
-    fun anInquiryForTheChosenCarAsksTheOwnersCodeAndHandsOnToTheInvoice() {
+    fun anInquiryForTheChosenCarAsksTheOwnersCodeAndItsPaidFeeShowsTheFines() {
         app.waitForHomeOf("پژو")
         app.waitForText(MENU_ITEM)
         app.compose.onNodeWithText(MENU_ITEM, useUnmergedTree = true).performClick()
@@ -79,6 +93,40 @@ class PolicePenaltyJobTest {
         app.waitForText("پیش فاکتور") // Invoice/PAYMENT_POLICE_PENALTY_INQUIRY/{json}: the invoice of the inquiry's fee
         app.waitUntil { inquiry.invoiceId != null }
         assertEquals(11_000, app.backend.state.invoices.single { it.id == inquiry.invoiceId }.price)
+
+        // the fee by bank; once the bank confirms it (the test's own call), the gateway returns to the plate's fines
+        app.waitForText("پرداخت (1,100 تومان)")
+        app.tap("پرداخت (1,100 تومان)")
+        app.waitForText("انتخاب روش پرداخت")
+        app.waitForNoText("پیش فاکتور")
+        app.tap("درگاه بانکی")
+        app.waitForText("پرداخت (1,100 تومان)")
+        app.tap("پرداخت (1,100 تومان)")
+        val gateway = app.startedActivity(Intent.ACTION_VIEW).dataString!!
+        val payment = app.backend.state.payments.single()
+        assertEquals(inquiry.invoiceId, payment.invoiceId)
+        assertEquals(200, open("${gateway.substringBefore("/stub/")}/stub/payments/${payment.id}/paid", "POST").responseCode)
+        val location = open(gateway).getHeaderField("Location")
+        val secret = app.backend.state.policeSecrets.getValue("221245611")
+        assertEquals("dorbenor://open/base/Debts?filterTypes=POLICE_PENALTY&carId=${cars[1].id}&secret=$secret", location)
+
+        // the browser hands the address back: MainActivity again, over the app stopped behind the browser
+        app.compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        ActivityScenario.launch<MainActivity>(back.setClassName(BuildConfig.APPLICATION_ID, MainActivity::class.java.name)).use {
+            app.waitForText("پرداخت (500,000 تومان)") // the plate's one fine, read with the secret
+            app.compose.onNode(hasText("خلافی پلیس") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            app.waitForText("1 مورد: 500,000 تومان")
+            app.compose.onAllNodes(hasText("جزییات")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            app.waitForText("مشاهده تصویر خلافی")
+            app.tap("مشاهده تصویر خلافی")
+            app.waitUntil { app.compose.onAllNodes(hasContentDescription("penalty image"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    private fun open(url: String, method: String = "GET") = (URL(url).openConnection() as HttpURLConnection).apply {
+        requestMethod = method
+        instanceFollowRedirects = false
     }
 
     private companion object {

@@ -122,6 +122,8 @@ class BackendState(val data: SeedData = SeedData()) {
         val user = userById(payment.userId)!!
         user.balance += payment.amount
         invoices.find { it.id == payment.invoiceId && !it.paid }?.let { payFromWallet(user, it) }
+        // an inquiry's fee: the plate's fines are read with a fresh secret, which the gateway hands back to the app
+        payment.invoiceId?.let { id -> policeInquiries.find { it.invoiceId == id } }?.let { policeSecrets[it.license] = hex(32) }
         return payment
     }
 

@@ -78,23 +78,23 @@ fun Router.carFileEndpoints(state: BackendState) {
     }
 
     app("GET", "fuel-tracker/fuel-prices") {
-        mapOf("data" to file.fuelPrices.map { it + ("formatted_price" to rials(it.int("price")!!)) })
+        mapOf("data" to file.fuelPrices.map { it + ("formatted_price" to state.money(it.int("price")!!)) })
     }
     app("GET", "fuel-tracker") { call ->
-        mapOf("data" to file.fuels.filter { it.userId == call.me.id }.sortedByDescending { it.submittedAt }.map { fuelJson(it) })
+        mapOf("data" to file.fuels.filter { it.userId == call.me.id }.sortedByDescending { it.submittedAt }.map { fuelJson(state, it) })
     }
     // body: the app's FuelModel
     app("POST", "fuel-tracker") { call ->
         val fuel = FuelRecord(state.nextId(), call.me.id)
         applyFuel(state, call, fuel)
         file.fuels += fuel
-        mapOf("data" to fuelJson(fuel))
+        mapOf("data" to fuelJson(state, fuel))
     }
     app("PUT", "fuel-tracker/{id}") { call ->
         val fuel = ownFuel(state, call)
         applyFuel(state, call, fuel)
         fuel.updatedAt = now()
-        mapOf("data" to fuelJson(fuel))
+        mapOf("data" to fuelJson(state, fuel))
     }
     // answers the deleted entry's id, a bare number
     app("DELETE", "fuel-tracker/{id}") { call ->
@@ -172,17 +172,15 @@ private fun applyFuel(state: BackendState, call: Call, fuel: FuelRecord) {
     fuel.submittedAt = body.str("submitted_at") ?: LocalDateTime.now().format(DATE)
 }
 
-private fun fuelJson(fuel: FuelRecord): Map<String, Any?> = mapOf(
+private fun fuelJson(state: BackendState, fuel: FuelRecord): Map<String, Any?> = mapOf(
     "id" to fuel.id,
     "car_user_id" to fuel.carId,
     "mileage" to fuel.mileage,
     "fuel_liter_price" to fuel.literPrice,
     "fuel_liter" to fuel.liters,
     "fuel_total_price" to fuel.totalPrice,
-    "fuel_total_price_formatted" to rials(fuel.totalPrice),
+    "fuel_total_price_formatted" to state.money(fuel.totalPrice),
     "created_at" to fuel.createdAt,
     "updated_at" to fuel.updatedAt,
     "submitted_at" to fuel.submittedAt,
 )
-
-private fun rials(amount: Int) = "%,d ریال".format(amount)

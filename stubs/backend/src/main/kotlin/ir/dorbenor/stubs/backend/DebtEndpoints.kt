@@ -22,13 +22,14 @@ fun Router.debtEndpoints(state: BackendState) {
             throw ApiError(422, message, extra = mapOf("errorCode" to "POLICE_PENALTY_INQUIRY_NEEDED", "errorMessage" to message))
         }
         val rows = state.unpaidDebts(car.license, type!!)
+        val inquiryId = if (type == "POLICE_PENALTY") paidInquiry(state, car.userId, car.license)?.id else null
         val total = rows.sumOf { it.int("price")!! }
         val needs = debtType["needs"] as? List<*> ?: emptyList<Any>()
         mapOf(
             "payable" to true, "selectable" to true, "selected_by_default" to true,
             "table" to mapOf(
                 "columns" to listOf(mapOf("key" to "title", "title" to "عنوان"), mapOf("key" to "date", "title" to "تاریخ")),
-                "rows" to rows.map { debtRowJson(state, it) },
+                "rows" to rows.map { debtRowJson(state, it, inquiryId) },
             ),
             "total_price" to total,
             "total_price_formatted" to state.amount(total),
@@ -44,8 +45,8 @@ fun Router.debtEndpoints(state: BackendState) {
 
     // A fine's photo as base64 PNG, drawn from the fine's row; the inquiry id is the row's source_id.
     app("GET", "police-penalty-inquiries/{inquiryId}/image/{serialId}") { call ->
-        val license = state.cars.filter { it.userId == call.me.id }.map { it.license }
-            .find { state.policeSecrets.containsKey(it) } ?: throw ApiError(404, "تصویری پیدا نشد")
+        val inquiry = state.policeInquiries.find { it.id == call.params["inquiryId"]?.toIntOrNull() && it.userId == call.me.id }
+        val license = inquiry?.license?.takeIf { paidInquiry(state, inquiry.userId, it) == inquiry } ?: throw ApiError(404, "تصویری پیدا نشد")
         val row = state.unpaidDebts(license, "POLICE_PENALTY").find { it.str("serial") == call.params["serialId"] }
             ?: throw ApiError(404, "تصویری پیدا نشد")
         mapOf("data" to mapOf("image" to penaltyImage(row.str("title")!!), "plate" to license))
@@ -67,7 +68,8 @@ fun missingCarInfo(car: CarRecord, debtType: JsonMap): Pair<String, String>? {
 
 private fun mask(value: String) = value.take(2) + "*".repeat((value.length - 4).coerceAtLeast(0)) + value.takeLast(2)
 
-private fun debtRowJson(state: BackendState, row: JsonMap): Map<String, Any?> {
+/** A debt row as the app reads it; a police fine's source_id is the paid inquiry that found it. */
+private fun debtRowJson(state: BackendState, row: JsonMap, inquiryId: Int?): Map<String, Any?> {
     val price = row.int("price")!!
     return mapOf(
         "id" to row.str("id"),
@@ -80,7 +82,7 @@ private fun debtRowJson(state: BackendState, row: JsonMap): Map<String, Any?> {
         "selectable" to true,
         "is_payable" to true,
         "has_image" to (row["serial"] != null),
-        "source_id" to row.int("source_id"),
+        "source_id" to inquiryId,
         "serial" to row.str("serial"),
     )
 }

@@ -57,12 +57,13 @@ fun Router.stubEndpoints(backend: Backend) {
     }
 
     // the bank gateway page: "not paid" until a test marks the payment paid, then a redirect to the app's callback
+    // (for an inquiry's fee, the Debts deep link of its plate's fines)
     route("GET", "/stub/gateway/{paymentId}", auth = false) { call ->
         val id = call.intParam("paymentId")
         val payment = state.payments.find { it.id == id }
             ?: return@route Reply(404, page("پرداخت پیدا نشد", "شناسه‌ی پرداخت $id در این درگاه نیست."), Reply.HTML)
         if (payment.paid) {
-            val callback = payment.callback ?: state.data.payment.str("callback")!!
+            val callback = policeCallback(state, payment) ?: payment.callback ?: state.data.payment.str("callback")!!
             Reply(302, page("پرداخت موفق", "<a href=\"$callback\">بازگشت به برنامه</a>"), Reply.HTML, mapOf("Location" to callback))
         } else {
             Reply(200, page("پرداخت انجام نشد", "پرداخت ${state.money(payment.amount)} (شماره‌ی $id) انجام نشده است."), Reply.HTML)
