@@ -13,6 +13,7 @@ import ir.dorbenor.home.CarSteps.waitForHomeOf
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +51,10 @@ class FuelLogJobTest {
         app.waitForText("ثبت بنزین")
 
         app.tap("ثبت بنزین")
-        pickPrice("گازوئیل", "3,000 ریال")
+        pickPrice("گازوئیل", "300 تومان") // 3,000 rials, in the flags' currency
         typeInto(0, "20")
+        app.waitForText("6,000") // the sheet's total: 20 × 3,000 rials, under "تومان"
+        assertFalse(app.hasText("60,000"))
         app.tap("ثبت")
         // the mileage was left empty: the app says so and sends nothing
         app.waitForText("مقدار کیلومتر وارد نشده است.")
@@ -59,13 +62,14 @@ class FuelLogJobTest {
         typeInto(1, "12000")
         app.tap("ثبت")
         app.waitForNoText("قیمت هر لیتر")
-        // the list shows the entry: 20 litres at 3,000 rials a litre
+        // the list shows the entry: 20 litres at 300 toman a litre, 6,000 toman in all
         app.waitForText("12000 کیلومتر")
-        app.waitForText("60,000")
+        app.waitForText("20 لیتر . 300 تومان")
+        app.waitForText("6,000 تومان")
 
         app.tap("ثبت بنزین")
         app.waitForText("قیمت هر لیتر")
-        pickPrice("بنزین سوپر", "35,000 ریال")
+        pickPrice("بنزین سوپر", "3,500 تومان")
         typeInto(0, "30")
         typeInto(1, "12500")
         app.tap("ثبت")

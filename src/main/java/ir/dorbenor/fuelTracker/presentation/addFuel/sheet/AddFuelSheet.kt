@@ -58,8 +58,12 @@ fun BoxScope.AddFuelSheet(
     val mileageValue = remember(currentFuel) { mutableStateOf(currentFuel?.mileage?.toString() ?: "") }
     val dateValue = remember(selectedDate) { mutableStateOf(selectedDate?.formattedDate ?: "") }
     val price = selectedFuelPrice?.price ?: 0
-    val totalPaymentPriceValue = remember(price) {
-        derivedStateOf { ((totalFuelValue.value.toIntOrNull() ?: 0) * price).toString().withThousands() }
+    // the price is in rials; shown divided by ten when the currency is toman, as the list's rows show it
+    val totalPaymentPriceValue = remember(price, currencyFormat) {
+        derivedStateOf {
+            ((totalFuelValue.value.toIntOrNull() ?: 0) * price).let { if (currencyFormat.first == "Toman") it / 10 else it }
+                .toString().withThousands()
+        }
     }
     val onInputFocusEvent: (FocusState) -> Unit = {
         if (it.isFocused) scope.launch(block = AddFuelSheetAddFuelSheetOnInputFocusEventClosure1x1(bringIntoViewRequester))
