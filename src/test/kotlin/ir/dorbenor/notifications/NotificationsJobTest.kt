@@ -24,7 +24,7 @@ class NotificationsJobTest {
     @get:Rule val app = DorbenorAppRule { signedIn(MOBILE) }
 
     @Test fun theInboxShowsTheUsersNotificationsPageByPage() {
-        app.waitForText("خدمات خودرو", 30_000) // Home, which the drawer opens over
+        app.waitForText("خدمات خودرو") // Home, which the drawer opens over
         app.tapDrawerItem("notifications", "اعلان‌ها")
         app.waitForText("به‌روزرسانی دربنور")
         app.waitForText("نسخه‌ی تازه‌ی دربنور با امکان پرداخت خودکار آماده است.")

@@ -21,6 +21,7 @@ import ir.dorbenor.splash.presentation.screen.dismissNeedsUpdateAndNavigate
 import ir.dorbenor.splash.presentation.viewModel.SplashUiState
 import ir.dorbenor.splash.presentation.viewModel.SplashViewModel
 import ir.dorbenor.stubs.backend.Backend
+import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -79,7 +80,7 @@ class SplashViewModelTest {
     }
 
     private fun SplashViewModel.awaitState(condition: (SplashUiState) -> Boolean): SplashUiState =
-        runBlocking { withTimeout(10_000) { uiState.first(condition) } }
+        runBlocking { withTimeout(DorbenorAppRule.TIMEOUT) { uiState.first(condition) } }
 
     private val isFirstLaunch get() = runBlocking { dataStore.isFirstLaunch.first() }
 

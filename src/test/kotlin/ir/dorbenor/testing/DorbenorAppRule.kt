@@ -120,7 +120,8 @@ class DorbenorAppRule(
 
     companion object {
         const val BASE_URL_PROPERTY = "dorbenor.api.baseUrl"
-        const val TIMEOUT = 10_000L
+        /** Wall clock for what is expected to appear (a wait returns as soon as it does): room for a slow, shared machine. */
+        const val TIMEOUT = 60_000L
         const val LOOPER_STEP_MILLIS = 100L
     }
 }

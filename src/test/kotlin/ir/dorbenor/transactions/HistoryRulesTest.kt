@@ -38,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import ir.dorbenor.testing.ComposeHost
+import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,7 @@ class HistoryRulesTest {
 
     /** Waits for [condition], moving the main looper's clock (the list's coroutines run there) as the app's tests do. */
     private fun until(condition: () -> Boolean) =
-        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
+        compose.waitUntil(DorbenorAppRule.TIMEOUT) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
 
     @Test fun thePagedListAsksForTheNextPageAsItScrollsAndEndsOnAShortPage() {
         val asked = mutableListOf<Int>()

@@ -8,6 +8,7 @@ import ir.dorbenor.home.data.datasource.home.local.HomeLocalDataSourceImpl
 import ir.dorbenor.home.domain.entity.DrawerData
 import ir.dorbenor.home.domain.entity.DrawerItemsResponse
 import ir.dorbenor.home.domain.entity.Icon
+import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -80,7 +81,7 @@ class DataStoreManagerTest {
         val scope = CoroutineScope(Dispatchers.Default)
         fun newDataSource() = HomeLocalDataSourceImpl(dataStore, NetworkModule.provideMoshi(), scope)
         fun DrawerItemsResponse.titles() = data.map { it.title }
-        suspend fun HomeLocalDataSourceImpl.itemsWhere(condition: (DrawerItemsResponse) -> Boolean) = withTimeout(5_000) {
+        suspend fun HomeLocalDataSourceImpl.itemsWhere(condition: (DrawerItemsResponse) -> Boolean) = withTimeout(DorbenorAppRule.TIMEOUT) {
             (drawerItemsFlow.first { it is DataResult.Success && condition(it.value) } as DataResult.Success).value
         }
         val fromServer = DrawerItemsResponse(
