@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.home.HomeSteps.tap
+import ir.dorbenor.payment.PaymentSteps.openCarDebts
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
@@ -35,8 +36,7 @@ class DebtsJobTest {
 
     @Test
     fun ticksDebtsAndCompletesTheCarsData() {
-        app.waitForText("عوارض آزادراهی")
-        app.tap("عوارض آزادراهی")
+        app.openCarDebts()
         app.waitForText("پرداخت (77,000 تومان)") // both freeway tolls are ticked by default
         app.waitForText("کد ملی مالک خودرو را وارد کنید") // Tehran traffic: NATIONAL_CODE_NEEDED
 

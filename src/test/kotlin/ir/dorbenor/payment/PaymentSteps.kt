@@ -17,10 +17,18 @@ internal object PaymentSteps {
     /** The pre-invoice title. */
     const val INVOICE = "پیش فاکتور"
 
+    /**
+     * From Home: the car's debts by its menu's freeway item, once the car's own menu is there ("مفاصا حساب" is only in
+     * it): the car-less menu, shown while the car's loads, has an item of the same title that opens the add-car sheet.
+     */
+    fun DorbenorAppRule.openCarDebts() {
+        waitForText("مفاصا حساب")
+        tap("عوارض آزادراهی")
+    }
+
     /** From Home: the car's debts (Home's menu), then their payment button, which shows [total], to the pre-invoice. */
     fun DorbenorAppRule.openDebtInvoice(total: String) {
-        waitForText("عوارض آزادراهی")
-        tap("عوارض آزادراهی")
+        openCarDebts()
         waitForText("پرداخت ($total تومان)")
         tap("پرداخت ($total تومان)")
         waitForText(INVOICE)
@@ -31,8 +39,7 @@ internal object PaymentSteps {
      * sheet, then the pre-invoice of the two freeway tolls (77,000); Tehran traffic's 118,000 stays for later.
      */
     fun DorbenorAppRule.openFreewayInvoiceLeavingTehranTraffic() {
-        waitForText("عوارض آزادراهی")
-        tap("عوارض آزادراهی")
+        openCarDebts()
         waitForText("پرداخت (195,000 تومان)")
         compose.onNode(withText("طرح ترافیک تهران") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         waitForText("1 مورد: 118,000 تومان")
