@@ -3,6 +3,7 @@ package ir.dorbenor.carService
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -106,6 +107,8 @@ class ServiceRecordJobTest {
         app.waitForText("47000")
         tapFirst("47000")
         app.waitForText("ثبت ویرایش")
+        // the form has loaded the service (a mileage typed before would go without its types, and be refused)
+        app.waitUntil { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "47000" }
         app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("48000")
         app.tap("ثبت ویرایش")
         app.waitForText("ثبت سرویس با موفقیت انجام شد.")
