@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import ir.dorbenor.carService.presentation.calendar.domain.entity.CalendarDay
 import ir.dorbenor.core.domain.entity.car.Car
-import ir.dorbenor.core.presentation.util.withThousands
 import ir.dorbenor.core.presentation.widget.button.CustomFillButton
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.fuelTracker.data.dataSource.model.FuelModel
@@ -43,6 +42,8 @@ fun BoxScope.AddFuelSheet(
     selectedFuelPrice: FuelPriceModel?,
     selectedDate: CalendarDay?,
     currencyFormat: Pair<String, String?>,
+    /** A price in rials, in the flags' currency (a tenth for toman), grouped by thousands. */
+    formatPrice: (Int) -> String,
     isShownFuelPrices: (Boolean) -> Unit,
     isCalendarSheetVisible: (Boolean) -> Unit,
     onOutSidePressed: () -> Unit,
@@ -58,12 +59,8 @@ fun BoxScope.AddFuelSheet(
     val mileageValue = remember(currentFuel) { mutableStateOf(currentFuel?.mileage?.toString() ?: "") }
     val dateValue = remember(selectedDate) { mutableStateOf(selectedDate?.formattedDate ?: "") }
     val price = selectedFuelPrice?.price ?: 0
-    // the price is in rials; shown divided by ten when the currency is toman, as the list's rows show it
-    val totalPaymentPriceValue = remember(price, currencyFormat) {
-        derivedStateOf {
-            ((totalFuelValue.value.toIntOrNull() ?: 0) * price).let { if (currencyFormat.first == "Toman") it / 10 else it }
-                .toString().withThousands()
-        }
+    val totalPaymentPriceValue = remember(price) {
+        derivedStateOf { formatPrice((totalFuelValue.value.toIntOrNull() ?: 0) * price) }
     }
     val onInputFocusEvent: (FocusState) -> Unit = {
         if (it.isFocused) scope.launch(block = AddFuelSheetAddFuelSheetOnInputFocusEventClosure1x1(bringIntoViewRequester))

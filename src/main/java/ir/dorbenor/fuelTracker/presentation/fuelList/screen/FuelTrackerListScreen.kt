@@ -93,6 +93,7 @@ fun FuelTrackerListScreen(navController: NavController, viewModel: FuelTrackerVi
                 selectedFuelPrice = uiState.fuelPricesModel.first,
                 selectedDate = uiState.currentSelectedDate,
                 currencyFormat = Pair(uiState.currencyFormat.first ?: "", uiState.currencyFormat.second),
+                formatPrice = viewModel.appRepository::formatPriceBasedOnCurrentCurrency,
                 isShownFuelPrices = viewModel::setFuelPriceSheetVisibility,
                 isCalendarSheetVisible = viewModel::setCalendarSheetVisibility,
                 onOutSidePressed = {
