@@ -123,9 +123,15 @@ class BackendState(val data: SeedData = SeedData()) {
         user.balance += payment.amount
         invoices.find { it.id == payment.invoiceId && !it.paid }?.let { payFromWallet(user, it) }
         // an inquiry's fee: the plate's fines are read with a fresh secret, which the gateway hands back to the app
-        payment.invoiceId?.let { id -> policeInquiries.find { it.invoiceId == id } }?.let { policeSecrets[it.license] = hex(32) }
+        inquiryOf(payment)?.let { policeSecrets[it.license] = hex(32) }
         return payment
     }
+
+    /** The police-penalty inquiry whose fee [payment] is for, if it is one. */
+    fun inquiryOf(payment: Payment): PoliceInquiry? = payment.invoiceId?.let { id -> policeInquiries.find { it.invoiceId == id } }
+
+    /** Whether [inquiry]'s fee is paid. */
+    fun isPaid(inquiry: PoliceInquiry): Boolean = invoices.find { it.id == inquiry.invoiceId }?.paid == true
 
     /** Pays [invoice] from [user]'s wallet if the balance suffices. */
     fun payFromWallet(user: User, invoice: Invoice): Boolean {

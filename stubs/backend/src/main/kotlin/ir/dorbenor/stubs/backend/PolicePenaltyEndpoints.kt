@@ -83,19 +83,19 @@ fun Router.policePenaltyEndpoints(state: BackendState) {
 
 /** The user's newest inquiry of [license] whose fee is paid; its id is the source_id of the plate's fines. */
 fun paidInquiry(state: BackendState, userId: Int, license: String): PoliceInquiry? = state.policeInquiries.lastOrNull { inquiry ->
-    inquiry.userId == userId && inquiry.license == license && state.invoices.any { it.id == inquiry.invoiceId && it.paid }
+    inquiry.userId == userId && inquiry.license == license && state.isPaid(inquiry)
 }
 
 /** Where the gateway sends a paid inquiry fee: the Debts deep link of the user's car of that plate, with its secret. */
 fun policeCallback(state: BackendState, payment: Payment): String? {
-    val inquiry = payment.invoiceId?.let { id -> state.policeInquiries.find { it.invoiceId == id } } ?: return null
+    val inquiry = state.inquiryOf(payment) ?: return null
     val car = state.cars.find { it.userId == payment.userId && it.license == inquiry.license } ?: return null
     val secret = state.policeSecrets[inquiry.license] ?: return null
     return "dorbenor://open/base/Debts?filterTypes=POLICE_PENALTY&carId=${car.id}&secret=$secret"
 }
 
 private fun inquiryJson(state: BackendState, inquiry: PoliceInquiry): Map<String, Any?> {
-    val paid = state.invoices.find { it.id == inquiry.invoiceId }?.paid == true
+    val paid = state.isPaid(inquiry)
     return mapOf(
         "id" to inquiry.id,
         "car" to mapOf("license" to inquiry.license, "plate" to plate(state, inquiry.license), "plate_string" to plateString(state, inquiry.license)),
