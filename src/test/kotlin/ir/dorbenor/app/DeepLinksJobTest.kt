@@ -2,10 +2,8 @@ package ir.dorbenor.app
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasSetTextAction
 import ir.dorbenor.home.CarSteps.signedInWithCars
+import ir.dorbenor.home.HomeSteps.waitForFirstFieldText
 import ir.dorbenor.home.HomeSteps.webViewUrl
 import ir.dorbenor.stubs.backend.ServiceRecord
 import ir.dorbenor.testing.DorbenorAppRule
@@ -42,10 +40,7 @@ class DeepLinksJobTest {
 
     @Test fun serviceForm() {
         app.waitForText("ثبت ویرایش")
-        app.waitUntil {
-            app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull()
-                ?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "61003"
-        }
+        app.waitForFirstFieldText("61003")
     }
 
     @Test fun webViewWithTitle() {

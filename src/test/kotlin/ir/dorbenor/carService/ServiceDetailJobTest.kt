@@ -1,17 +1,15 @@
 package ir.dorbenor.carService
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.home.CarSteps.waitForHomeOf
+import ir.dorbenor.home.HomeSteps.waitForFirstFieldText
 import ir.dorbenor.stubs.backend.ServiceRecord
 import ir.dorbenor.stubs.backend.obj
 import ir.dorbenor.testing.DorbenorAppRule
@@ -54,10 +52,7 @@ class ServiceDetailJobTest {
 
         app.compose.onNode(hasContentDescription("edit_service")).performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("ثبت ویرایش")
-        app.waitUntil {
-            app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull()
-                ?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "61003"
-        }
+        app.waitForFirstFieldText("61003")
         assertEquals(2, app.backend.state.carFile.services.size)
     }
 

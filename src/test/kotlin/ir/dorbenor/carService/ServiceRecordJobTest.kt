@@ -3,7 +3,6 @@ package ir.dorbenor.carService
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -17,6 +16,7 @@ import androidx.compose.ui.test.performTextReplacement
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.home.CarSteps.waitForHomeOf
 import ir.dorbenor.home.HomeSteps.tap
+import ir.dorbenor.home.HomeSteps.waitForFirstFieldText
 import ir.dorbenor.persianCalendar.PersianCalendar
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
@@ -108,7 +108,7 @@ class ServiceRecordJobTest {
         tapFirst("47000")
         app.waitForText("ثبت ویرایش")
         // the form has loaded the service (a mileage typed before would go without its types, and be refused)
-        app.waitUntil { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "47000" }
+        app.waitForFirstFieldText("47000")
         app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("48000")
         app.tap("ثبت ویرایش")
         app.waitForText("ثبت سرویس با موفقیت انجام شد.")

@@ -1,9 +1,7 @@
 package ir.dorbenor.debts
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText as withText
 import androidx.compose.ui.test.onFirst
@@ -13,6 +11,7 @@ import androidx.compose.ui.test.performTextReplacement
 import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.payment.PaymentSteps.openCarDebts
+import ir.dorbenor.payment.PaymentSteps.tapRowCheck
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
@@ -52,11 +51,9 @@ class DebtsJobTest {
         app.waitForText("پرداخت (435,000 تومان)")
         assertEquals("IRNA1234567890123", car.vin)
 
-        app.compose.onNode(withText("عوارض آزادراهی") and hasClickAction(), useUnmergedTree = false)
-            .performSemanticsAction(SemanticsActions.OnClick)
+        app.tap("عوارض آزادراهی")
         app.waitForText("2 مورد: 77,000 تومان")
-        app.compose.onAllNodes(hasContentDescription("check icon") and hasAnySibling(withText("32,000 تومان")))
-            .onFirst().performSemanticsAction(SemanticsActions.OnClick) // the first row's
+        app.tapRowCheck("32,000 تومان") // the first row's
         app.waitForText("1 مورد: 45,000 تومان")
         app.waitForText("پرداخت (403,000 تومان)")
         app.compose.onAllNodes(withText("جزییات")).onFirst().performSemanticsAction(SemanticsActions.OnClick)

@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText as withText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
@@ -41,6 +44,12 @@ internal object HomeSteps {
     /** Taps the button labelled [text] (not a title of the same text; in a sheet or dialog, seen or scrolled away). */
     fun DorbenorAppRule.tap(text: String) {
         compose.onNode(withText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Waits until the screen's first text field holds [text]: a form has loaded what it edits. */
+    fun DorbenorAppRule.waitForFirstFieldText(text: String) = waitUntil {
+        compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull()
+            ?.config?.getOrNull(SemanticsProperties.EditableText)?.text == text
     }
 
     /** Taps the banner of the stand-in's car menu (a WebView item to https://app.example/auto-pay): the menu's last tappable. */

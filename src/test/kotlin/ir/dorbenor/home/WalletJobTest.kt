@@ -10,9 +10,8 @@ import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.stubs.backend.CarRecord
+import ir.dorbenor.payment.PaymentSteps.open
 import ir.dorbenor.testing.DorbenorAppRule
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -88,8 +87,4 @@ class WalletJobTest {
         app.compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun open(url: String, method: String = "GET") = (URL(url).openConnection() as HttpURLConnection).apply {
-        requestMethod = method
-        instanceFollowRedirects = false
-    }
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.testing.DorbenorAppRule
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The steps to the pre-invoice that the invoice and payment-type job tests share. */
 internal object PaymentSteps {
@@ -41,10 +43,9 @@ internal object PaymentSteps {
     fun DorbenorAppRule.openFreewayInvoiceLeavingTehranTraffic() {
         openCarDebts()
         waitForText("پرداخت (195,000 تومان)")
-        compose.onNode(withText("طرح ترافیک تهران") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        tap("طرح ترافیک تهران")
         waitForText("1 مورد: 118,000 تومان")
-        compose.onAllNodes(hasContentDescription("check icon") and hasAnySibling(withText("118,000 تومان")))
-            .onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        tapRowCheck("118,000 تومان")
         waitForText("پرداخت (77,000 تومان)")
         tap("پرداخت (77,000 تومان)")
         waitForText(INVOICE)
@@ -54,6 +55,18 @@ internal object PaymentSteps {
     fun DorbenorAppRule.waitForDebtsLeftAfterTheFreewayTolls() {
         waitForText("طرح ترافیک تهران")
         waitForText("پرداخت (118,000 تومان)")
+    }
+
+    /** In a debt's detail sheet, ticks or unticks the first row of [price]. */
+    fun DorbenorAppRule.tapRowCheck(price: String) {
+        compose.onAllNodes(hasContentDescription("check icon") and hasAnySibling(withText(price)))
+            .onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** A request to the stand-in (its bank gateway), redirects not followed. */
+    fun open(url: String, method: String = "GET") = (URL(url).openConnection() as HttpURLConnection).apply {
+        requestMethod = method
+        instanceFollowRedirects = false
     }
 
     /** Taps the wallet switch of the pre-invoice: the tappable beside "use the wallet" and the balance under it. */

@@ -7,12 +7,11 @@ import ir.dorbenor.home.HomeSteps.signedInWithCar
 import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.payment.PaymentSteps.INVOICE
+import ir.dorbenor.payment.PaymentSteps.open
 import ir.dorbenor.payment.PaymentSteps.openDebtInvoice
 import ir.dorbenor.payment.PaymentSteps.openFreewayInvoiceLeavingTehranTraffic
 import ir.dorbenor.payment.PaymentSteps.waitForDebtsLeftAfterTheFreewayTolls
 import ir.dorbenor.testing.DorbenorAppRule
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -103,8 +102,4 @@ class PaymentTypeJobTest {
         assertTrue(app.backend.state.paidDebtIds.containsAll(setOf("fw-1001", "fw-1002")))
     }
 
-    private fun open(url: String, method: String = "GET") = (URL(url).openConnection() as HttpURLConnection).apply {
-        requestMethod = method
-        instanceFollowRedirects = false
-    }
 }

@@ -26,9 +26,8 @@ import ir.dorbenor.home.HomeSteps.startedActivity
 import ir.dorbenor.home.HomeSteps.tap
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.stubs.backend.PoliceInquiry
+import ir.dorbenor.payment.PaymentSteps.open
 import ir.dorbenor.testing.DorbenorAppRule
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -115,7 +114,7 @@ class PolicePenaltyJobTest {
         val back = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
         ActivityScenario.launch<MainActivity>(back.setClassName(BuildConfig.APPLICATION_ID, MainActivity::class.java.name)).use {
             app.waitForText("پرداخت (500,000 تومان)") // the plate's one fine, read with the secret
-            app.compose.onNode(hasText("خلافی پلیس") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            app.tap("خلافی پلیس")
             app.waitForText("1 مورد: 500,000 تومان")
             app.compose.onAllNodes(hasText("جزییات")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             app.waitForText("مشاهده تصویر خلافی")
@@ -124,10 +123,6 @@ class PolicePenaltyJobTest {
         }
     }
 
-    private fun open(url: String, method: String = "GET") = (URL(url).openConnection() as HttpURLConnection).apply {
-        requestMethod = method
-        instanceFollowRedirects = false
-    }
 
     private companion object {
         const val MENU_ITEM = "خلافی رانندگی"
