@@ -104,7 +104,7 @@ class PolicePenaltyJobTest {
         val gateway = app.startedActivity(Intent.ACTION_VIEW).dataString!!
         val payment = app.backend.state.payments.single()
         assertEquals(inquiry.invoiceId, payment.invoiceId)
-        assertEquals(200, open("${gateway.substringBefore("/stub/")}/stub/payments/${payment.id}/paid", "POST").responseCode)
+        assertEquals(200, open("${app.backend.baseUrl.substringBefore("/api/")}/stub/payments/${payment.id}/paid", "POST").responseCode)
         val location = open(gateway).getHeaderField("Location")
         val secret = app.backend.state.policeSecrets.getValue("221245611")
         assertEquals("dorbenor://open/base/Debts?filterTypes=POLICE_PENALTY&carId=${cars[1].id}&secret=$secret", location)
@@ -122,7 +122,6 @@ class PolicePenaltyJobTest {
             app.waitUntil { app.compose.onAllNodes(hasContentDescription("penalty image"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
-
 
     private companion object {
         const val MENU_ITEM = "خلافی رانندگی"
