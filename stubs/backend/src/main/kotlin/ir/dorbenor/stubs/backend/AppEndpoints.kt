@@ -26,6 +26,12 @@ fun Router.appEndpoints(state: BackendState) {
 
     app("GET", "app/featureAvailability", auth = false) { state.features }
 
+    // the images that the seed data names (backend-data/img): /img/{a}, /img/{a}/{b}, /img/{a}/{b}/{c}
+    for (depth in 1..3) route("GET", "/img" + (1..depth).joinToString("") { "/{p$it}" }, auth = false) { call ->
+        val png = SeedData::class.java.getResource("/backend-data${call.path}")?.readBytes() ?: throw ApiError(404, "Not Found.")
+        Reply(200, png, "image/png")
+    }
+
     app("GET", "app/main") { call -> mainMenu(state, null, call.query["version"]) }
 
     app("GET", "app/{carId}/main") { call -> mainMenu(state, ownCar(state, call), call.query["version"]) }

@@ -87,10 +87,13 @@ class Backend private constructor(port: Int, val state: BackendState, private va
     }
 
     private fun send(exchange: HttpExchange, reply: Reply) {
+        val host = exchange.requestHeaders.getFirst("Host") ?: "localhost:$port"
         val bytes = when {
-            reply.contentType == Reply.JSON -> Json.write(reply.body)
-            else -> reply.body?.toString() ?: ""
-        }.toByteArray()
+            reply.body is ByteArray -> reply.body
+            // the seed data's images are this server's /img/...
+            reply.contentType == Reply.JSON -> Json.write(reply.body).replace(IMAGES, "http://$host/img/").toByteArray()
+            else -> (reply.body?.toString() ?: "").toByteArray()
+        }
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -102,6 +105,8 @@ class Backend private constructor(port: Int, val state: BackendState, private va
     }
 
     companion object {
+        private const val IMAGES = "https://app.vendor.example/img/"
+
         /** Starts the stand-in on [port] (0: any free port), with fresh state from the seed data. */
         @JvmStatic @JvmOverloads
         fun start(port: Int = 0, state: BackendState = BackendState(), log: Boolean = false): Backend = Backend(port, state, log)
