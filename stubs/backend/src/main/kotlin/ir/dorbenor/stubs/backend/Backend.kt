@@ -61,6 +61,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.path
+        val host = exchange.requestHeaders.getFirst("Host") ?: "localhost:$port"
         val reply = try {
             val found = try { router.find(method, path) } catch (e: ApiError) { null }
             takeFailure(path, found?.first?.pattern)?.let { throw ApiError(it, "Server Error") }
@@ -68,7 +69,7 @@ class Backend private constructor(port: Int, val state: BackendState, private va
             val call = Call(
                 method, path, params, parseQuery(exchange.requestURI.rawQuery),
                 exchange.requestBody.readBytes().toString(Charsets.UTF_8),
-                exchange.requestHeaders.getFirst("Host") ?: "localhost:$port",
+                host,
             )
             if (route.auth) {
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
@@ -83,11 +84,10 @@ class Backend private constructor(port: Int, val state: BackendState, private va
             Reply(500, mapOf("message" to "Server Error"))
         }
         if (log) println("[backend] $method ${exchange.requestURI} -> ${reply.status}")
-        send(exchange, reply)
+        send(exchange, reply, host)
     }
 
-    private fun send(exchange: HttpExchange, reply: Reply) {
-        val host = exchange.requestHeaders.getFirst("Host") ?: "localhost:$port"
+    private fun send(exchange: HttpExchange, reply: Reply, host: String) {
         val bytes = when {
             reply.body is ByteArray -> reply.body
             // the seed data's images are this server's /img/...
