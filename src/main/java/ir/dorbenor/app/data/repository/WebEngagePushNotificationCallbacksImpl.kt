@@ -23,7 +23,7 @@ class WebEngagePushNotificationCallbacksImpl @Inject constructor(private val cor
     ): Boolean {
         coroutineScope.launch {
             p1?.callToActions?.let { cta ->
-                cta.first()?.action?.let {
+                cta.firstOrNull()?.action?.let {
                     FirebaseEventFlows.fcmDeeplinkFlow.emit(it)
                 }
             }
