@@ -1,12 +1,11 @@
 package ir.dorbenor.app.presentation
 
 import androidx.compose.runtime.Composable
-import java.time.Instant
-import java.time.format.DateTimeFormatter
+import java.util.UUID
 
 data class AlertModel(
     val message: String,
-    val errorId: String = DateTimeFormatter.ISO_INSTANT.format(Instant.now()),
+    val errorId: String = UUID.randomUUID().toString(),
     val leading: (@Composable () -> Unit)? = null,
     val state: InAppAlertState = InAppAlertState.Visible,
     val type: Int = 4,
