@@ -69,7 +69,7 @@ class DorbenorAppViewModel @Inject constructor(
                     )
                     return@combineTransform
                 }
-                if (fcmToken is DataResult.Success && fcmToken.value.isNullOrEmpty()) {
+                if (fcmToken !is DataResult.Success || fcmToken.value.isNullOrEmpty()) {
                     logToDataDog(
                         "AppOpening-FcmToken not initialized",
                         null,
@@ -84,7 +84,7 @@ class DorbenorAppViewModel @Inject constructor(
                 }
                 logToDataDog(
                     "AppOpening-Data initialized Successfully",
-                    (fcmToken as DataResult.Success).value,
+                    fcmToken.value,
                     "ir.dorbenor",
                     metrixUserId,
                     metrixSessionId,
