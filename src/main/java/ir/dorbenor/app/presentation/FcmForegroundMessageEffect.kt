@@ -39,6 +39,8 @@ class FcmForegroundMessageEffect(
                                 )
                             } catch (_: UnsupportedEncodingException) {
                                 this
+                            } catch (_: IllegalArgumentException) {
+                                this
                             }
                         } else {
                             this
