@@ -117,6 +117,7 @@ class MainActivity : Hilt_MainActivity() {
     fun processIntent(intent: Intent) {
         val bundle = intent.extras
         val route = bundle?.get("route") as String? ?: return
+        intent.removeExtra("route")
         coroutineScope.launch {
             FirebaseEventFlows.fcmDeeplinkFlow.emit(route)
         }
