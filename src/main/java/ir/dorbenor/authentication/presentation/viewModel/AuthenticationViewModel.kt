@@ -54,7 +54,7 @@ class AuthenticationViewModel @Inject constructor(
                         // The user id is taken from the payload part of the JWT access token
                         val accessTokenPayload = loginResponse.access_token.split(".").let {
                             if (it.size == 3) {
-                                String(Base64.decode(it[1], Base64.DEFAULT))
+                                String(Base64.decode(it[1], Base64.URL_SAFE))
                             } else
                                 "Error"
                         }
