@@ -17,7 +17,7 @@ private data class MillageInputHandler(private val viewModel: AddServiceViewMode
                 val responseWithoutCurrency = input.replace(",", "")
                 val realNumbers = Pattern.compile("[^0-9]").matcher(responseWithoutCurrency)
                     .replaceAll("")
-                realNumbers.toInt()
+                realNumbers.toIntOrNull()
             } else null
         )?.let { model ->
             uiState.copy(
@@ -27,7 +27,7 @@ private data class MillageInputHandler(private val viewModel: AddServiceViewMode
             )
         } ?: run {
             val model = CarServiceModel(
-                mileage = input.toInt()
+                mileage = Pattern.compile("[^0-9]").matcher(input).replaceAll("").toIntOrNull()
             )
             uiState.copy(currentService = UiState.Success(model))
         }).also { state ->
