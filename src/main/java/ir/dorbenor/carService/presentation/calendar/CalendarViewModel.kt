@@ -86,7 +86,7 @@ class CalendarViewModel @Inject constructor(val calendarRepository: CalendarRepo
             // Previous month days
             for (i in start - 1 downTo 0) {
                 val c = (repo.persianCalendar.clone() as PersianCalendar).apply {
-                    setPersianDate(year, month - 1, daysInPrev - i)
+                    setPersianDate(if (month == 1) year - 1 else year, prevMonth, daysInPrev - i)
                 }
                 val gc = GregorianCalendar().apply { time = c.time }
                 val gregorianStr =
@@ -95,8 +95,8 @@ class CalendarViewModel @Inject constructor(val calendarRepository: CalendarRepo
 
                 days.add(
                     CalendarDay(
-                        year = year,
-                        month = month - 1,
+                        year = if (month == 1) year - 1 else year,
+                        month = prevMonth,
                         day = daysInPrev - i,
                         isToday = false,
                         isHoliday = c.persianWeekDay == 6,
@@ -140,7 +140,7 @@ class CalendarViewModel @Inject constructor(val calendarRepository: CalendarRepo
                 val fill = 7 - remainder
                 for (i in 1..fill) {
                     val c = (repo.persianCalendar.clone() as PersianCalendar).apply {
-                        setPersianDate(year, month + 1, i)
+                        setPersianDate(if (month == 12) year + 1 else year, if (month == 12) 1 else month + 1, i)
                     }
                     val gc = GregorianCalendar().apply { time = c.time }
                     val gregorianStr =
@@ -148,8 +148,8 @@ class CalendarViewModel @Inject constructor(val calendarRepository: CalendarRepo
                     val localDate = Date.from(gc.toZonedDateTime().toInstant())
                     days.add(
                         CalendarDay(
-                            year = year,
-                            month = month + 1,
+                            year = if (month == 12) year + 1 else year,
+                            month = if (month == 12) 1 else month + 1,
                             day = i,
                             isToday = false,
                             isHoliday = c.persianWeekDay == 6,
@@ -162,7 +162,7 @@ class CalendarViewModel @Inject constructor(val calendarRepository: CalendarRepo
                     )
                 }
             }
-            val selectedTodayDay = days.find { it.day == date.day } ?: date
+            val selectedTodayDay = days.find { it.isCurrentMonth && it.day == date.day } ?: date
 
             calendarUiState.emit(
                 CalendarUiState(
