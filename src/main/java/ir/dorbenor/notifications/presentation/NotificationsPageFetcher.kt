@@ -16,6 +16,7 @@ class NotificationsPageFetcher(
         lastPageFetched.value = nextPage
         when (val responseResult = viewModel.notificationsRepository.fetchNotifications(nextPage)) {
             is DataResult.Error -> {
+                lastPageFetched.value = nextPage - 1
                 errorMessage.value = responseResult.errorBody.message ?: "خطا در دریافت لیست!"
             }
 

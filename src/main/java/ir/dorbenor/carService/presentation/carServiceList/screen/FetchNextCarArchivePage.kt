@@ -29,6 +29,7 @@ internal suspend fun fetchNextCarArchivePage(
         }
 
         is DataResult.Error -> {
+            lastPageFetched.value = lastPageFetched.value - 1
             errorMessage.value = response.errorBody.message
                 ?: "خطا در دریافت لیست!"
         }
