@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,8 +35,7 @@ class CarHomeServiceViewModel @Inject constructor(
                 null
             ).filterNotNull().collectLatest {
                 if (it.first != null && it.second is DataResult.Success<*>) {
-                    val uiState = uiState.value.copy(carsInfo = it)
-                    this@CarHomeServiceViewModel.uiState.emit(uiState)
+                    this@CarHomeServiceViewModel.uiState.update { state -> state.copy(carsInfo = it) }
                 }
             }
         }
@@ -47,11 +47,11 @@ class CarHomeServiceViewModel @Inject constructor(
                     "CarHomeServiceViewModel",
                     "observeHeaderImage: ${(it as? DataResult.Success<String>)?.value} "
                 )
-                val uiState = uiState.value
                 val headerImageUrlUiState =
                     dataResultMapper.mapDataResultToUiState<ApiErrorBody, String>(it as DataResult<String>)
-                val newUiState = uiState.copy(headerImageUrlAndTheme = headerImageUrlUiState)
-                this@CarHomeServiceViewModel.uiState.emit(newUiState)
+                this@CarHomeServiceViewModel.uiState.update { state ->
+                    state.copy(headerImageUrlAndTheme = headerImageUrlUiState)
+                }
             }
         }
     }

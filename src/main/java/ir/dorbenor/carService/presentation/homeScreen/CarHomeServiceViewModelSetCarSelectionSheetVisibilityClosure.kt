@@ -1,13 +1,13 @@
 package ir.dorbenor.carService.presentation.homeScreen
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 class CarHomeServiceViewModelSetCarSelectionSheetVisibilityClosure(
     private val model: CarHomeServiceViewModel,
     private val value: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val uiState = model.uiState.value.copy(isCarSelectionSheetVisible = value)
-        model.uiState.emit(uiState)
+        model.uiState.update { it.copy(isCarSelectionSheetVisible = value) }
     }
 }
