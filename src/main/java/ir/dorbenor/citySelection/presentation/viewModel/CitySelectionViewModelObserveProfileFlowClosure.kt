@@ -18,10 +18,10 @@ class CitySelectionViewModelObserveProfileFlowClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         model.profileRepository.getProfileFlow().collectLatest {
-            if (it is DataResult.Success && it.value.city?.id == model.uiState.value.selectedCity?.cityId) {
+            val selectedCity = model.uiState.value.selectedCity
+            if (it is DataResult.Success && selectedCity != null && it.value.city?.id == selectedCity.cityId) {
                 navController.navigateUp()
                 delay(1000)
-                val selectedCity = model.uiState.value.selectedCity!!
                 model.showAlertUseCase.alertHandler.showAlertWithDuration(
                     AlertModel(message = "شهر ${selectedCity.name} با موفقیت انتخاب شد", type = 3),
                     3500L,
