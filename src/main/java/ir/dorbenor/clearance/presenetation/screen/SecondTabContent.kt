@@ -88,28 +88,36 @@ fun SecondTabContent(clearanceViewModel: ClearanceViewModel) {
     var items = remember { mutableStateOf<List<ClearanceModel>>(emptyList()) }
     var maxCount = remember { mutableStateOf<Int>(Int.MAX_VALUE) }
     var errorMessage = remember { mutableStateOf<String?>(null) }
+    var isFetching = remember { mutableStateOf(false) }
 
     val state = rememberLazyListState()
 
-    val fetchNextPage: suspend () -> Unit = {
-        lastPage.value++
-        when (val result = clearanceViewModel.clearanceRepository.fetchInvoiceItems(
-            lastPage.value,
-            "ANNUAL_TOLL"
+    val fetchNextPage: suspend () -> Unit = fetch@{
+        if (isFetching.value) return@fetch
+        isFetching.value = true
+        val page = lastPage.value + 1
+        try {
+            when (val result = clearanceViewModel.clearanceRepository.fetchInvoiceItems(
+                page,
+                "ANNUAL_TOLL"
 
-        )) {
-            is DataResult.Success -> {
-                if (lastPage.value == 1) {
-                    maxCount.value = result.value.meta?.total!!
+            )) {
+                is DataResult.Success -> {
+                    if (page == 1) {
+                        maxCount.value = result.value.meta?.total!!
+                    }
+                    lastPage.value = page
+                    errorMessage.value = null
+                    items.value = items.value.plus(result.value.data!!)
                 }
-                errorMessage.value = null
-                items.value = items.value.plus(result.value.data!!)
-            }
 
-            is DataResult.Error -> {
-                errorMessage.value = result.errorBody.message ?: "خطا در دریافت لیست!"
+                is DataResult.Error -> {
+                    errorMessage.value = result.errorBody.message ?: "خطا در دریافت لیست!"
 
+                }
             }
+        } finally {
+            isFetching.value = false
         }
     }
 
