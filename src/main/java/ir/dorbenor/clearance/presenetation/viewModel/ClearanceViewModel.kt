@@ -70,7 +70,7 @@ class ClearanceViewModel @Inject constructor(
 	// download
 	suspend fun downloadClearanceByInvoiceId(invoiceId: Int) {
 		when (val clearanceResult = clearanceRepository.downloadClearanceByInvoiceId(invoiceId)) {
-			is DataResult.Error -> showClearanceAlert(clearanceResult.errorBody.message!!)
+			is DataResult.Error -> showClearanceAlert(clearanceResult.errorBody.message ?: clearanceResult.errorBody.errorMessage.orEmpty())
 
 			is DataResult.Success -> uiState.emit(uiState.value.copy(requestClearance = dataResultMapper.mapDataResultToUiState(clearanceResult)))
 		}
