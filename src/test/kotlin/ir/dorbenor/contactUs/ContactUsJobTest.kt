@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 22: the drawer's "تماس با ما" sheet shows the server's contact text and phone once the view model's wait is
- * over; the phone button opens the dialler on that number.
+ * Job 22: the drawer's "تماس با ما" sheet shows the server's contact text and phone; the phone button opens the
+ * dialler on that number.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsJobTest {
@@ -24,7 +24,6 @@ class ContactUsJobTest {
     @Test
     fun theSheetShowsTheServersContactInfo() {
         app.tapDrawerItem("contact-us", "تماس با ما")
-        // the view model waits 10 s before it loads; each check of waitUntil moves the looper's clock
         app.waitForText("پشتیبانی دربنور همه‌روزه از ساعت ۸ تا ۲۲ پاسخ‌گوی شماست.")
 
         app.compose.onNodeWithText("02100000000").performClick()

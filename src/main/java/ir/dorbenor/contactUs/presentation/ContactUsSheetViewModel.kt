@@ -37,9 +37,6 @@ class ContactUsSheetViewModel @Inject constructor(
     }
 
     fun fetchContactUsInfo(): Job = viewModelScope.launch {
-        // Wait ten seconds before loading the contact info
-        delay(10000L)
-
         setContactUsUiState(UiState.Loading)
 
         val repository = contactUsRepository as ContactUsUsRepositoryImpl
