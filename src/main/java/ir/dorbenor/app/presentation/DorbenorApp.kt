@@ -111,6 +111,7 @@ fun DorbenorApp(
                     it,
                     "Splash"
                 )
+                model.uiState.emit(model.uiState.value.copy(unAuthorizedError = null))
             }
         }
     }

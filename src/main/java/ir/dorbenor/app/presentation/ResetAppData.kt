@@ -25,6 +25,7 @@ internal suspend fun DorbenorAppViewModel.resetAppData() {
     // Reset shared data flows
     profileRepository.resetProfileFlow()
     carRepository.resetFlows()
+    serverErrorRepository.resetErrorsFlow()
 
     // Clear cookies
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -24,4 +24,8 @@ internal class ServerErrorRepositoryImpl @Inject constructor(
             }
         }
     }
+
+    override fun resetErrorsFlow() {
+        _errorsFlow.value = null
+    }
 }

@@ -6,4 +6,5 @@ import okhttp3.Response
 interface ServerErrorRepository {
     val errorsFlow: StateFlow<Pair<Boolean, String>?>
     fun sendResponse(response: Response)
+    fun resetErrorsFlow()
 }
