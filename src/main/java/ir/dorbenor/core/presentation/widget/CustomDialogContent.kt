@@ -119,7 +119,7 @@ internal fun DialogContent(
                     Spacer(modifier = Modifier.width(8.dp))
                     CustomOutlinedButton(
                         modifier = Modifier.weight(1f),
-                        onClick = onDismiss!!,
+                        onClick = onDismiss ?: {},
                         text = dismissButtonText,
                     )
                 }
