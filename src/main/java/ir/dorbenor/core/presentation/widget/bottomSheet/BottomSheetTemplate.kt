@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -108,7 +109,9 @@ fun BoxScope.BottomSheetTemplate(
 				),
 				color = LocalColors.current.iWhite
 			) {
-				content()
+				Box(modifier = Modifier.padding(bottom = 32.dp)) {
+					content()
+				}
 			}
 		}
 	}
