@@ -76,11 +76,14 @@ fun CustomFillButton(
 
     TouchableScale(
         trackClick(trackClickName ?: text.orEmpty(), trackAttributes) {
-            if (enabled) {
+            if (enabled && !isLoading.value) {
+                isLoading.value = true
                 scope.launch {
-                    isLoading.value = true
-                    onClick.invoke()
-                    isLoading.value = false
+                    try {
+                        onClick.invoke()
+                    } finally {
+                        isLoading.value = false
+                    }
                 }
             }
         },

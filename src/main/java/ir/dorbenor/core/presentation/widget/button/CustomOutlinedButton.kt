@@ -57,11 +57,14 @@ fun CustomOutlinedButton(
     val roundShape: Shape = if (showInCircleShape) CircleShape else RoundedCornerShape(borderRadius)
     TouchableScale(
         trackClick(trackClickName ?: text ?: "", trackAttributes) {
-            if (enabled) {
+            if (enabled && !isLoading) {
+                isLoading = true
                 coroutineScope.launch {
-                    isLoading = true
-                    onClick()
-                    isLoading = false
+                    try {
+                        onClick()
+                    } finally {
+                        isLoading = false
+                    }
                 }
             }
         },

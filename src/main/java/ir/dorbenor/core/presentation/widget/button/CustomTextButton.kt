@@ -64,12 +64,15 @@ fun CustomTextButton(
         trackClick(
             targetName = trackClickName ?: text.orEmpty(), attributes = trackAttributes
         ) {
-            if (enabled.not()) return@trackClick
+            if (enabled.not() || isLoading.value) return@trackClick
 
+            isLoading.value = true
             coroutineScope.launch {
-                isLoading.value = true
-                onClick.invoke()
-                isLoading.value = false
+                try {
+                    onClick.invoke()
+                } finally {
+                    isLoading.value = false
+                }
             }
         }, modifier = surfaceModifier, enabled = enabled
     ) {
