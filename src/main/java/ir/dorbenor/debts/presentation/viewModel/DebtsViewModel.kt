@@ -269,7 +269,7 @@ class DebtsViewModel @Inject constructor(
   }
 
   internal fun setPolicePenaltyWarningDialogVisibility(isVisible: Boolean) {
-    val penaltyWarningDialogState = uiState.value.copy(
+    val penaltyWarningDialogState = _uiState.value.copy(
       isPolicePenaltyWarningDialogVisible = isVisible
     )
     viewModelScope.launch {
