@@ -35,7 +35,7 @@ class DebtsViewModelFetchDebtsClosure1x1x1x1(
                                     for (item in debtTable.rows) {
                                         val detailsTable = item.details
                                         val tableColumnsDiff = detailsTable?.columns
-                                        val tableRow = detailsTable?.rows?.get(0)
+                                        val tableRow = detailsTable?.rows?.firstOrNull()
                                         val columnKeysInDetail = if (
                                             tableColumnsDiff.isNullOrEmpty().not() && tableRow != null
                                         ) {
