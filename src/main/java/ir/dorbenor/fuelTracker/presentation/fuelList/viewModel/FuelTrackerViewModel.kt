@@ -231,11 +231,14 @@ class FuelTrackerViewModel @Inject constructor(
         }
 
         val date = dateFormatterUseCase(uiState.value.currentSelectedDate?.formattedGregorianDate?.time as Long)
-        val priceDetail = uiState.value.fuelPricesModel.first?.price
+        val priceDetail = uiState.value.fuelPricesModel.first?.price ?: run {
+            showError("قیمت سوخت انتخاب نشده است.")
+            return
+        }
 
         val newModel = model.copy(
             submittedAt = date,
-            fuelLiterPrice = priceDetail!!
+            fuelLiterPrice = priceDetail
         )
 
         val fetchFuelFlag = when (val result = fuelRepository.addFuel(newModel)) {
@@ -285,10 +288,13 @@ class FuelTrackerViewModel @Inject constructor(
         }
 
         val date = dateFormatterUseCase(uiState.value.currentSelectedDate?.formattedGregorianDate?.time as Long)
-        val priceDetail = uiState.value.fuelPricesModel.first?.price
+        val priceDetail = uiState.value.fuelPricesModel.first?.price ?: run {
+            showError("قیمت سوخت انتخاب نشده است.")
+            return
+        }
 
         val newModel = model.copy(
-            fuelLiterPrice = priceDetail!!,
+            fuelLiterPrice = priceDetail,
             // the total price is only kept when no liter amount was entered
             fuelTotalPrice = if (model.fuelLiter != 0) null else model.fuelTotalPrice,
             submittedAt = date
