@@ -21,7 +21,7 @@ class FuelTrackerViewModelFetchFuelPricesClosure(
                 ),
             )
             viewModel.uiState.emit(newUiState)
-            viewModel.setSelectedFuelPrice(result.value.data.last())
+            result.value.data.lastOrNull()?.let { viewModel.setSelectedFuelPrice(it) }
         }
     }
 }
