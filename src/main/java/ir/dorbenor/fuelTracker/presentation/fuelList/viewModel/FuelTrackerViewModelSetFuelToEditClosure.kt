@@ -49,7 +49,7 @@ class FuelTrackerViewModelSetFuelToEditClosure(
             formattedGregorianDate = selectedDate
         )
         val selectedPrice =
-            viewModel.uiState.value.fuelPricesModel.second.value?.data?.first { it.price == fuelModel.fuelLiterPrice }
+            viewModel.uiState.value.fuelPricesModel.second.value?.data?.firstOrNull { it.price == fuelModel.fuelLiterPrice }
         val unselected =
             viewModel.uiState.value.fuelPricesModel.second.value?.data?.map {
                 if (it.price == fuelModel.fuelLiterPrice) it.copy(isSelected = true)
@@ -59,7 +59,8 @@ class FuelTrackerViewModelSetFuelToEditClosure(
             viewModel.uiState.value.copy(
             currentFuelForEdit = fuelModel,
             currentSelectedDate = calendarDay,
-            fuelPricesModel = selectedPrice to UiState.Success(ResponseEntity(unselected!!)),
+            fuelPricesModel = if (unselected != null) selectedPrice to UiState.Success(ResponseEntity(unselected))
+            else viewModel.uiState.value.fuelPricesModel,
             ))
     }
 }
