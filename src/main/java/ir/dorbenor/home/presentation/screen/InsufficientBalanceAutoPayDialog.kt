@@ -20,7 +20,10 @@ fun InsufficientBalanceAutoPayDialog(
               .autoPayInsufficientBalanceDialog
               .description,
       onDismiss = InsufficientBalanceAutoPayDismissAction(homeViewModel),
-      onConfirm = tehranHintAndWalletVisibilityAction(homeViewModel),
+      onConfirm = {
+        InsufficientBalanceAutoPayDismissAction(homeViewModel)()
+        homeViewModel.toggleWalletVisibility()
+      },
       showDismissButton = false,
       dismissible = true,
       confirmButtonText = "باشه",
