@@ -106,7 +106,7 @@ class HomeViewModel @Inject constructor(
         if (hasCar && hasSuccess) {
             prepareFetchingMainMenuForNewCurrentCar(pair)
         }
-        if (!hasCar && !hasSuccess) {
+        if (!hasCar) {
             analyticsService.logHomeViewWithoutLicense()
             prepareFetchingDefaultMainMenu()
         }
