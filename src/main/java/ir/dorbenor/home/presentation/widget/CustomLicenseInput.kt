@@ -453,6 +453,9 @@ fun CustomLicenseInput(
                             modifier =
                                 Modifier
                                     .requiredSize(34.dp)
+                                    .focusRequester(secondInputFocusRequester)
+                                    .onFocusChanged { onCharacterSectionFocusStateChanged(it) }
+                                    .focusTarget()
                                     .noRippleClickable { onCharacterSectionPressed() },
                         )
                     } else {
