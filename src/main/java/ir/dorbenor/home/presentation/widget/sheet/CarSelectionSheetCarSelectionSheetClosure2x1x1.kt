@@ -71,10 +71,10 @@ class CarSelectionSheetCarSelectionSheetClosure2x1x1(
             }
         }
         scope.item { WidgetSpace(size = 20.dp) }
-        if (!cars.isNullOrEmpty() && currentSelectedCar != null) {
+        if (!cars.isNullOrEmpty()) {
             val list = cars.reversed()
             scope.itemsIndexed(list, contentType = { _, _ -> null }) { index, car ->
-                val isSelected = car.id == currentSelectedCar.id
+                val isSelected = currentSelectedCar != null && car.id == currentSelectedCar.id
                 val expanded = isItemExpanded?.invoke(car.id!!) ?: false
                 CarSelectItem(
                     item = car,
