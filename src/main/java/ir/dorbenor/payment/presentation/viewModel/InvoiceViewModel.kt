@@ -64,7 +64,7 @@ class InvoiceViewModel @Inject constructor(
             updateInvoiceInfo(null)
             when (sourceType) {
                 "PAYMENT_POLICE_PENALTY_INQUIRY" -> {
-                    createPolicePenaltyInquiryInvoice(null)
+                    createPolicePenaltyInquiryInvoice(discountCode)
                 }
 
                 "DEBT" -> createDebtsInvoice(discountCode)
