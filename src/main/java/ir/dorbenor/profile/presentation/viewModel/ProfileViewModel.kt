@@ -79,8 +79,9 @@ class ProfileViewModel @Inject constructor(
             showAlert(ibanInValid.second)
             return
         }
+        val profile = profileFlow.value.profile.value ?: return
         when(val result = profileRepository.updateProfile(
-            profileFlow.value.profile.value!!
+            profile
         )){
             is DataResult.Error ->{
                 // error
