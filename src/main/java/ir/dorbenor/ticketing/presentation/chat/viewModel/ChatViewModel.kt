@@ -59,6 +59,11 @@ class ChatViewModel @Inject constructor(
                 println("################################################")
                 when (result) {
                     is DataResult.Error -> {
+                        chatUiState.emit(
+                            chatUiState.value.copy(
+                                chatState = UiState.Error(chatErrorConvertor(result.errorBody))
+                            )
+                        )
                         showAlert(result.errorBody.errorMessage!!)
                     }
 
