@@ -25,6 +25,11 @@ class ChatViewModelPostMessageClosure(
 
         when (result) {
             is DataResult.Error -> {
+                chatUiState.emit(
+                    chatUiState.value.copy(
+                        newMessageState = false
+                    )
+                )
                 viewModel.showAlert(result.errorBody.message!!)
             }
 
