@@ -10,6 +10,7 @@ class ChatViewModelRefreshClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val chatUiState = viewModel.chatUiState
+        val previousChatState = chatUiState.value.chatState
         chatUiState.emit(
             chatUiState.value.copy(
                 chatState = UiState.Loading
@@ -22,6 +23,11 @@ class ChatViewModelRefreshClosure(
 
         when (result) {
             is DataResult.Error -> {
+                chatUiState.emit(
+                    chatUiState.value.copy(
+                        chatState = previousChatState
+                    )
+                )
                 viewModel.showAlert(result.errorBody.message!!)
             }
 
