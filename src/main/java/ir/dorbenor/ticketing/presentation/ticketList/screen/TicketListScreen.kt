@@ -1,6 +1,7 @@
 package ir.dorbenor.ticketing.presentation.ticketList.screen
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -69,7 +70,7 @@ fun TicketListContent(
     }
 
     val navigateToChatScreen: (Int, String) -> Unit = { ticketId, chatTitle ->
-        navController.navigate("TicketingChatScreen/$ticketId/$chatTitle")
+        navController.navigate("TicketingChatScreen/$ticketId/${Uri.encode(chatTitle)}")
     }
 
     val showNewTicketSheetState by remember(ticketState) {
