@@ -23,7 +23,10 @@ class TicketListScreenTicketListContentInvokeLambda7InlinedCustomPaginationClosu
                 items.value = items.value + respo.data
             }
 
-            is DataResult.Error -> errorMessage.value = result.errorBody.message ?: "خطا در دریافت لیست!"
+            is DataResult.Error -> {
+                lastPageFetched.value = lastPageFetched.value - 1
+                errorMessage.value = result.errorBody.message ?: "خطا در دریافت لیست!"
+            }
         }
     }
 }
