@@ -3,6 +3,7 @@ package ir.dorbenor.ticketing.presentation.ticketList.viewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -85,7 +86,7 @@ class TicketListViewModel @Inject constructor(
                 ticketUiState.emit(
                     currentState.copy(
                         isNewTicketSheetVisible = false,
-                        destination = "TicketingChatScreen/${dataResult.value.data.id}/${dataResult.value.data.title}"
+                        destination = "TicketingChatScreen/${dataResult.value.data.id}/${Uri.encode(dataResult.value.data.title)}"
                     )
 
                 )
