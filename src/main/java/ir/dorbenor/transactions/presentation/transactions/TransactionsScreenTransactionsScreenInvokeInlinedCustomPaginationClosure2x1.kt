@@ -23,9 +23,12 @@ class TransactionsScreenTransactionsScreenInvokeInlinedCustomPaginationClosure2x
             transactionsRepository.ioDispatcher,
             TransactionsRepositoryImplFetchTransactionsClosure2(transactionsRepository, lastPageFetched.value)
         )) {
-            is DataResult.Error -> errorMessage.value =
-                newItem.errorBody.message
-                    ?: "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0644\u06cc\u0633\u062a!"
+            is DataResult.Error -> {
+                lastPageFetched.value--
+                errorMessage.value =
+                    newItem.errorBody.message
+                        ?: "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0644\u06cc\u0633\u062a!"
+            }
             is DataResult.Success<TransactionsResponse> -> {
                 val resultList = newItem.value.data
                 if (lastPageFetched.value == 1) {
