@@ -37,7 +37,7 @@ class VehicleViewModel @Inject constructor(val vehicleRepository: VehicleReposit
                         }
                     else
                         viewModelScope.launch {
-                            fetchVehicles()
+                            searchVehicles(null)
                         }
                 }
         }
