@@ -122,7 +122,7 @@ fun RenderActions(viewModel: WalletViewModel, onNavigateToWebView: (String, Stri
 @Composable
 fun RenderContentBodyBasedOnPaymentType(viewModel: WalletViewModel) {
     val state = viewModel.walletUiState.collectAsState()
-    val invoiceResponse = remember { mutableStateOf(state.value.invoiceResponse) }
+    val invoiceResponse = remember(state.value.invoiceResponse) { mutableStateOf(state.value.invoiceResponse) }
 
     val colors = LocalColors.current
     val dimens = LocalDimensions.current
