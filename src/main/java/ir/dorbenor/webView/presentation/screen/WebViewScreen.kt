@@ -75,8 +75,7 @@ fun WebViewScreen(
                         viewModel.getWebViewHeadersAndSetCookie(url)
                     )
                 }
-                super.shouldOverrideUrlLoading(view, request)
-                return true
+                return super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
