@@ -28,6 +28,9 @@ import ir.dorbenor.core.presentation.widget.RTLText
 import ir.dorbenor.core.theme.LocalColors
 
 import kotlin.Pair
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.material.Surface
+import ir.dorbenor.carService.presentation.addService.viewModel.AddServiceUiState
 
 internal fun AddServiceItemContent(
     viewModel: AddServiceViewModel,
@@ -85,4 +88,27 @@ internal fun AddServiceItemContent(
                 }
             }
         }
+}
+
+@Composable
+internal fun LazyItemScope.AddServiceItemContent(
+    keyboard: SoftwareKeyboardController,
+    viewModel: AddServiceViewModel,
+    uiState: State<AddServiceUiState>,
+) {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 16.dp)
+            .requiredHeight(56.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .border(
+                width = 1.dp,
+                color = LocalColors.current.iGreyLight,
+                shape = RoundedCornerShape(12.dp)
+            ),
+    ) {
+        AddServiceRowContent(keyboard, viewModel, uiState)
+
+    }
 }
