@@ -30,12 +30,12 @@ class FcmForegroundMessageEffect(
                         val split = this.cta.actionLink.split(browserKey)
                         if (split.size == 2) {
                             try {
-                                val encodedLink = URLDecoder.decode(
+                                val decodedLink = URLDecoder.decode(
                                     split[1], StandardCharsets.UTF_8.toString()
                                 )
 
                                 this.copy(
-                                    cta = WebEngageCTAModel(encodedLink)
+                                    cta = WebEngageCTAModel(decodedLink)
                                 )
                             } catch (_: UnsupportedEncodingException) {
                                 this

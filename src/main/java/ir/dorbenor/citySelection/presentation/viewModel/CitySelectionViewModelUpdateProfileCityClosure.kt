@@ -14,12 +14,12 @@ class CitySelectionViewModelUpdateProfileCityClosure(
         viewModel.setSubmitLoadingVisibility(true)
         when (val current = viewModel.profileRepository.getProfileFlow().value as DataResult<Profile>) {
             is DataResult.Success<Profile> -> {
-                val updatedPersonal = (viewModel.profileRepository.getProfileFlow().value as DataResult.Success<Profile>).value.city.let {
+                val updatedCity = current.value.city.let {
                     City(id = cityId, name = it?.name ?: "")
                 }
                 viewModel.profileRepository.updateProfile(
                     profile = current.value.copy(
-                        city = updatedPersonal
+                        city = updatedCity
                     )
                 )
                 viewModel.setSubmitLoadingVisibility(false)

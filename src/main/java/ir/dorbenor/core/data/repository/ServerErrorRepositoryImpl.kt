@@ -9,7 +9,7 @@ import okhttp3.Response
 import javax.inject.Inject
 
 internal class ServerErrorRepositoryImpl @Inject constructor(
-    private val coroutineScore: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
 ) : ServerErrorRepository {
     private val _errorsFlow = MutableStateFlow<Pair<Boolean, String>?>(null)
 
@@ -19,7 +19,7 @@ internal class ServerErrorRepositoryImpl @Inject constructor(
     override fun sendResponse(response: Response) {
         // Unauthorized: signal that the app should navigate to the signup screen
         if (response.code == 401) {
-            coroutineScore.launch {
+            coroutineScope.launch {
                 _errorsFlow.emit(value = Pair(true, "Signup"))
             }
         }
