@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: the drawer's "درباره ما" sheet shows the app's name and version. */
+/** The drawer's "درباره ما" sheet shows the app's name and version. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsJobTest {
     @get:Rule val app = DorbenorAppRule { signedIn("09120000023") }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the launcher starts CustomApplication, then MainActivity, whose first screen is the splash. */
+/** The launcher starts CustomApplication, then MainActivity, whose first screen is the splash. */
 @RunWith(RobolectricTestRunner::class)
 class BootstrapJobTest {
     // the splash motion waits for the compose clock: hold it to see the splash

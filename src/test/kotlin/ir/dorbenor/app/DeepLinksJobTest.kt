@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 9: a `dorbenor://open/...` VIEW intent, through the manifest's filter, opens its screen with the link's
+ * A `dorbenor://open/...` VIEW intent, through the manifest's filter, opens its screen with the link's
  * arguments: the service form of the linked record (`AddUpdateServiceScreen?id=`), the web view's address and title
  * (`base/{url}/{title}`), and the profile, whose exact `base/Profile` wins over Home's and WebView's `base/{...}`.
  */

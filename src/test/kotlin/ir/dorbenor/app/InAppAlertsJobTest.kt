@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: an error from the server shows its message as an in-app alert on top of the screen, which goes on a
+ * An error from the server shows its message as an in-app alert on top of the screen, which goes on a
  * swipe and hides by itself after 3.5 s. The errors here are the stand-in's answers to two requests for a code.
  */
 @RunWith(RobolectricTestRunner::class)

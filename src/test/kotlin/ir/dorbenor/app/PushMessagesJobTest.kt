@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 8: push messages, handed to CustomFirebaseMessagingService as Firebase hands them. In the foreground, a plain
+ * Push messages, handed to CustomFirebaseMessagingService as Firebase hands them. In the foreground, a plain
  * FCM message and a WebEngage message show in DorbenorApp's dialog; a click on a WebEngage notification goes to its
  * first action's link. In the background, the tap starts MainActivity with the message's `route`.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a new FCM token is stored, and the app registers the device with it and the Metrix ids. */
+/** A new FCM token is stored, and the app registers the device with it and the Metrix ids. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterDeviceJobTest {
     private val mobile = "09120000006"

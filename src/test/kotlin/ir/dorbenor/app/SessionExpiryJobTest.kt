@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 7: a 401 from the server clears the stored data and sends the user to Signup, popping Splash.
+ * A 401 from the server clears the stored data and sends the user to Signup, popping Splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryJobTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 10, the login part: a login is logged to Metrix (`login`, `login_unique`, with the phone number) and
+ * A login is logged to Metrix (`login`, `login_unique`, with the phone number) and
  * WebEngage knows the user by the id the access token carries as `sub`.
  */
 @RunWith(RobolectricTestRunner::class)

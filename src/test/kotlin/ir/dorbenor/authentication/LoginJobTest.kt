@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5: the code the server sent logs the user in: the tokens are stored and the app goes Home, with the
+ * The code the server sent logs the user in: the tokens are stored and the app goes Home, with the
  * stand-in's menu. A wrong code shows the
  * server's message.
  */

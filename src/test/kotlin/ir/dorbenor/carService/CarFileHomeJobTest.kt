@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: the car file from Home's "پرونده خودرو"; another car picked in its header; its services tile. */
+/** The car file from Home's "پرونده خودرو"; another car picked in its header; its services tile. */
 @RunWith(RobolectricTestRunner::class)
 class CarFileHomeJobTest {
     @get:Rule val app = DorbenorAppRule { signedInWithCars(MOBILE, "120234567" to "پژو", "450114578" to "سمند") }

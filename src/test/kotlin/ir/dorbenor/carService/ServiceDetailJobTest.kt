@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 37: nothing in the app leads to ServiceDetailScreen (the log's rows open the form, and a push route is
+ * Nothing in the app leads to ServiceDetailScreen (the log's rows open the form, and a push route is
  * navigated to by URI, which only routes with a deep link match); the server's home menu names it here, for the
  * second of two services, and the detail's edit button leads to the form of that service.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 35: the service log (deep link dorbenor://open/base/ServiceScreen) lists the user's services of both cars,
+ * The service log (deep link dorbenor://open/base/ServiceScreen) lists the user's services of both cars,
  * newest first, a page of 10 at a time: service and reminder dates in the Persian calendar, the mileage.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Job 36: from the service log's "+", two services recorded (the first sent once without a service type, which the
+ * From the service log's "+", two services recorded (the first sent once without a service type, which the
  * app refuses), one edited and one deleted through the confirm sheet; the form's date comes from the calendar sheet.
  */
 @RunWith(RobolectricTestRunner::class)

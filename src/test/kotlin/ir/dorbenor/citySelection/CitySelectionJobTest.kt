@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 40: the drawer's "انتخاب شهر" lists the provinces and their cities; the user's city is Tehran. A tap on a
+ * The drawer's "انتخاب شهر" lists the provinces and their cities; the user's city is Tehran. A tap on a
  * province's title picks nothing; the search narrows the list to "کرج", whose tap sends it with the profile and
  * goes back to Home.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * Job 32: the car menu's "مفاصا حساب". Tab 1: the current car, the owner's national code and a VIN first one
+ * The car menu's "مفاصا حساب". Tab 1: the current car, the owner's national code and a VIN first one
  * character short (the app says so and sends nothing); the plate's annual toll is unpaid, so the stand-in refuses;
  * once it is paid the certificate's URL goes to DownloadManager (Downloads/clearance.pdf) and the stand-in serves a
  * PDF there. (Tab 2 is not driven here: see the README.)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 22: the drawer's "تماس با ما" sheet shows the server's contact text and phone; the phone button opens the
+ * The drawer's "تماس با ما" sheet shows the server's contact text and phone; the phone button opens the
  * dialler on that number.
  */
 @RunWith(RobolectricTestRunner::class)

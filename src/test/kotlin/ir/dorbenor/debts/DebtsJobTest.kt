@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: Home's menu opens the car's debts, one `GET car/{carId}/debts` per type. A type the car lacks data for
+ * Home's menu opens the car's debts, one `GET car/{carId}/debts` per type. A type the car lacks data for
  * asks for it in the car-info sheet (`PUT cars/{id}`), and then loads. The user unticks one freeway toll in the detail
  * sheet, and the payment button, with the ticked total, leads to the pre-invoice of the ticked rows.
  */

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 38: the fuel log from the car file's "ثبت سوخت خودرو"; two entries added, one first sent without its mileage. */
+/** The fuel log from the car file's "ثبت سوخت خودرو"; two entries added, one first sent without its mileage. */
 @RunWith(RobolectricTestRunner::class)
 class FuelLogJobTest {
     @get:Rule val app = DorbenorAppRule { signedInWithCars(MOBILE, "120234567" to "پژو", "450114578" to "سمند") }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 20: the drawer's gift-code sheet sends the typed code; an unknown code shows the server's error and leaves
+ * The drawer's gift-code sheet sends the typed code; an unknown code shows the server's error and leaves
  * the wallet as it was, a valid one credits the wallet and shows the server's message as a success alert.
  */
 @RunWith(RobolectricTestRunner::class)

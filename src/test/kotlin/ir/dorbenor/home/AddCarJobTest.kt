@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 14: a user without a car adds one from Home's header: the plate in its fields and the letter sheet (an
+ * A user without a car adds one from Home's header: the plate in its fields and the letter sheet (an
  * incomplete plate is refused first), the title, the brand and model from the vehicle sheets (`GET vehicle/search`),
  * the VIN after a look at its helper sheet, and the national code; `POST cars`. The server's message shows, Home shows
  * the new car's plate and menu, the stand-in holds the car and Metrix the `add_license` event.

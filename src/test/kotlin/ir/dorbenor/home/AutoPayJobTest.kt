@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17: a user whose car has no auto-pay is asked to turn it on (the stand-in's text), keeps freeway on and turns
+ * A user whose car has no auto-pay is asked to turn it on (the stand-in's text), keeps freeway on and turns
  * Tehran off; reads the Tehran hint; turns Tehran on while the server fails (the switch goes back, an alert shows),
  * then again, and follows the charge-wallet dialog to the top-up web view.
  */

@@ -6,7 +6,7 @@ import ir.dorbenor.home.HomeSteps.signedIn
 import ir.dorbenor.stubs.backend.CarRecord
 import ir.dorbenor.testing.DorbenorAppRule
 
-/** Setup and steps shared by the car job tests (jobs 14 to 16). */
+/** Setup and steps shared by the car job tests. */
 internal object CarSteps {
     /** Home header's link to the car-selection sheet, and that sheet's title. */
     const val CHANGE_PLATE = "تغییر پلاک"

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 18: opening the drawer fetches the profile (the wallet's balance) and the server's items, which are kept in
+ * Opening the drawer fetches the profile (the wallet's balance) and the server's items, which are kept in
  * the DataStore; each item does what its target type says (Toast, Browser, WebView, Page; the sheets have their
  * own job tests), and "افزایش اعتبار" opens the top-up page in the web view.
  */

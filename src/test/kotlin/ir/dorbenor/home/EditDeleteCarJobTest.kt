@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 15: in the car-selection sheet a swipe on a car shows its edit and delete buttons. The edit sheet changes the
+ * In the car-selection sheet a swipe on a car shows its edit and delete buttons. The edit sheet changes the
  * car's title and VIN (`PUT cars/{id}`, analytics `change_license`; a short VIN is refused by the server, whose
  * message shows); then the current car is deleted through DeleteCarSheet (`DELETE cars/{id}`), and Home's header and
  * menu follow to the remaining car.

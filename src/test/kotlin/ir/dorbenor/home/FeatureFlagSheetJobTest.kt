@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 25: flags that arrive with `manual_modification` on open the feature-flag sheet on Home; switching flags there
+ * Flags that arrive with `manual_modification` on open the feature-flag sheet on Home; switching flags there
  * changes them in the app's memory only, and Home follows (the auto-pay switches of the header go).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 13: a signed-in user with a car lands on Home, which shows the stand-in's menu for that car and the bottom
+ * A signed-in user with a car lands on Home, which shows the stand-in's menu for that car and the bottom
  * bar; a tap on a `WebView` menu item (the menu's banner) opens the in-app web view on the item's address.
  */
 @RunWith(RobolectricTestRunner::class)

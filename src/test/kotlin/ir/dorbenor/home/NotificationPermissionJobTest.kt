@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * Job 26: on Android 13+ Home asks once for the permission to post notifications, and the answer reaches WebEngage's
+ * On Android 13+ Home asks once for the permission to post notifications, and the answer reaches WebEngage's
  * push opt-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 24's rule: once the first successful payment has been rated, a later one shows no rating dialog. */
+/** Once the first successful payment has been rated, a later one shows no rating dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppAfterFirstPaymentTest {
     private val mobile = "09120000124"

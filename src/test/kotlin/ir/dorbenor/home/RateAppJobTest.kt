@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 24: the bank's return to the app (the deep link `dorbenor://open/payment/success`) opens Home, which asks the
+ * The bank's return to the app (the deep link `dorbenor://open/payment/success`) opens Home, which asks the
  * user, after the first successful payment only, to rate the app; accepting asks the store (Google Play's review flow,
  * which here falls back to the Play Store page) and writes the flag that keeps the dialog away next time.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 16: a car picked in the car-selection sheet is stored as the current car (DataStore `USER_CURRENT_CAR`), read
+ * A car picked in the car-selection sheet is stored as the current car (DataStore `USER_CURRENT_CAR`), read
  * back by the car repository, and Home shows its plate and its menu (`GET app/{carId}/main`).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 19: the freeway switch opens the wallet sheet while its request runs; the server fails it, so the sheet stays.
+ * The freeway switch opens the wallet sheet while its request runs; the server fails it, so the sheet stays.
  * The user lowers the amount below zero (it stays 0), picks presets and steps of 10,000, and pays through the bank:
  * the app opens the stand-in's gateway page, which stays unpaid until the test marks the payment paid; then the
  * balance has grown, as the drawer shows.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 21: the drawer's "معرفی به دوستان" sheet shows the server's description and the user's own referral code;
+ * The drawer's "معرفی به دوستان" sheet shows the server's description and the user's own referral code;
  * its share button opens Android's share sheet with the server's share text and subject.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Job 11: the drawer's "خروج" opens the logout sheet; "بله" clears the stored data and the cookies, logs the user
+ * The drawer's "خروج" opens the logout sheet; "بله" clears the stored data and the cookies, logs the user
  * out of WebEngage and sends Firebase's `logout`, and the splash, now on a first launch, leads to the walk-through.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41: the drawer's "اعلان‌ها" opens the inbox (the user's own notification among everyone's); the list pages on
+ * The drawer's "اعلان‌ها" opens the inbox (the user's own notification among everyone's); the list pages on
  * as it scrolls, to the second page's rows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28: the pre-invoice of three ticked debts of two types (the stand-in prices them from its debt data), a
+ * The pre-invoice of three ticked debts of two types (the stand-in prices them from its debt data), a
  * discount code that is refused and then one that is taken (the invoice is made again with its discount), the wallet
  * switch that takes the balance off the amount to pay, and the button that leads to the payment type.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 30: the bank's return to the app, `dorbenor://open/payment/{result}`, opens Home. A failed payment asks for no
+ * The bank's return to the app, `dorbenor://open/payment/{result}`, opens Home. A failed payment asks for no
  * rating (a successful one does, once: RateAppJobTest and RateAppAfterFirstPaymentTest).
  */
 @RunWith(RobolectricTestRunner::class)

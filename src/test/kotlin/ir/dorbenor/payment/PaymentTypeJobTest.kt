@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29: from the pre-invoice of two freeway tolls to the payment type. Direct debit is not active: its button opens
+ * From the pre-invoice of two freeway tolls to the payment type. Direct debit is not active: its button opens
  * the stand-in's auto-login link in the browser, and again the same link, kept in the DataStore. The user turns
  * direct debit on with a limit below the amount; back in the app (the profile is fetched again on resume) direct debit
  * is refused with its warning and the bank gateway is chosen: the browser opens the stand-in's payment_url, which

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 31: from Home's menu item (route type `Fragment` "PolicePenalty") the inquiry screen shows the fee
+ * From Home's menu item (route type `Fragment` "PolicePenalty") the inquiry screen shows the fee
  * (`GET police-penalty-inquiries/consts`); the user picks the other of two cars in the car-selection sheet, types the
  * owner's national code (too short first: the inquiry button stays off and nothing is sent) and mobile, and asks
  * (`POST police-penalty-inquiries`). The owner's mobile is not the user's, so the stand-in "sends" a code; the OTP

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 39: the drawer's "اطلاعات کاربری" opens the profile the server holds; the user changes the first name and fills
+ * The drawer's "اطلاعات کاربری" opens the profile the server holds; the user changes the first name and fills
  * in the email, the national code and the IBAN. A national code too short is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner::class)

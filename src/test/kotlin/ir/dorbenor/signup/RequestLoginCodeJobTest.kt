@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4: on the sign-up screen a mobile number asks the server for a login code and leads to the code screen;
+ * On the sign-up screen a mobile number asks the server for a login code and leads to the code screen;
  * a number that is not 09 and 9 more digits is refused with an alert and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2: the splash checks the version (`GET version`) and routes on. Here the first check fails: the retry button
+ * The splash checks the version (`GET version`) and routes on. Here the first check fails: the retry button
  * starts it over, the version is up to date, and on this first launch the walk-through follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: the drawer's "پشتیبانی" lists the user's tickets (one answered already); a new ticket sent first without a
+ * The drawer's "پشتیبانی" lists the user's tickets (one answered already); a new ticket sent first without a
  * title is refused, then sent, and its chat opens; the user adds a message, support replies (the stand-in's call);
  * back on the list both tickets show, and the new one's chat shows the reply.
  */

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The rules jobs 32, 33 and 41 rest on: the paged list's next page and its end, a transaction's Persian date, and
+ * The rules that clearance, transactions and notifications rest on: the paged list's next page and its end, a transaction's Persian date, and
  * the checks of the clearance request's car, national code and VIN.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 33: the car menu's "تاریخچه تراکنش" lists the user's wallet moves page by page (eleven bank top-ups and one debt
+ * The car menu's "تاریخچه تراکنش" lists the user's wallet moves page by page (eleven bank top-ups and one debt
  * invoice paid from the wallet); the invoice's "جزئیات" opens its items with their Persian dates and prices.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: on first launch the walk-through's three pages swipe and step; its last button leads to sign-up. */
+/** On first launch the walk-through's three pages swipe and step; its last button leads to sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class WalkThroughJobTest {
     @get:Rule val app = DorbenorAppRule()
