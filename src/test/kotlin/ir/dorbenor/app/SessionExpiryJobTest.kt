@@ -1,6 +1,10 @@
 package ir.dorbenor.app
 
+import ir.dorbenor.authentication.LoginSteps.HOME_MENU_ITEM
+import ir.dorbenor.authentication.LoginSteps.MOBILE_LABEL
+import ir.dorbenor.authentication.LoginSteps.logIn
 import ir.dorbenor.core.domain.DataResult
+import ir.dorbenor.home.DrawerSteps.tapDrawerItem
 import ir.dorbenor.testing.DorbenorAppRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -12,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A 401 from the server clears the stored data and sends the user to Signup, popping Splash.
+ * A 401 from the server clears the stored data and sends the user to Signup, popping Splash; so does the next
+ * one, after the user logged in again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryJobTest {
@@ -32,6 +37,12 @@ class SessionExpiryJobTest {
         app.waitUntil { runBlocking { (app.dataStore.userAuthToken.first() as DataResult.Success).value == null } }
         assertEquals(null, (runBlocking { app.dataStore.fcmToken.first() } as DataResult.Success).value)
         assertTrue(app.backend.state.devices(mobile).isEmpty())
-        app.waitForText("شماره موبایل") // the screen reacts: navigation to Signup
+        app.waitForText(MOBILE_LABEL) // the screen reacts: navigation to Signup
+
+        app.logIn(mobile)
+        app.waitForText(HOME_MENU_ITEM)
+        app.backend.state.expireTokens(mobile)
+        app.tapDrawerItem("contact-us", "تماس با ما") // its request answers 401
+        app.waitForText(MOBILE_LABEL)
     }
 }

@@ -12,6 +12,7 @@ import ir.dorbenor.testing.DorbenorAppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -19,14 +20,15 @@ import org.robolectric.annotation.Config
 /**
  * The drawer's "انتخاب شهر" lists the provinces and their cities; the user's city is Tehran. A tap on a
  * province's title picks nothing; the search narrows the list to "کرج", whose tap sends it with the profile and
- * goes back to Home.
+ * goes back to Home. A user without a city picks one the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CitySelectionJobTest {
-    @get:Rule val app = DorbenorAppRule {
+    @get:Rule(order = 0) val test = TestName()
+    @get:Rule(order = 1) val app = DorbenorAppRule {
         signedIn(MOBILE)
-        backend.state.user(MOBILE)!!.city = mapOf("id" to 1, "name" to "تهران")
+        if (test.methodName != "pickACityWithoutOne") backend.state.user(MOBILE)!!.city = mapOf("id" to 1, "name" to "تهران")
     }
 
     @Test fun searchAndPickACity() {
@@ -34,10 +36,7 @@ class CitySelectionJobTest {
         app.waitForText("شهریار")
         app.waitForText("البرز")
         app.compose.onNodeWithText("البرز").performClick()
-        app.compose.onNodeWithContentDescription("search icon").performClick()
-        app.waitUntil { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onNode(hasSetTextAction()).performTextInput("کر")
-        app.waitForNoText("شهریار")
+        searchKar()
         assertEquals(1, app.backend.state.user(MOBILE)!!.city!!["id"])
 
         app.compose.onNodeWithText("کرج").performClick()
@@ -46,6 +45,23 @@ class CitySelectionJobTest {
         app.waitForText(HOME_MENU_ITEM)
         app.waitForText("کرج")
         assertEquals(5, (app.backend.state.user(MOBILE)!!.city!!["id"] as Number).toInt())
+    }
+
+    @Test fun pickACityWithoutOne() {
+        app.tapDrawerItem("city-selection", "انتخاب شهر")
+        app.waitForText("شهریار")
+        searchKar()
+        app.compose.onNodeWithText("کرج").performClick()
+        app.waitForText(HOME_MENU_ITEM)
+        assertEquals(5, (app.backend.state.user(MOBILE)!!.city!!["id"] as Number).toInt())
+    }
+
+    /** Searches "کر", which leaves کرج and hides شهریار. */
+    private fun searchKar() {
+        app.compose.onNodeWithContentDescription("search icon").performClick()
+        app.waitUntil { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNode(hasSetTextAction()).performTextInput("کر")
+        app.waitForNoText("شهریار")
     }
 
     private companion object { const val MOBILE = "09121110040" }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import ir.dorbenor.home.CarSteps.input
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config
  * A user without a car adds one from Home's header: the plate in its fields and the letter sheet (an
  * incomplete plate is refused first), the title, the brand and model from the vehicle sheets (`GET vehicle/search`),
  * the VIN after a look at its helper sheet, and the national code; `POST cars`. The server's message shows, Home shows
- * the new car's plate and menu, the stand-in holds the car and Metrix the `add_license` event.
+ * the new car's plate and menu, the stand-in holds the car and Metrix the `add_license` event. With the disabled
+ * drivers' letter on the plate, two digits typed again move on to the letter as with any other.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: on the default 320x470 the sheet's sticky plate covers its first fields
@@ -76,6 +78,23 @@ class AddCarJobTest {
             listOf(car.license, car.title, car.vin, car.nationalCode, car.vehicleBrandId, car.vehicleModelId),
         )
         assertEquals(mapOf("license" to "12 ب 345 - 67"), Metrix.events.last { it.eventUniqueId == ADD_LICENSE }.eventAttributes)
+    }
+
+    @Test
+    fun theDisabledLetterTakesTheFocusAfterTheFirstDigits() {
+        app.waitForText(ENTER_PLATE)
+        app.compose.onNodeWithText(ENTER_PLATE, useUnmergedTree = true).performClick()
+        app.waitForText(ADD_CAR)
+
+        val first = app.compose.onAllNodes(hasSetTextAction() and !hasContentDescription("Input", substring = true))[0]
+        first.performTextInput("12")
+        app.waitForText("الف")
+        app.compose.onNodeWithContentDescription("accessible").performClick()
+        app.waitForNoText("الف")
+        app.waitUntil { hasDescription("Disabled Icon") }
+        first.performTextClearance()
+        first.performTextInput("34")
+        app.waitForText("الف") // the letter has the focus: its sheet opens again
     }
 
     private fun hasDescription(description: String) =

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * The drawer's "پشتیبانی" lists the user's tickets (one answered already); a new ticket sent first without a
  * title is refused, then sent, and its chat opens; the user adds a message, support replies (the stand-in's call);
- * back on the list both tickets show, and the new one's chat shows the reply.
+ * back on the list both tickets show, and the new one's chat shows the reply. A first page that fails loads on retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -75,6 +75,14 @@ class TicketsJobTest {
         app.waitForText("کارت سوخت")
         app.tap("پرداخت ناموفق")
         app.waitForText("مبلغ به کیف پول شما برگشت")
+    }
+
+    @Test fun aFailedFirstPageLoadsOnRetry() {
+        app.backend.failNext("tickets")
+        app.tapDrawerItem("ticket-list", "پشتیبانی")
+        app.waitForText("خطا در دریافت لیست! ،تلاش مجدد") // the view model drops the server's message
+        app.tap("خطا در دریافت لیست! ،تلاش مجدد")
+        app.waitForText("کارت سوخت")
     }
 
     private companion object { const val MOBILE = "09121110042" }
