@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 object `ComposableSingletons$InAppAlertKt` {
     // Empty content used as the SwipeToDismiss background
     @JvmField
-    var lambda_1: @Composable RowScope.() -> Unit = {}
+    var emptyBackground: @Composable RowScope.() -> Unit = {}
 }

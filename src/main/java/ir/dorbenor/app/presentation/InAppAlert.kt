@@ -24,7 +24,7 @@ fun InAppAlert(
     )
     SwipeToDismiss(
         state = dismissState,
-        background = `ComposableSingletons$InAppAlertKt`.lambda_1,
+        background = `ComposableSingletons$InAppAlertKt`.emptyBackground,
         directions = setOf(DismissDirection.EndToStart, DismissDirection.StartToEnd),
         dismissThresholds = { FractionalThreshold(0.2f) },
         dismissContent = InAppAlertInAppAlertClosure3(alertModel, onDismissed)

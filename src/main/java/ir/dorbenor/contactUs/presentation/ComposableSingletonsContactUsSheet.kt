@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import ir.dorbenor.core.theme.LocalColors
 
 object ComposableSingletonsContactUsSheetKt {
-  val lambda_1: @Composable RowScope.() -> Unit = {
+  val callIcon: @Composable RowScope.() -> Unit = {
       Icon(imageVector = Icons.Rounded.Call, contentDescription = null, tint =
       LocalColors.current.iWhite)
   }
 
-  val lambda_2: @Composable RowScope.() -> Unit = {
+  val refreshIcon: @Composable RowScope.() -> Unit = {
       Icon(imageVector = Icons.Rounded.Refresh, contentDescription = null, tint =
       LocalColors.current.iErrorColor)
   }

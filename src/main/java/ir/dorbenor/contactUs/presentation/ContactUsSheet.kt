@@ -73,7 +73,7 @@ fun BoxScope.ContactUsSheet(
                                         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
                                     },
                                     text = phone.toString(),
-                                    buttonLeading = ComposableSingletonsContactUsSheetKt.lambda_1,
+                                    buttonLeading = ComposableSingletonsContactUsSheetKt.callIcon,
                                 )
                             }
                         }
@@ -84,7 +84,7 @@ fun BoxScope.ContactUsSheet(
                             text = "خطا در دریافت اطلاعات. تلاش مجدد",
                             onClick = { viewModel.fetchContactUsInfo() },
                             textColor = LocalColors.current.iErrorColor,
-                            icon = ComposableSingletonsContactUsSheetKt.lambda_2
+                            icon = ComposableSingletonsContactUsSheetKt.refreshIcon
                         )
                     }
 

@@ -12,7 +12,7 @@ import ir.dorbenor.core.theme.LocalTypography
 @Suppress("ObjectPropertyName", "UNCHECKED_CAST")
 object `ComposableSingletons$GiftCodeSheetKt` {
     @JvmField
-    var `lambda-1`: @Composable () -> Unit = {
+    var enterGiftCodeText: @Composable () -> Unit = {
                 RTLText(
                     text = "کد هدیه را وارد کنید.",
                     style = LocalTypography.current.contentSmall.copy(
@@ -22,7 +22,7 @@ object `ComposableSingletons$GiftCodeSheetKt` {
     }
 
     @JvmField
-    var `lambda-2`: @Composable () -> Unit = {
+    var savingsIcon: @Composable () -> Unit = {
                 Icon(
                     imageVector = Icons.Rounded.Savings,
                     contentDescription = null,

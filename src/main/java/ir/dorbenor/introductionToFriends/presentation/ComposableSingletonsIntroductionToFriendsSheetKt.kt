@@ -10,7 +10,7 @@ import ir.dorbenor.core.theme.LocalColors
 
 object `ComposableSingletons$IntroductionToFriendsSheetKt` {
     @JvmField
-    var lambda_1: @Composable RowScope.() -> Unit = {
+    var refreshIcon: @Composable RowScope.() -> Unit = {
             Icon(
                 Icons.Rounded.Refresh, contentDescription = null, tint = LocalColors.current.iErrorColor
             )

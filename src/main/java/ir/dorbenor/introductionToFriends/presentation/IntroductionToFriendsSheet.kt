@@ -116,7 +116,7 @@ fun BoxScope.IntroductionToFriendsSheet(
                         text = "خطا در دریافت اطلاعات. تلاش مجدد",
                         onClick = { onRetry(viewModel) },
                         textColor = LocalColors.current.iErrorColor,
-                        icon = `ComposableSingletons$IntroductionToFriendsSheetKt`.lambda_1
+                        icon = `ComposableSingletons$IntroductionToFriendsSheetKt`.refreshIcon
                     )
                 }
                 is UiState.Loading -> {

@@ -54,8 +54,8 @@ internal fun AuthenticationScreenAuthenticationScreenClosure4x1x1(
 				.onFocusChanged {
 					referrerInputFocusState.value = it.hasFocus
 				},
-		label = AuthenticationScreenComposableSingletons.lambda_1,
-		placeholder = AuthenticationScreenComposableSingletons.lambda_2,
+		label = AuthenticationScreenComposableSingletons.referralCodeLabel,
+		placeholder = AuthenticationScreenComposableSingletons.referralIcon,
 		keyboardOptions = keyboardOptions,
 		keyboardActions = keyboardActions,
 		singleLine = true,

@@ -9,7 +9,7 @@ import ir.dorbenor.core.theme.LocalTypography
 
 internal object AuthenticationScreenComposableSingletons {
 
-	val lambda_1 : @Composable () -> Unit =
+	val referralCodeLabel : @Composable () -> Unit =
 		{
 			RTLText(
 				text = "کد معرف (اختیاری)",
@@ -20,7 +20,7 @@ internal object AuthenticationScreenComposableSingletons {
 			)
 		}
 
-	val lambda_2 : @Composable () -> Unit =
+	val referralIcon : @Composable () -> Unit =
 		{
 			SimpleIcon(resourceId = R.drawable.ic_referral, iconTint = LocalColors.current.iBlueDark
 			)

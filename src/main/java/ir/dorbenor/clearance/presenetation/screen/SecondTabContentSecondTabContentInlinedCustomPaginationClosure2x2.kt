@@ -20,7 +20,7 @@ class SecondTabContentSecondTabContentInlinedCustomPaginationClosure2x2(
     override fun invoke(scope: LazyItemScope) {
         CustomTextButton(
             onClick = fetchNextPage,
-            icon = ComposableSingletonsCustomPaginationKt.`lambda-2`,
+            icon = ComposableSingletonsCustomPaginationKt.refreshIcon,
             text = "${errorMessageDelegate.value} \u060c\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
             textStyle = errorButtonTextStyle,
         )

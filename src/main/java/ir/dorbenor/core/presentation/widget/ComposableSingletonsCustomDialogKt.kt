@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Suppress("unused")
 object ComposableSingletonsCustomDialogKt {
-    val `lambda-1`: @Composable () -> Unit = {}
+    val emptyLoading: @Composable () -> Unit = {}
 }

@@ -10,12 +10,12 @@ import ir.dorbenor.core.theme.LocalColors
 
 @Suppress("unused")
 object ComposableSingletonsCustomPaginationKt {
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
 
         CustomLoading(primaryColor = true)
     }
 
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val refreshIcon: @Composable RowScope.() -> Unit = {
 
         Icon(
             imageVector = Icons.Rounded.Refresh,

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Suppress("unused")
 object ComposableSingletonsCustomRadioButtonKt {
-    val `lambda-1`: @Composable () -> Unit = {}
+    val emptyCardContent: @Composable () -> Unit = {}
 }

@@ -79,13 +79,13 @@ fun <T : Any> CustomPagination(
                 }
             }
             if (items.value.size < maxCount.value && errorMessage.value.isNullOrBlank()) {
-                item(content = ComposableSingletonsCustomPaginationKt.`lambda-1`)
+                item(content = ComposableSingletonsCustomPaginationKt.loadingItem)
             }
             if (!errorMessage.value.isNullOrBlank()) {
                 item {
                     CustomTextButton(
                         onClick = fetchNextPage,
-                        icon = ComposableSingletonsCustomPaginationKt.`lambda-2`,
+                        icon = ComposableSingletonsCustomPaginationKt.refreshIcon,
                         text = "${errorMessage.value} ،تلاش مجدد",
                         textStyle = errorButtonTextStyle,
                     )

@@ -20,7 +20,7 @@ import ir.dorbenor.core.theme.LocalColors
 internal object `ComposableSingletons$DebtsScreenKt` {
     // Pull-to-refresh indicator tinted with the app's green color
     @JvmField
-    var lambda_1: @Composable (SwipeRefreshState, Dp) -> Unit =
+    var refreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit =
         { state: SwipeRefreshState, trigger: Dp ->
             SwipeRefreshIndicator(
                 state = state,
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$DebtsScreenKt` {
 
     // Bottom spacer at the end of the debts list
     @JvmField
-    var lambda_2: @Composable LazyItemScope.() -> Unit =
+    var bottomSpacerItem: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier
                 .fillMaxWidth()
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$DebtsScreenKt` {
 
     // Wallet icon shown inside the fill button
     @JvmField
-    var lambda_3: @Composable RowScope.() -> Unit =
+    var walletIcon: @Composable RowScope.() -> Unit =
         {
             Icon(
                 imageVector = Icons.Outlined.AccountBalanceWallet,

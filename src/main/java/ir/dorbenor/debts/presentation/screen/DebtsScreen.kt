@@ -98,7 +98,7 @@ internal fun DebtsScreen(
                 SwipeRefresh(
                     state = rememberSwipeRefreshState(isRefreshing = state.isRefreshing),
                     onRefresh = DebtsScreenDebtsScreenClosure2x2x1x1(debtsViewModel),
-                    indicator = `ComposableSingletons$DebtsScreenKt`.lambda_1,
+                    indicator = `ComposableSingletons$DebtsScreenKt`.refreshIndicator,
                     content = { DebtsScreenDebtsScreenClosure2x2x1x2(
                         debtListCount,
                         uiState,

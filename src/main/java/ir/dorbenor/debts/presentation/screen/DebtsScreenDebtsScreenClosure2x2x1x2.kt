@@ -32,7 +32,7 @@ class DebtsScreenDebtsScreenClosure2x2x1x2(
                     debtsViewModel
                 )(this, index) }
             )
-            item(content = `ComposableSingletons$DebtsScreenKt`.lambda_2)
+            item(content = `ComposableSingletons$DebtsScreenKt`.bottomSpacerItem)
         }
     }
 }

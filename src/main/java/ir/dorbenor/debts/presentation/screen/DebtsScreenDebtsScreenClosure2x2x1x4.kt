@@ -50,7 +50,7 @@ class DebtsScreenDebtsScreenClosure2x2x1x4(
                 onNavigateToScreen("Invoice/DEBT/$json")
             },
             enabled = uiState.value.totalPriceToPay > 0,
-            buttonLeading = `ComposableSingletons$DebtsScreenKt`.lambda_3,
+            buttonLeading = `ComposableSingletons$DebtsScreenKt`.walletIcon,
             text = if (uiState.value.totalPriceToPay > 0) {
                 "\u067e\u0631\u062f\u0627\u062e\u062a (${
                     debtsViewModel.appRepository.formatPriceBasedOnCurrentCurrency(

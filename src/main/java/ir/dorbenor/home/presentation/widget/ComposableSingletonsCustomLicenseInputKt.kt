@@ -21,7 +21,7 @@ import ir.dorbenor.core.theme.LocalTypography
 object ComposableSingletonsCustomLicenseInputKt {
 
 	@JvmField
-	val lambda_1: @Composable () -> Unit = {
+	val plateErrorMessage: @Composable () -> Unit = {
 		Row(
 			modifier =
 				Modifier

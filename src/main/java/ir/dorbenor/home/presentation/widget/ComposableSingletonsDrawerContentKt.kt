@@ -14,7 +14,7 @@ import ir.dorbenor.core.presentation.widget.CustomLoading
 object ComposableSingletonsDrawerContentKt {
 
 	@JvmField
-	val lambda_1: @Composable LazyItemScope.() -> Unit = {
+	val loadingItem: @Composable LazyItemScope.() -> Unit = {
 		Box(
 			modifier = Modifier.fillMaxSize(),
 			contentAlignment = Alignment.Center,
@@ -23,7 +23,7 @@ object ComposableSingletonsDrawerContentKt {
 	}
 
 	@JvmField
-	val lambda_2: @Composable LazyItemScope.() -> Unit = {
+	val spacerItem: @Composable LazyItemScope.() -> Unit = {
 		Spacer(modifier = Modifier.requiredHeight(32.dp))
 	}
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsHomeBannerKt {
 
 	@JvmField
-	val lambda_1: @Composable () -> Unit = {}
+	val emptyLoading: @Composable () -> Unit = {}
 }

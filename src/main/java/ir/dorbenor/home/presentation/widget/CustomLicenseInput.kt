@@ -568,7 +568,7 @@ fun CustomLicenseInput(
         if (licenseState == LicenseState.Error) {
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Rtl,
-                content = ComposableSingletonsCustomLicenseInputKt.lambda_1,
+                content = ComposableSingletonsCustomLicenseInputKt.plateErrorMessage,
             )
 
         }

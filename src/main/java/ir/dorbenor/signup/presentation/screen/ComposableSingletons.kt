@@ -11,7 +11,7 @@ import ir.dorbenor.core.theme.LocalTypography
 @Suppress("MatchingDeclarationName", "ClassName")
 internal object `ComposableSingletons$SignUpScreenKt` {
     // Label of the mobile number field.
-    val lambda_1: @Composable () -> Unit = {
+    val mobileNumberLabel: @Composable () -> Unit = {
         RTLText(
             text = "شماره موبایل*",
             style = LocalTypography.current.content,
@@ -19,7 +19,7 @@ internal object `ComposableSingletons$SignUpScreenKt` {
     }
 
     // Leading phone icon of the mobile number field.
-    val lambda_2: @Composable () -> Unit = {
+    val phoneIcon: @Composable () -> Unit = {
         SimpleIcon(
             resourceId = R.drawable.ic_calling,
             iconTint = LocalColors.current.iBlueDark,

@@ -70,8 +70,8 @@ fun SignUpScreen(
                 textFieldModifier = Modifier.onKeyEvent(
                     SignUpScreenSignUpScreenClosure2x1x2(coroutineScope, focusManager, onKeyboardActionDone)
                 ),
-                label = `ComposableSingletons$SignUpScreenKt`.lambda_1,
-                leadingIcon = `ComposableSingletons$SignUpScreenKt`.lambda_2,
+                label = `ComposableSingletons$SignUpScreenKt`.mobileNumberLabel,
+                leadingIcon = `ComposableSingletons$SignUpScreenKt`.phoneIcon,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done,
                     keyboardType = KeyboardType.Phone,

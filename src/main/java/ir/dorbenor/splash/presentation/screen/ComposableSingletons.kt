@@ -10,7 +10,7 @@ import ir.dorbenor.core.theme.LocalColors
 object `ComposableSingletons$SplashScreenKt` {
     // Refresh icon shown as the content of the splash screen's CustomTextButton
     @JvmField
-    var lambda_1: @Composable RowScope.() -> Unit = {
+    var refreshIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Refresh,
             contentDescription = null,

@@ -87,7 +87,7 @@ fun SplashScreen(
                     onClick = {
                         uiState.startUpError!!.second.invoke()
                     },
-                    icon = `ComposableSingletons$SplashScreenKt`.lambda_1,
+                    icon = `ComposableSingletons$SplashScreenKt`.refreshIcon,
                     text = startUpError.first
                 )
             }

@@ -20,7 +20,7 @@ internal class ErrorRetryButtonLambda(
             onClick = fetchNextPage,
             text = updatedText,
             textStyle = errorButtonTextStyle,
-            icon = ComposableSingletonsCustomPaginationKt.`lambda-2`
+            icon = ComposableSingletonsCustomPaginationKt.refreshIcon
         )
     }
 }

@@ -30,7 +30,7 @@ internal class LazyColumnContentLambda(
         }
         if (items.value.size < maxCount.value) {
             if (errorMessage.value.isNullOrBlank()) {
-                scope.item(content = ComposableSingletonsCustomPaginationKt.`lambda-1`)
+                scope.item(content = ComposableSingletonsCustomPaginationKt.loadingItem)
             }
         }
         if (!errorMessage.value.isNullOrBlank() ||

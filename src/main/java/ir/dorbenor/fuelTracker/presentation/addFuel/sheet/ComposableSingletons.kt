@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3
 
 object `ComposableSingletons$FuelPriceListSheetKt` {
     @JvmField
-    var lambda_1: Function3<LazyItemScope, Composer, Int, Unit> =
+    var spacerItem: Function3<LazyItemScope, Composer, Int, Unit> =
         composableLambdaInstance(
             key = -985532358,
             tracked = false,

@@ -28,12 +28,12 @@ import ir.dorbenor.core.theme.danaFont
 object ComposableSingletonsAddFuelSheet {
 
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var dashesText: @Composable () -> Unit = {
         RTLText("--")
     }
 
     @JvmField
-    var lambda_2: @Composable () -> Unit = {
+    var literUnitText: @Composable () -> Unit = {
         RTLText(
             "لیتر",
             style = TextStyle(
@@ -46,12 +46,12 @@ object ComposableSingletonsAddFuelSheet {
     }
 
     @JvmField
-    var lambda_3: @Composable () -> Unit = {
+    var enterMileageText: @Composable () -> Unit = {
         RTLText("عدد روی کیلومتر را وارد کنید")
     }
 
     @JvmField
-    var lambda_4: @Composable () -> Unit = {
+    var kilometerUnitText: @Composable () -> Unit = {
         RTLText(
             "کیلومتر",
             style = TextStyle(
@@ -64,17 +64,17 @@ object ComposableSingletonsAddFuelSheet {
     }
 
     @JvmField
-    var lambda_5: @Composable LazyItemScope.() -> Unit = {
+    var spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(140.dp))
     }
 
     @JvmField
-    var lambda_6: @Composable () -> Unit = {
+    var totalPaidPlaceholder: @Composable () -> Unit = {
         RTLText("مجموع مبلغ پرداخت شده")
     }
 
     @JvmField
-    var lambda_7: @Composable () -> Unit = {
+    var tomanUnitText: @Composable () -> Unit = {
         RTLText(
             "تومان",
             style = TextStyle(
@@ -87,7 +87,7 @@ object ComposableSingletonsAddFuelSheet {
     }
 
     @JvmField
-    var lambda_8: @Composable () -> Unit = {
+    var totalPaidInput: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -111,8 +111,8 @@ object ComposableSingletonsAddFuelSheet {
                     fontFamily = danaFont,
                     textAlign = TextAlign.Right
                 ),
-                placeholder = lambda_6,
-                trailingIcon = lambda_7
+                placeholder = totalPaidPlaceholder,
+                trailingIcon = tomanUnitText
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.runtime.Composable
 import ir.dorbenor.core.theme.LocalColors
 
-internal val lambda_1: @Composable RowScope.() -> Unit = {
+internal val refreshIcon: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Refresh,
         tint = LocalColors.current.iErrorColor,

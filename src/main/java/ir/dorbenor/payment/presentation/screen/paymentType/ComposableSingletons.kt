@@ -17,7 +17,7 @@ import ir.dorbenor.core.theme.LocalTypography
 
 object `ComposableSingletons$PaymentTypeScreenKt` {
     @JvmStatic
-    val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    val choosePaymentMethodTitle: @Composable LazyItemScope.() -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top,
         ) {

@@ -61,7 +61,7 @@ private fun MainPaymentTypeContent(
     modifier: Modifier,
 ) {
     LazyColumn(modifier = modifier, contentPadding = PaddingValues(20.dp)) {
-        item(content = `ComposableSingletons$PaymentTypeScreenKt`.lambda_1)
+        item(content = `ComposableSingletons$PaymentTypeScreenKt`.choosePaymentMethodTitle)
         items(state.paymentTypeList.size) { index ->
             PaymentTypeScreenMainPaymentTypeContentClosure1x1(state, onPaymentTypeItemPressed, 0)(this, index)
         }

@@ -12,14 +12,14 @@ object `ComposableSingletons$NewTicketBottomSheetKt` {
 
     // Label of the ticket title field
     @JvmField
-    var lambda_1: Function2<Composer, Int, Unit> =
+    var ticketTitleLabel: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-985530993, false, @Composable {
             RTLText("\u0639\u0646\u0648\u0627\u0646", textAlign = TextAlign.Start)
         }) as Function2<Composer, Int, Unit>
 
     // Label of the problem description field
     @JvmField
-    var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    var problemDescriptionLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -985538512,
         false,
         @Composable {
