@@ -66,6 +66,11 @@ class FuelTrackerViewModel @Inject constructor(
                 return false
             }
 
+            uiState.value.fuelPricesModel.first == null -> {
+                showError("قیمت سوخت انتخاب نشده است.")
+                return false
+            }
+
             else -> {
                 return true
             }
@@ -231,10 +236,7 @@ class FuelTrackerViewModel @Inject constructor(
         }
 
         val date = dateFormatterUseCase(uiState.value.currentSelectedDate?.formattedGregorianDate?.time as Long)
-        val priceDetail = uiState.value.fuelPricesModel.first?.price ?: run {
-            showError("قیمت سوخت انتخاب نشده است.")
-            return
-        }
+        val priceDetail = uiState.value.fuelPricesModel.first?.price ?: return
 
         val newModel = model.copy(
             submittedAt = date,
@@ -288,10 +290,7 @@ class FuelTrackerViewModel @Inject constructor(
         }
 
         val date = dateFormatterUseCase(uiState.value.currentSelectedDate?.formattedGregorianDate?.time as Long)
-        val priceDetail = uiState.value.fuelPricesModel.first?.price ?: run {
-            showError("قیمت سوخت انتخاب نشده است.")
-            return
-        }
+        val priceDetail = uiState.value.fuelPricesModel.first?.price ?: return
 
         val newModel = model.copy(
             fuelLiterPrice = priceDetail,
