@@ -18,19 +18,19 @@ object ComposableSingletonsFirstTabContentKt {
 
     @JvmField
     var lambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-985537334, false, ComposableSingletonsFirstTabContentKtClosure) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-985537334, false, @Composable { ComposableSingletonsFirstTabContentKtClosure() }) as Function2<Composer, Int, Unit>
 
     @JvmField
     var lambda2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-985538017, false, ComposableSingletonsFirstTabContentKtClosure2) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-985538017, false, @Composable { ComposableSingletonsFirstTabContentKtClosure2() }) as Function2<Composer, Int, Unit>
 
     @JvmField
     var lambda3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-985535365, false, ComposableSingletonsFirstTabContentKtClosure3) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-985535365, false, @Composable { ComposableSingletonsFirstTabContentKtClosure3() }) as Function2<Composer, Int, Unit>
 
     @JvmField
     var lambda4: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-985535919, false, ComposableSingletonsFirstTabContentKtClosure4) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-985535919, false, @Composable { ComposableSingletonsFirstTabContentKtClosure4() }) as Function2<Composer, Int, Unit>
 
     // Centered row with the download label followed by the download icon
     @JvmField
