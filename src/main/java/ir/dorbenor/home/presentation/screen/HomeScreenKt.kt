@@ -49,6 +49,7 @@ import ir.dorbenor.home.presentation.viewmodel.toggleContactUsSheetVisibility
 import ir.dorbenor.home.presentation.viewmodel.toggleFeatureAvailabilityModificationSheet
 import ir.dorbenor.home.presentation.viewmodel.toggleInsufficientWalletBalanceForAutoPayDialogVisibility
 import ir.dorbenor.home.presentation.viewmodel.toggleProfileSheet
+import ir.dorbenor.home.presentation.viewmodel.toggleVinHelperSheetVisibility
 import kotlinx.coroutines.launch
 
 @Composable
@@ -70,6 +71,7 @@ fun HandleBackButton(
                 homeViewModel.toggleFeatureAvailabilityModificationSheet()
             uiState.value.isLicenseCharacterSheetVisible ->
                 homeViewModel.setCharacterLicenseSheetVisibility(false)
+            uiState.value.isVinHelperImageSheetVisible -> homeViewModel.toggleVinHelperSheetVisibility()
             uiState.value.isAddUpdateCarSheetVisible.second ->
                 homeViewModel.setAddUpdateCarSheetVisibilityTo(false, null)
             uiState.value.isDeleteCarSheetVisible.second ->
@@ -87,6 +89,8 @@ fun HandleBackButton(
             uiState.value.isIntroductionToFriendsSheetVisible ->
                 homeViewModel.toggleIntroductionToFriendsSheetVisibility()
             uiState.value.isGiftCodeSheetVisible -> homeViewModel.toggleGiftCodeSheetVisibility()
+            uiState.value.isContactUsSheetVisible -> homeViewModel.toggleContactUsSheetVisibility()
+            uiState.value.isAboutUsSheetVisible -> homeViewModel.toggleAboutUsSheetVisibility()
             else -> finishMainActivity()
         }
     }
