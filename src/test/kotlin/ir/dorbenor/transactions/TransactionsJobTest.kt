@@ -1,5 +1,7 @@
 package ir.dorbenor.transactions
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
@@ -7,6 +9,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import ir.dorbenor.home.CarSteps.signedInWithCars
 import ir.dorbenor.home.CarSteps.waitForHomeOf
 import ir.dorbenor.persianCalendar.PersianCalendar
@@ -23,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The car menu's "تاریخچه تراکنش" lists the user's wallet moves page by page (eleven bank top-ups and one debt
- * invoice paid from the wallet); the invoice's "جزئیات" opens its items with their Persian dates and prices.
+ * invoice paid from the wallet); the invoice's "جزئیات" opens its items with their Persian dates and prices, on retry
+ * after a failed first load too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -71,6 +75,18 @@ class TransactionsJobTest {
         val user = state.user(MOBILE)!!
         assertEquals(11, state.payments.count { it.userId == user.id && it.paid })
         assertEquals(1_650_000 - 770_000, user.balance)
+    }
+
+    @Test fun aFailedInvoiceDetailLoadsOnRetry() {
+        app.waitForHomeOf("پژو")
+        app.waitForText("تاریخچه تراکنش")
+        app.compose.onNodeWithText("تاریخچه تراکنش", useUnmergedTree = true).performClick()
+        app.waitForText("جزئیات")
+        app.backend.failNext("invoices/${app.backend.state.invoices.single().id}")
+        app.compose.onAllNodesWithText("جزئیات", useUnmergedTree = true)[0].performClick()
+        app.waitForText("،تلاش مجدد")
+        app.compose.onNode(hasText("،تلاش مجدد", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        app.waitForText("آزادراه تهران - قم") // the first page again, not the (empty) second
     }
 
     companion object { const val MOBILE = "09121110033" }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -21,6 +22,7 @@ import ir.dorbenor.core.presentation.widget.SimpleTopBar
 import ir.dorbenor.core.presentation.widget.button.CustomTextButton
 import ir.dorbenor.core.theme.LocalColors
 import ir.dorbenor.core.theme.LocalTypography
+import kotlinx.coroutines.launch
 
 // Written from its caller (ItollAppItollAppClosure4x1x1x31) and its pieces (TransactionDetailViewModel,
 // TransactionDetailListItem, refreshIconContent): the invoice items of a transaction, with a retry on failure.
@@ -33,6 +35,8 @@ fun TransactionDetailScreen(
     ConfigStatusBar(true)
     val uiState by viewModel.uiState.collectAsState()
     LaunchedEffect(transactionId) { viewModel.fetchTransactionDetail(transactionId) }
+    // the retry runs in the screen's scope: the button's own leaves with it as the detail turns to loading
+    val coroutineScope = rememberCoroutineScope()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -45,7 +49,7 @@ fun TransactionDetailScreen(
                     items(detail.value.data) { TransactionDetailListItem(it) }
                 }
                 is UiState.Error -> CustomTextButton(
-                    onClick = { viewModel.fetchTransactionDetail(transactionId) },
+                    onClick = { coroutineScope.launch { viewModel.fetchTransactionDetail(transactionId) } },
                     icon = refreshIconContent,
                     text = "${detail.error.message ?: "خطا در دریافت لیست!"} ،تلاش مجدد",
                     textStyle = LocalTypography.current.button.copy(color = LocalColors.current.iErrorColor)

@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ir.dorbenor.core.domain.ApiErrorBody
+import ir.dorbenor.core.domain.DataResult
 import ir.dorbenor.core.domain.DataResultMapper
 import ir.dorbenor.core.domain.UiState
 import ir.dorbenor.core.domain.repository.AppRepository
@@ -48,7 +49,7 @@ class TransactionDetailViewModel @Inject constructor(
         }.run {
             setDetail(dataResultMapper.mapDataResultToUiState(this))
         }
-        increasePageNumber()
+        if (result is DataResult.Success) increasePageNumber()
     }
 
     private fun setDetail(detail: UiState<TransactionDetailResponse, ApiErrorBody>) {
