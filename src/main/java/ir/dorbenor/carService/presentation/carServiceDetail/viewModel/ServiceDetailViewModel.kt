@@ -34,7 +34,7 @@ class ServiceDetailViewModel @Inject constructor(
                 Log.d("SERVICE_DETAIL", "fetchService: $res")
                 when (res) {
                     is DataResult.Error -> {
-
+                        uiState.emit(uiState.value.copy(service = UiState.Error(res.errorBody)))
                     }
 
                     is DataResult.Success -> {
