@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
  * incomplete plate is refused first), the title, the brand and model from the vehicle sheets (`GET vehicle/search`),
  * the VIN after a look at its helper sheet, and the national code; `POST cars`. The server's message shows, Home shows
  * the new car's plate and menu, the stand-in holds the car and Metrix the `add_license` event. With the disabled
- * drivers' letter on the plate, two digits typed again move on to the letter as with any other.
+ * drivers' letter on the plate, two digits typed again move on to the letter as with any other. A failed load of a
+ * brand's models offers a retry that loads them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: on the default 320x470 the sheet's sticky plate covers its first fields
@@ -95,6 +96,20 @@ class AddCarJobTest {
         first.performTextClearance()
         first.performTextInput("34")
         app.waitForText("الف") // the letter has the focus: its sheet opens again
+    }
+
+    @Test
+    fun aFailedModelListLoadsOnRetry() {
+        app.waitForText(ENTER_PLATE)
+        app.compose.onNodeWithText(ENTER_PLATE, useUnmergedTree = true).performClick()
+        app.waitForText(ADD_CAR)
+        app.compose.onNodeWithText("مدل خودرو").performClick()
+        app.waitForText("ایران‌خودرو")
+        app.backend.failNext("vehicle/search")
+        app.compose.onNodeWithText("ایران‌خودرو", useUnmergedTree = true).performClick()
+        app.waitForText("تلاش مجدد")
+        app.compose.onNodeWithText("تلاش مجدد", useUnmergedTree = true).performClick()
+        app.waitForText("پژو ۲۰۶")
     }
 
     private fun hasDescription(description: String) =

@@ -159,7 +159,7 @@ fun BoxScope.VehicleBrandSheet(
                         contentAlignment = Alignment.Center
                     ) {
                         CustomTextButton(
-                            onClick = { },
+                            onClick = { vehicleViewModel.searchQuery(vehicleViewModel.searchQueryText.value.ifBlank { null }) },
                             text = "تلاش مجدد",
                             textColor = LocalColors.current.iErrorColor
 

@@ -146,7 +146,7 @@ fun BoxScope.VehicleModelSheet(
                         contentAlignment = Alignment.Center
                     ) {
                         CustomTextButton(
-                            onClick = VehicleModelSheetVehicleModelSheetClosure1x1x5x1(),
+                            onClick = VehicleModelSheetVehicleModelSheetClosure1x1x5x1(vehicleViewModel),
                             text = "تلاش مجدد",
                             textColor = LocalColors.current.iErrorColor
                         )

@@ -45,7 +45,7 @@ class VehicleViewModel @Inject constructor(val vehicleRepository: VehicleReposit
 
     private suspend fun fetchVehicles() {
         when (val res = vehicleRepository.fetchVehicles(null, null, null)) {
-            is DataResult.Error -> {}
+            is DataResult.Error -> uiState.emit(uiState.value.copy(state = UiState.Error(res.errorBody)))
 
             is DataResult.Success -> updateResponse(res.value)
         }
@@ -63,7 +63,7 @@ class VehicleViewModel @Inject constructor(val vehicleRepository: VehicleReposit
                 null,
             query
         )) {
-            is DataResult.Error -> {}
+            is DataResult.Error -> uiState.emit(uiState.value.copy(state = UiState.Error(res.errorBody)))
 
             is DataResult.Success -> updateResponse(res.value)
         }
