@@ -39,9 +39,7 @@ class AddCarJobTest {
 
     @Test
     fun aCarIsAddedWithItsPlateTitleModelVinAndNationalCode() {
-        app.waitForText(ENTER_PLATE) // the header's invitation when there is no car
-        app.compose.onNodeWithText(ENTER_PLATE, useUnmergedTree = true).performClick()
-        app.waitForText(ADD_CAR)
+        openAddCarSheet()
 
         val plate = app.compose.onAllNodes(hasSetTextAction() and !hasContentDescription("Input", substring = true))
         plate[0].performTextInput("12")
@@ -83,9 +81,7 @@ class AddCarJobTest {
 
     @Test
     fun theDisabledLetterTakesTheFocusAfterTheFirstDigits() {
-        app.waitForText(ENTER_PLATE)
-        app.compose.onNodeWithText(ENTER_PLATE, useUnmergedTree = true).performClick()
-        app.waitForText(ADD_CAR)
+        openAddCarSheet()
 
         val first = app.compose.onAllNodes(hasSetTextAction() and !hasContentDescription("Input", substring = true))[0]
         first.performTextInput("12")
@@ -100,9 +96,7 @@ class AddCarJobTest {
 
     @Test
     fun aFailedModelListLoadsOnRetry() {
-        app.waitForText(ENTER_PLATE)
-        app.compose.onNodeWithText(ENTER_PLATE, useUnmergedTree = true).performClick()
-        app.waitForText(ADD_CAR)
+        openAddCarSheet()
         app.compose.onNodeWithText("مدل خودرو").performClick()
         app.waitForText("ایران‌خودرو")
         app.backend.failNext("vehicle/search")
@@ -110,6 +104,13 @@ class AddCarJobTest {
         app.waitForText("تلاش مجدد")
         app.compose.onNodeWithText("تلاش مجدد", useUnmergedTree = true).performClick()
         app.waitForText("پژو ۲۰۶")
+    }
+
+    /** Opens the add-car sheet from Home's header, whose invitation shows when there is no car. */
+    private fun openAddCarSheet() {
+        app.waitForText(ENTER_PLATE)
+        app.compose.onNodeWithText(ENTER_PLATE, useUnmergedTree = true).performClick()
+        app.waitForText(ADD_CAR)
     }
 
     private fun hasDescription(description: String) =

@@ -40,6 +40,13 @@ class TransactionsJobTest {
             .also { assertTrue(state.payFromWallet(state.user(MOBILE)!!, it)) }
     }
 
+    /** Opens "تاریخچه تراکنش", the car menu's item, from Home. */
+    private fun openHistory() {
+        app.waitForHomeOf("پژو")
+        app.waitForText("تاریخچه تراکنش")
+        app.compose.onNodeWithText("تاریخچه تراکنش", useUnmergedTree = true).performClick()
+    }
+
     /** What a paid bank top-up leaves in the stand-in: a payment, paid, and the wallet credited. */
     private fun topUp(state: BackendState, amount: Int) {
         val user = state.user(MOBILE)!!
@@ -48,9 +55,7 @@ class TransactionsJobTest {
     }
 
     @Test fun theHistoryListsTheWalletMovesAndAnInvoicesItems() {
-        app.waitForHomeOf("پژو")
-        app.waitForText("تاریخچه تراکنش")
-        app.compose.onNodeWithText("تاریخچه تراکنش", useUnmergedTree = true).performClick() // the car menu's item
+        openHistory()
         // newest first: the invoice (77,000 toman out), then the top-ups (the last of them 20,000 toman in)
         app.waitForText("پرداخت بدهی")
         app.waitForText("77,000- تومان")
@@ -78,9 +83,7 @@ class TransactionsJobTest {
     }
 
     @Test fun aFailedInvoiceDetailLoadsOnRetry() {
-        app.waitForHomeOf("پژو")
-        app.waitForText("تاریخچه تراکنش")
-        app.compose.onNodeWithText("تاریخچه تراکنش", useUnmergedTree = true).performClick()
+        openHistory()
         app.waitForText("جزئیات")
         app.backend.failNext("invoices/${app.backend.state.invoices.single().id}")
         app.compose.onAllNodesWithText("جزئیات", useUnmergedTree = true)[0].performClick()
